@@ -1,0 +1,225 @@
+package tw.pelrolio.android.adapter.upload;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.a.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.BaseViewHolder;
+import tw.pelrolio.android.bean.Upload.AutoUploadBean;
+import tw.pelrolio.android.callback.BaseObserver2;
+import tw.pelrolio.android.databinding.AutoUploadItemBinding;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.util.AppUtils;
+
+/**
+ * Sends one upload per row at bind time. Each row is removed from the list when its upload
+ * succeeds, and the listener is called once the list becomes empty.
+ */
+public class AutoUploadAdapter extends RecyclerView.Adapter {
+    private LayoutInflater inflater;
+
+    private List<AutoUploadBean> uploads;
+
+    private Context context;
+
+    private final b.a.b.a_2 disposables = new b.a.b.a_2();
+
+    private UploadedListener listener;
+
+    public AutoUploadAdapter(Context context, UploadedListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(this.context);
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createItemViewHolder(parent, viewType);
+    }
+
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        AutoUploadItemBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.item_auto_upload_item, parent, false);
+        BaseViewHolder viewHolder = new BaseViewHolder(binding.d());
+        viewHolder.setBinding(binding);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((BaseViewHolder) holder, position);
+    }
+
+    public void bindItem(BaseViewHolder holder, final int position) {
+        final AutoUploadItemBinding binding = (AutoUploadItemBinding) holder.getBinding();
+
+        final AutoUploadBean bean = this.uploads.get(position);
+        if (bean != null) {
+            binding.title.setText(bean.title);
+            // Each bind resets the label and sends the request again, so rebinding a row retries
+            // its upload.
+            binding.status.setText("上传中");
+            binding.status.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The status text doubles as the row state. A tap retries only while the text
+                    // is exactly the failure string, and it does so by asking for a rebind.
+                    if ("上传失败".equals(binding.status.getText().toString())) {
+                        notifyItemChanged(position);
+                    }
+                }
+            });
+
+            h_2 request = null;
+            // On this branch the upload call receives bean.data as a one-element array.
+            if (AppUtils.isBlank(bean.taskId)) {
+                request = PropertyRequests.uploadQualityTaskFiles(bean.fileType,
+                        bean.taskId,
+                        new String[]{bean.data});
+
+                subscribe(request, new BaseObserver2() {
+                    @Override
+                    protected void onStart() {
+                    }
+
+                    @Override
+                    protected void onSuccess(Object response) {
+                        handleResponse((BaseResponse) response);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable, boolean isOnNextMethod,
+                                             String message) {
+                        binding.status.setText("上传失败");
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+
+                    protected void handleResponse(BaseResponse<String> response) {
+                        if (response.isResult()) {
+                            // Removal is by object, so it does not depend on the index still
+                            // matching. Rows after it are rebound by the range change, and each
+                            // rebind sends that row's request again.
+                            AutoUploadAdapter.this.uploads.remove(bean);
+                            AutoUploadAdapter.this.notifyItemRemoved(position);
+                            AutoUploadAdapter.this.notifyItemRangeChanged(position, getItemCount());
+
+                            // onUploaded fires only when a successful removal leaves the list
+                            // empty.
+                            if (AutoUploadAdapter.this.uploads.size() == 0
+                                    && AutoUploadAdapter.this.listener != null) {
+                                AutoUploadAdapter.this.listener.onUploaded();
+                            }
+                        } else
+                            binding.status.setText("上传失败");
+                    }
+                });
+            } else {
+                // bean.type must match one of these strings exactly. Any other type sends nothing,
+                // and the row keeps showing the in-progress text.
+                if ("品质核查".equals(bean.type)) {
+                    request = PropertyRequests.saveQualityInspect(bean.data);
+                } else if ("品质整改".equals(bean.type)) {
+                    request = PropertyRequests.approveQualityInspect(bean.data);
+                } else if ("设备维保".equals(bean.type)) {
+                    request = PropertyRequests.submitMaintenanceTasks(bean.data);
+                } else if ("设备巡检".equals(bean.type)) {
+                    request = PropertyRequests.submitEquipmentTasks(bean.data);
+                }
+
+                if (request != null) {
+                    subscribe(request, new BaseObserver2() {
+                        @Override
+                        protected void onStart() {
+                        }
+
+                        @Override
+                        protected void onSuccess(Object response) {
+                            handleResponse((BaseResponse) response);
+                        }
+
+                        @Override
+                        protected void onFailure(Throwable throwable, boolean isOnNextMethod,
+                                                 String message) {
+                            binding.status.setText("上传失败");
+                        }
+
+                        @Override
+                        protected void onFinish() {
+                        }
+
+                        protected void handleResponse(BaseResponse<String> response) {
+                            if (response.isResult()) {
+                                AutoUploadAdapter.this.uploads.remove(bean);
+                                AutoUploadAdapter.this.notifyItemRemoved(position);
+                                AutoUploadAdapter.this.notifyItemRangeChanged(position, getItemCount());
+
+                                if (AutoUploadAdapter.this.uploads.size() == 0
+                                        && AutoUploadAdapter.this.listener != null) {
+                                    AutoUploadAdapter.this.listener.onUploaded();
+                                }
+                            } else
+                                binding.status.setText("上传失败");
+                        }
+                    });
+                }
+            }
+        }
+        binding.a();
+    }
+
+    public void setUploads(List<AutoUploadBean> uploads) {
+        // The caller's list is kept by reference, and successful uploads remove entries from it.
+        this.uploads = uploads == null ? new ArrayList<AutoUploadBean>() : uploads;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return AppUtils.isListEmpty(this.uploads) ? 0 : this.uploads.size();
+    }
+
+    /**
+     * Forwards the next, error, complete and subscribe callbacks to the matching observer methods,
+     * and hands the resulting subscription to disposables.
+     */
+    private <T> void subscribe(h_2<T> request, final BaseObserver2<T> observer) {
+        disposables.a(request.b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new b.a.d.d_2<T>() {
+            @Override
+            public void accept(T response) throws Exception {
+                observer.onNext(response);
+            }
+        }, new b.a.d.d_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                observer.onError(throwable);
+            }
+        }, new b.a.d.a_2() {
+            @Override
+            public void run() throws Exception {
+                observer.onComplete();
+            }
+        }, new b.a.d.d_2<b.a.b.b_2>() {
+            @Override
+            public void accept(b.a.b.b_2 disposable) throws Exception {
+                observer.onSubscribe(disposable);
+            }
+        }));
+    }
+
+    public interface UploadedListener {
+        void onUploaded();
+    }
+}

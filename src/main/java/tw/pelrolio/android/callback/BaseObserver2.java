@@ -1,0 +1,203 @@
+package tw.pelrolio.android.callback;
+
+import android.accounts.NetworkErrorException;
+import android.util.Log;
+
+import b.a.b.b_2;
+import b.a.d.d_2;
+import b.a.h_2;
+import b.a.k;
+
+import c.ab;
+import c.t;
+
+import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.utils.InterceptorUtil;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.app.AppConfig;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.util.AppUtils;
+
+
+public abstract class BaseObserver2<ResultType> implements k<ResultType> {
+
+    private final b.a.b.a_2 subscription = new b.a.b.a_2();
+
+
+    protected BaseObserver2() {
+
+    }
+
+    protected abstract void onStart();
+
+    protected abstract void onFinish();
+
+    protected abstract void onSuccess(ResultType response);
+
+    protected abstract void onFailure(Throwable e, boolean isNetworkError, String msg);
+
+    @Override
+    public void onSubscribe(b_2 disposable) {
+        if (!disposable.l_()) {
+            onStart();
+        }
+    }
+
+    @Override
+    public void onNext(ResultType result) {
+        try {
+            onSuccess(result);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onComplete();
+        try {
+            String message = e.getMessage();
+            Log.e("onError", String.valueOf(message));
+            if (message != null && message.contains("401")) {
+                onFailure(e, false, "网络错误，请重新获取");
+                getBlToken();
+            }
+
+            else if (e instanceof ConnectException
+                    || e instanceof TimeoutException
+                    || e instanceof NetworkErrorException
+                    || e instanceof UnknownHostException) {
+                onFailure(e, true, "网络链接错误,请稍后再试...");
+            } else {
+                onFailure(e, false, "遇到了一个错误(" + message + ")");
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        onFinish();
+    }
+
+    // Subscribes on the io scheduler, delivers on the main thread and forwards every event to the callback
+    public <T> void addRequest(h_2<T> request,final k<T> callback){
+        subscription.a(request
+                .b(b.a.h.a_2.b())
+                .a(b.a.a.b.a_2.a())
+                .a(new d_2<T>() {
+                    @Override
+                    public void accept(T t) throws Exception {
+                        callback.onNext(t);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onError(throwable);
+                    }
+                }, new b.a.d.a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        callback.onComplete();
+                    }
+                }, new d_2<b_2>() {
+                    @Override
+                    public void accept(b_2 sub) throws Exception {
+                        callback.onSubscribe(sub);
+                    }
+                }));
+    }
+
+
+
+    public void getBlToken(){
+        switch (App.getApplication().getResources().getString(R.string.VERSION_TYPE)){
+            case "baoli":
+            case "baoli_test":
+                setBlToken("http://erp.example:5000/api/connect/token","YOUR_USERNAME","YOUR_PASSWORD");
+                break;
+            default:
+                AppConfig.getInstance().setAccessToken("");
+                break;
+        }
+    }
+    private void setBlToken(String url, String UserName,String Password){
+        s.http().setInterceptors(null);
+        List<t> interceptors = new ArrayList<>();
+        interceptors.add(InterceptorUtil.LogInterceptor());
+        interceptors.add(InterceptorUtil.HeaderInterceptor());
+        s.http().setInterceptors(interceptors);
+        addRequest(PropertyRequests.requestAccessToken(url, UserName, Password), new BaseObserver2<String>() {
+            @Override
+            protected void onStart() {
+
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+
+            @Override
+            protected void onSuccess(String response) {
+                handleToken(response);
+            }
+
+            protected void handleToken(String response) {
+                Log.e("示例请求相关", "access token response received");
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String data = jsonObject.getString("access_token");
+                    if(!AppUtils.isBlank(data)) {
+                        switch (App.getApplication().getResources().getString(R.string.VERSION_TYPE)){
+                            case "baoli":
+                            case "baoli_test":
+                                AppConfig.getInstance().setAccessToken(data);
+                                s.http().setInterceptors(null);
+                                List<t> interceptors = new ArrayList<>();
+                                // Adds the bearer token header to every request
+                                interceptors.add(new t() {
+                                    @Override
+                                    public ab intercept(t.a_2 chain) throws IOException {
+                                        ab response = chain.a(
+                                                chain.a().e().b("Authorization","Bearer " + AppConfig.getInstance().getAccessToken()).a()
+                                        );
+                                        return response;
+                                    }
+                                });
+                                interceptors.add(InterceptorUtil.LogInterceptor());
+                                interceptors.add(InterceptorUtil.HeaderInterceptor());
+                                s.http().setInterceptors(interceptors);
+                                break;
+                            default:
+                                break;
+                        }
+                    }else{
+                        Log.e("token获取失败","请重试");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String msg) {
+                Log.e("示例请求相关ERRO",msg);
+            }
+        });
+    }
+
+}

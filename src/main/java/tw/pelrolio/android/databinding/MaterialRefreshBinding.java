@@ -1,0 +1,93 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.cjj.MaterialRefreshLayout;
+
+import tw.pelrolio.android.R;
+
+/**
+ * Binding with one included no-content layout whose parent is the root.
+ */
+public class MaterialRefreshBinding extends ViewDataBinding {
+  @Nullable
+  private static final IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = new IncludedLayouts(4);
+    // Parent slot 0 is the root. The include's binding takes slot 1, so the id'd views start at 2.
+    sIncludes.setIncludes(0, new String[]{"include_no_content"}, new int[]{1}, new int[]{R.layout.include_no_content});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.refresh, 2);
+    sViewsWithIds.put(R.id.rv_main, 3);
+  }
+
+  // views
+  @Nullable
+  public final NoContentBinding includeNoContent;
+  @NonNull
+  public final MaterialRefreshLayout refresh;
+  @NonNull
+  private final RelativeLayout rootLayout;
+  @NonNull
+  public final RecyclerView rvMain;
+  private long dirtyFlags = -1L;
+
+  public MaterialRefreshBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 1);
+    // 4 slots: the root, the include, refresh and rv_main.
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.refresh = (MaterialRefreshLayout) bindings[2];
+        this.includeNoContent = (NoContentBinding) bindings[1];
+    b(this.includeNoContent);
+    this.rvMain = (RecyclerView) bindings[3];
+    a(root);
+    // Runs after includeNoContent is assigned, since h() calls into it.
+    h();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Checked only when this binding's own flags are clear, and outside the lock on this.
+    if (includeNoContent.c()) {
+      return true;
+    }
+    return false;
+  }
+
+  public void h() {
+    synchronized (this) {
+      dirtyFlags = 0x2L;
+    }
+    includeNoContent.h();
+    e();
+  }
+
+  @Override
+  protected void b() {
+    // Own flags are cleared under the lock before a() is called with includeNoContent.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    a(includeNoContent);
+  }
+}

@@ -1,0 +1,66 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import tw.pelrolio.android.R;
+
+public class PhoneBinding extends ViewDataBinding {
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
+	@Nullable
+	private static final SparseIntArray viewIdMap;
+	static{
+		includedLayouts = null;
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.tv_phone, 1);
+	}
+	
+	@NonNull
+	public final LinearLayout rootLayout;
+	@NonNull
+	public final TextView phoneText;
+	
+	public PhoneBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
+		super(bindingComponent,view,0);
+		Object[] views = mapBindings(bindingComponent, view, 2,includedLayouts,PhoneBinding.viewIdMap);
+		this.rootLayout = (LinearLayout)views[0];
+		this.rootLayout.setTag(null);
+		this.phoneText = (TextView)views[1];
+		this.setRootTag(view);
+		this.invalidateAll();
+	}
+	
+	private long dirtyFlags = -1L;
+	
+	@Override
+	public void invalidateAll(){
+		synchronized(this){
+			this.dirtyFlags = 1;
+		}
+		this.requestRebind();
+	}
+	
+	@Override
+	public boolean hasPendingBindings(){
+		synchronized(this){
+			if(this.dirtyFlags!=0){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	protected void executeBindings(){
+		synchronized(this){
+			long dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import tw.pelrolio.android.R;
+
+public class TaskTypeBinding extends ViewDataBinding {
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts includedLayouts;
+	@Nullable
+	private static final SparseIntArray viewIdMap;
+	static{
+		includedLayouts = null;
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.bt_inspection, 1);
+		viewIdMap.put(R.id.bt_maintenance, 2);
+		viewIdMap.put(R.id.bt_repair, 3);
+		viewIdMap.put(R.id.bt_cancel, 4);
+	}
+	
+	@NonNull
+	public final TextView cancelText;
+	@NonNull
+	public final TextView inspectionText;
+	@NonNull
+	public final TextView maintenanceText;
+	@NonNull
+	public final TextView repairText;
+	@NonNull
+	private final LinearLayout rootLayout;
+	
+	public TaskTypeBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
+		super(bindingComponent,view,0);
+		Object[] views = mapBindings(bindingComponent, view, 5,includedLayouts,viewIdMap);
+		this.cancelText = (TextView)views[4];
+		this.inspectionText = (TextView)views[1];
+		this.maintenanceText = (TextView)views[2];
+		this.repairText = (TextView)views[3];
+		this.rootLayout = (LinearLayout)views[0];
+		this.rootLayout.setTag(null);
+		this.setRootTag(view);
+		this.invalidateAll();
+	}
+	
+	private long dirtyFlags = -1L;
+	
+	@Override
+	public void invalidateAll(){
+		synchronized(this){
+			this.dirtyFlags = 1;
+		}
+		this.requestRebind();
+	}
+	
+	@Override
+	public boolean hasPendingBindings(){
+		synchronized(this){
+			if(this.dirtyFlags!=0){
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	protected void executeBindings(){
+		synchronized(this){
+			long dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.cjj.MaterialRefreshLayout;
+
+import tw.pelrolio.android.R;
+
+public class TitleRefreshListAltBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+
+    @Nullable
+    private static final SparseIntArray sparseViewIds;
+
+    @NonNull
+    private final LinearLayout linearRoot;
+
+    @NonNull
+    private final FrameLayout frameRoot;
+
+    @NonNull
+    public final MaterialRefreshLayout refreshLayout;
+
+    @Nullable
+    public final NoContentBinding noContentBinding;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Nullable
+    public final ToolbarBinding titleBarBinding;
+
+    private long dirtyFlags = -1L;
+    static {
+        includedLayouts = new IncludedLayouts(6);
+        includedLayouts.setIncludes
+                (0, new String[] {"include_title_bar"}, new int[] {2}, new int[] {
+                        R.layout.include_title_bar});
+        includedLayouts.setIncludes
+                (1, new String[] {"include_no_content"}, new int[] {3}, new int[] {
+                        R.layout.include_no_content});
+        sparseViewIds = new SparseIntArray();
+        sparseViewIds.put(R.id.my_fresh, 4);
+        sparseViewIds.put(R.id.rl_view, 5);
+    }
+
+    public TitleRefreshListAltBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        super(bindingComponent, view, 2);
+        final Object[] views = mapBindings(bindingComponent, view, 6,
+                includedLayouts, sparseViewIds);
+        this.titleBarBinding = (ToolbarBinding) views[2];
+        b(this.titleBarBinding);
+        this.linearRoot = (LinearLayout) views[0];
+        this.linearRoot.setTag(null);
+        this.frameRoot = (FrameLayout) views[1];
+        this.frameRoot.setTag(null);
+        this.refreshLayout = (MaterialRefreshLayout) views[4];
+        this.noContentBinding = (NoContentBinding) views[3];
+        b(this.noContentBinding);
+        this.recyclerView = (RecyclerView) views[5];
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        titleBarBinding.h();
+        noContentBinding.h();
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBarBinding.c()) {
+            return true;
+        }
+        if (noContentBinding.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        a(titleBarBinding);
+        a(noContentBinding);
+    }
+}

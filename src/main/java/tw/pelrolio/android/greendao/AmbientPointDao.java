@@ -1,0 +1,414 @@
+package tw.pelrolio.android.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import tw.pelrolio.android.bean.Ambient.AmbientPoint;
+
+/**
+ * DAO for table "AMBIENT_POINT".
+ */
+public class AmbientPointDao extends AbstractDao<AmbientPoint, Long> {
+
+    /**
+     * This name must match the quoted table name in createTable and dropTable, because queries
+     * built from TABLENAME address the table created there.
+     */
+    public static final String TABLENAME = "AMBIENT_POINT";
+
+    /**
+     * Properties of entity AmbientPoint.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Each ordinal is the column's position in createTable and its cursor offset. The bind
+         * index is one higher: ordinal 0 binds at 1, and ordinal 23 binds at 24. Changing one
+         * place means changing all four.
+         */
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
+        public final static Property TaskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
+        public final static Property TpId = new Property(2, String.class, "TpId", false, "TP_ID");
+        public final static Property PointId = new Property(3, String.class, "PointId", false, "POINT_ID");
+        public final static Property PointName = new Property(4, String.class, "PointName", false, "POINT_NAME");
+        /**
+         * Properties with primitive types are NOT NULL columns and are always bound. Properties
+         * with String or Long types may hold NULL.
+         */
+        public final static Property PointState = new Property(5, int.class, "PointState", false, "POINT_STATE");
+        public final static Property Addr = new Property(6, String.class, "Addr", false, "ADDR");
+        public final static Property Map = new Property(7, String.class, "Map", false, "MAP");
+        public final static Property IsMustCheck = new Property(8, int.class, "IsMustCheck", false, "IS_MUST_CHECK");
+        public final static Property Sort = new Property(9, int.class, "Sort", false, "SORT");
+        public final static Property DidTime = new Property(10, String.class, "DidTime", false, "DID_TIME");
+        public final static Property DidUserCode = new Property(11, String.class, "DidUserCode", false, "DID_USER_CODE");
+        public final static Property DidUserName = new Property(12, String.class, "DidUserName", false, "DID_USER_NAME");
+        public final static Property IncidentCount = new Property(13, int.class, "IncidentCount", false, "INCIDENT_COUNT");
+        public final static Property FileCount = new Property(14, int.class, "FileCount", false, "FILE_COUNT");
+        /**
+         * RegionalID is a long, so it is read with getLong to keep values above 2147483647 intact.
+         */
+        public final static Property RegionalID = new Property(15, long.class, "RegionalID", false, "REGIONAL_ID");
+        public final static Property RegionalPlace = new Property(16, String.class, "RegionalPlace", false, "REGIONAL_PLACE");
+        public final static Property IsUpdate = new Property(17, int.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property UnqualifiedCount = new Property(18,int.class, "UnqualifiedCount", false, "UNQUALIFIED_COUNT");
+        public final static Property SpaceId = new Property(19, String.class, "SpaceId", false, "SPACE_ID");
+        public final static Property SysPointName = new Property(20, String.class, "SysPointName", false, "SYS_POINT_NAME");
+        public final static Property SysPointId = new Property(21, String.class, "SysPointId", false, "SYS_POINT_ID");
+        /**
+         * This float is stored in a REAL column. It is written as a double and read back with
+         * getFloat.
+         */
+        public final static Property SysPointPercentage = new Property(22, float.class, "SysPointPercentage", false, "SYS_POINT_PERCENTAGE");
+        public final static Property NeedPhotograph = new Property(23, int.class, "NeedPhotograph", false, "NEED_PHOTOGRAPH");
+    }
+
+
+    /**
+     * The session is passed on to AbstractDao. This class keeps no state of its own beyond its
+     * parent.
+     */
+    public AmbientPointDao(DaoConfig config, PropertyDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists true, the call can run on a database that already has the table without
+        // failing.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // The column order here must follow the Properties ordinals, because readEntity reads by
+        // position.
+        db.execSQL("CREATE TABLE " + constraint + "\"AMBIENT_POINT\" (" +
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: dbId
+                "\"TASK_ID\" TEXT," + // 1: TaskId
+                "\"TP_ID\" TEXT," + // 2: TpId
+                "\"POINT_ID\" TEXT," + // 3: PointId
+                "\"POINT_NAME\" TEXT," + // 4: PointName
+                "\"POINT_STATE\" INTEGER NOT NULL ," + // 5: PointState
+                "\"ADDR\" TEXT," + // 6: Addr
+                "\"MAP\" TEXT," + // 7: Map
+                "\"IS_MUST_CHECK\" INTEGER NOT NULL ," + // 8: IsMustCheck
+                "\"SORT\" INTEGER NOT NULL ," + // 9: Sort
+                "\"DID_TIME\" TEXT," + // 10: DidTime
+                "\"DID_USER_CODE\" TEXT," + // 11: DidUserCode
+                "\"DID_USER_NAME\" TEXT," + // 12: DidUserName
+                "\"INCIDENT_COUNT\" INTEGER NOT NULL ," + // 13: IncidentCount
+                "\"FILE_COUNT\" INTEGER NOT NULL ," + // 14: FileCount
+                "\"REGIONAL_ID\" INTEGER NOT NULL ," + // 15: RegionalID
+                "\"REGIONAL_PLACE\" TEXT," + // 16: RegionalPlace
+                "\"IS_UPDATE\" INTEGER NOT NULL ," + // 17: isUpdate
+                "\"UNQUALIFIED_COUNT\" INTEGER NOT NULL ," + // 18: UnqualifiedCount
+                "\"SPACE_ID\" TEXT," + // 19: SpaceId
+                "\"SYS_POINT_NAME\" TEXT," + // 20: SysPointName
+                "\"SYS_POINT_ID\" TEXT," + // 21: SysPointId
+                "\"SYS_POINT_PERCENTAGE\" REAL NOT NULL ," + // 22: SysPointPercentage
+                "\"NEED_PHOTOGRAPH\" INTEGER NOT NULL );"); // 23: NeedPhotograph
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        // Dropping the table removes every stored row along with it.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AMBIENT_POINT\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * This method binds one entity's fields to an insert or update statement. Each parameter index
+     * is the property ordinal plus one.
+     */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, AmbientPoint entity) {
+        // Statements are reused across entities. Clearing the bindings first makes a skipped
+        // nullable field bind as NULL instead of keeping the previous entity's value.
+        stmt.clearBindings();
+ 
+        // A null dbId leaves parameter 1 unbound, so it binds as NULL and SQLite picks the row id.
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String TaskId = entity.getTaskId();
+        if (TaskId != null) {
+            stmt.bindString(2, TaskId);
+        }
+ 
+        String TpId = entity.getTpId();
+        if (TpId != null) {
+            stmt.bindString(3, TpId);
+        }
+ 
+        String PointId = entity.getPointId();
+        if (PointId != null) {
+            stmt.bindString(4, PointId);
+        }
+ 
+        String PointName = entity.getPointName();
+        if (PointName != null) {
+            stmt.bindString(5, PointName);
+        }
+        // Primitive fields can never be null, so they are bound every time, which satisfies the
+        // NOT NULL columns.
+        stmt.bindLong(6, entity.getPointState());
+ 
+        String Addr = entity.getAddr();
+        if (Addr != null) {
+            stmt.bindString(7, Addr);
+        }
+ 
+        String Map = entity.getMap();
+        if (Map != null) {
+            stmt.bindString(8, Map);
+        }
+        stmt.bindLong(9, entity.getIsMustCheck());
+        stmt.bindLong(10, entity.getSort());
+ 
+        String DidTime = entity.getDidTime();
+        if (DidTime != null) {
+            stmt.bindString(11, DidTime);
+        }
+ 
+        String DidUserCode = entity.getDidUserCode();
+        if (DidUserCode != null) {
+            stmt.bindString(12, DidUserCode);
+        }
+ 
+        String DidUserName = entity.getDidUserName();
+        if (DidUserName != null) {
+            stmt.bindString(13, DidUserName);
+        }
+        stmt.bindLong(14, entity.getIncidentCount());
+        stmt.bindLong(15, entity.getFileCount());
+        stmt.bindLong(16, entity.getRegionalID());
+ 
+        String RegionalPlace = entity.getRegionalPlace();
+        if (RegionalPlace != null) {
+            stmt.bindString(17, RegionalPlace);
+        }
+        stmt.bindLong(18, entity.getIsUpdate());
+        stmt.bindLong(19, entity.getUnqualifiedCount());
+ 
+        String spaceId = entity.getSpaceId();
+        if (spaceId != null) {
+            stmt.bindString(20, spaceId);
+        }
+ 
+        String SysPointName = entity.getSysPointName();
+        if (SysPointName != null) {
+            stmt.bindString(21, SysPointName);
+        }
+ 
+        String SysPointId = entity.getSysPointId();
+        if (SysPointId != null) {
+            stmt.bindString(22, SysPointId);
+        }
+        // The float is widened to double for binding. getFloat narrows it back, so 0.1f reads back
+        // as the same 0.1f.
+        stmt.bindDouble(23, entity.getSysPointPercentage());
+        // Index 24 is ordinal 23 plus one, which makes this the last column of the table.
+        stmt.bindLong(24,entity.getNeedPhotograph());
+    }
+
+    /**
+     * This overload is used when a raw SQLiteStatement is bound. Its indices and null checks must
+     * stay identical to the DatabaseStatement version above.
+     */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, AmbientPoint entity) {
+        stmt.clearBindings();
+ 
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String TaskId = entity.getTaskId();
+        if (TaskId != null) {
+            stmt.bindString(2, TaskId);
+        }
+ 
+        String TpId = entity.getTpId();
+        if (TpId != null) {
+            stmt.bindString(3, TpId);
+        }
+ 
+        String PointId = entity.getPointId();
+        if (PointId != null) {
+            stmt.bindString(4, PointId);
+        }
+ 
+        String PointName = entity.getPointName();
+        if (PointName != null) {
+            stmt.bindString(5, PointName);
+        }
+        stmt.bindLong(6, entity.getPointState());
+ 
+        String Addr = entity.getAddr();
+        if (Addr != null) {
+            stmt.bindString(7, Addr);
+        }
+ 
+        String Map = entity.getMap();
+        if (Map != null) {
+            stmt.bindString(8, Map);
+        }
+        stmt.bindLong(9, entity.getIsMustCheck());
+        stmt.bindLong(10, entity.getSort());
+ 
+        String DidTime = entity.getDidTime();
+        if (DidTime != null) {
+            stmt.bindString(11, DidTime);
+        }
+ 
+        String DidUserCode = entity.getDidUserCode();
+        if (DidUserCode != null) {
+            stmt.bindString(12, DidUserCode);
+        }
+ 
+        String DidUserName = entity.getDidUserName();
+        if (DidUserName != null) {
+            stmt.bindString(13, DidUserName);
+        }
+        stmt.bindLong(14, entity.getIncidentCount());
+        stmt.bindLong(15, entity.getFileCount());
+        stmt.bindLong(16, entity.getRegionalID());
+ 
+        String RegionalPlace = entity.getRegionalPlace();
+        if (RegionalPlace != null) {
+            stmt.bindString(17, RegionalPlace);
+        }
+        stmt.bindLong(18, entity.getIsUpdate());
+        stmt.bindLong(19, entity.getUnqualifiedCount());
+ 
+        String spaceId = entity.getSpaceId();
+        if (spaceId != null) {
+            stmt.bindString(20, spaceId);
+        }
+ 
+        String SysPointName = entity.getSysPointName();
+        if (SysPointName != null) {
+            stmt.bindString(21, SysPointName);
+        }
+ 
+        String SysPointId = entity.getSysPointId();
+        if (SysPointId != null) {
+            stmt.bindString(22, SysPointId);
+        }
+        stmt.bindDouble(23, entity.getSysPointPercentage());
+        stmt.bindLong(24,entity.getNeedPhotograph());
+    }
+
+    /**
+     * The row id is written back so that later updates and deletes by key reach the same row. For
+     * example, rowId 42 sets dbId to 42.
+     */
+    @Override
+    protected final Long updateKeyAfterInsert(AmbientPoint entity, long rowId) {
+        entity.setDbId(rowId);
+        return rowId;
+    }
+
+
+    /**
+     * offset is where this table's columns begin in the cursor, so one row can hold columns from
+     * several tables.
+     */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public AmbientPoint readEntity(Cursor cursor, int offset) {
+        // Arguments follow the constructor's parameter order. NOT NULL columns are read without an
+        // isNull check.
+        AmbientPoint entity = new AmbientPoint(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // dbId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // TaskId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // TpId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // PointId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // PointName
+            cursor.getInt(offset + 5), // PointState
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // Addr
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // Map
+            cursor.getInt(offset + 8), // IsMustCheck
+            cursor.getInt(offset + 9), // Sort
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // DidTime
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // DidUserCode
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // DidUserName
+            cursor.getInt(offset + 13), // IncidentCount
+            cursor.getInt(offset + 14), // FileCount
+            cursor.getLong(offset + 15), // RegionalID
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // RegionalPlace
+            cursor.getInt(offset + 17), // isUpdate
+            cursor.getInt(offset + 18), // UnqualifiedCount
+            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // SpaceId
+            cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), // SysPointName
+            cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21), // SysPointId
+            cursor.getFloat(offset + 22), // SysPointPercentage
+            cursor.getInt(offset+23)
+        );
+        return entity;
+    }
+     
+    /**
+     * This fills an existing entity in place rather than creating a new one. Every column is
+     * reassigned, including dbId.
+     */
+    @Override
+    public void readEntity(Cursor cursor, AmbientPoint entity, int offset) {
+        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTaskId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTpId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPointId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPointName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPointState(cursor.getInt(offset + 5));
+        entity.setAddr(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setMap(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIsMustCheck(cursor.getInt(offset + 8));
+        entity.setSort(cursor.getInt(offset + 9));
+        entity.setDidTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setDidUserCode(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setDidUserName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setIncidentCount(cursor.getInt(offset + 13));
+        entity.setFileCount(cursor.getInt(offset + 14));
+        entity.setRegionalID(cursor.getLong(offset + 15));
+        entity.setRegionalPlace(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setIsUpdate(cursor.getInt(offset + 17));
+        entity.setUnqualifiedCount(cursor.getInt(offset + 18));
+        entity.setSpaceId(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setSysPointName(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setSysPointId(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setSysPointPercentage(cursor.getFloat(offset + 22));
+        entity.setNeedPhotograph(cursor.getInt(offset + 23));
+     }
+    
+    /**
+     * A null entity yields a null key. An entity that was never inserted also yields null, because
+     * its dbId is unset.
+     */
+    @Override
+    public Long getKey(AmbientPoint entity) {
+        if(entity != null) {
+            return entity.getDbId();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Returning true lets the base class update and refresh instances of this entity.
+     */
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,56 @@
+package tw.pelrolio.android.ui.AYardUse;
+
+import android.databinding.g;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.b.o;
+import tw.pelrolio.android.ui.AYardUse.Contract.AyardUseContract;
+import tw.pelrolio.android.ui.AYardUse.Impl.AyardUsePresenterImpl;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+
+/**
+ * Description: <一码多用><br>
+ */
+public class AyardUseActiity extends BaseActivity implements AyardUseContract.AyardUseView {
+    private o mBinding;
+    private AyardUseContract.AyardUsePresenter mPresenter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // mBinding must be assigned before mPresenter.init(), because init calls initActionBar,
+        // which reads the binding.
+        super.onCreate(savedInstanceState);
+        initStatusBar(true);
+        mBinding = g.a(this, R.layout.activity_ayarduse);
+        mPresenter = new AyardUsePresenterImpl(this);
+        mPresenter.init();
+    }
+
+    @Override
+    public void initActionBar() {
+        // getSupportActionBar() returns the toolbar only after setSupportActionBar.
+        setSupportActionBar(mBinding.c.c);
+        // The empty default title leaves the text set below as the only visible title.
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
+        mBinding.c.e.setText("一码多用");
+    }
+
+    @Override
+    public void initRecycleView() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initFresh() {
+
+    }
+}

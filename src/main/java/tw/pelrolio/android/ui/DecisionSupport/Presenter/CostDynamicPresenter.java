@@ -1,0 +1,14 @@
+package tw.pelrolio.android.ui.DecisionSupport.Presenter;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Dynamic.CostDynamicChartBean;
+
+/**
+ * setDynamic takes display text, and setDynamicChart takes parsed chart rows.
+ */
+public interface CostDynamicPresenter {
+    void init();
+    void setDynamic(String str);
+    void setDynamicChart(List<CostDynamicChartBean> data);
+}

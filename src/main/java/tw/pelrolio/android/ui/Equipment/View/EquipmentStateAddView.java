@@ -1,0 +1,15 @@
+package tw.pelrolio.android.ui.Equipment.View;
+
+/**
+ * Not a BaseView, so it reports through its own showMsg.
+ */
+public interface EquipmentStateAddView {
+
+    void initActionBar();
+    /**
+     * Every field is passed as a string, the start date included.
+     */
+    void getCommit(String type, String changename, String startdate, String fixername, String changenote);
+    void showMsg(String msg);
+    void initSetOncliclsner();
+}

@@ -1,0 +1,42 @@
+package tw.pelrolio.android.ui.MeterReader.View;
+
+/**
+ * 抄表界面
+ */
+
+public interface TableRoomView {
+
+    void setTvNameText(String text);
+
+    void setMeterDataText(String text);
+
+    void setTvRatioText(String text);
+
+    void setTvStyleText(String text);
+
+    void setTvLossText(String text);
+
+    void setTvStartCountText(String text);
+
+    void setTvEndCountText(String text);
+
+    void setTvThisEndHint(String text);
+
+    void initActionBar(boolean user);
+
+    void showMsg(String mString);
+
+    /**
+     * Same arguments as publicMeterInsUpdate, plus strSteal. Every value, including flags, is
+     * passed as a string.
+     */
+    void custMeterInsUpdate(String string, String ID, String bEnd,
+                            String strFreeze, String strLuck, String strStruck, String strSteal);
+
+    void exit();
+
+    void initOnclick();
+
+    void publicMeterInsUpdate(String string, String ID, String bEnd,
+                              String strFreeze, String strLuck, String strStruck);
+}

@@ -1,0 +1,25 @@
+package tw.pelrolio.android.ui.OA.View;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.OA.ExaminationBean;
+import tw.pelrolio.android.ui.Base.View.BaseRequestView;
+
+public interface ExaminationProcessingView extends BaseRequestView {
+
+    void initAdapter();
+
+    /**
+     * isRefresh gets the presenter's isNew flag: true only for a refresh from page 1.
+     */
+    void setData(boolean isRefresh, List<ExaminationBean> dataList);
+
+    void finishRefresh();
+
+    void setProgressVisible(boolean isVisible);
+
+    /**
+     * Boxed Boolean, but the presenter only ever passes true or false.
+     */
+    void setLoadMoreEnable(Boolean hasMore);
+}

@@ -1,0 +1,34 @@
+package tw.pelrolio.android.ui.OnDuty.Contract;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.ui.Base.View.BaseView;
+
+/**
+ * Contract for the duty-detail host screen that chooses which fragment to show.
+ */
+public interface OnDutyDetailContract {
+    interface OnDutyDetailView extends BaseView{
+        void initActionBar(String state);
+
+        void setMyTabVisible(int visible);
+
+        void initTabLayout();
+
+        void exit();
+
+        void showArea(int visible);
+
+        /**
+         * Parameter order differs from setState: state comes before dutyRecordId here, after it
+         * there.
+         */
+        void setFragment(boolean isOverToday, String state,String dutyRecordId);
+    }
+
+    interface OnDutyDetailPresenter{
+        void init(Intent intent);
+
+        void setState(boolean isOverToday, String dutyRecordId,String state);
+    }
+}

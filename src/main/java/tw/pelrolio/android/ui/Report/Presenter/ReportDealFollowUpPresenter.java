@@ -1,0 +1,26 @@
+package tw.pelrolio.android.ui.Report.Presenter;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
+
+public interface ReportDealFollowUpPresenter {
+    void init();
+
+    void toReportFollowActivity();
+
+    void setReportDealFollowUpList(List<ReportFollowUpBean> reportDealFollowUpList);
+
+    /**
+     * Three booleans in fixed order: canDeal, canFollowUp, isSubmitInfo. A swapped pair still
+     * compiles.
+     */
+    void setReportCanDealPermission(boolean canDeal, boolean canFollowUp, boolean isSubmitInfo);
+
+    void setReportDealDetailBean(String incidentID, ReportDealDetailBean detailBean, boolean issubmit, boolean isClose);
+
+    void getDealFollowUpInfo();
+
+    void loadMore();
+}

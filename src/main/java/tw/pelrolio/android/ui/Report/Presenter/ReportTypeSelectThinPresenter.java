@@ -1,0 +1,7 @@
+package tw.pelrolio.android.ui.Report.Presenter;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface ReportTypeSelectThinPresenter {
+}

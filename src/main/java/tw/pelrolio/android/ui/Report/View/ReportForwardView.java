@@ -1,0 +1,52 @@
+package tw.pelrolio.android.ui.Report.View;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealUserBean;
+
+/**
+ * Contract for forwarding a report to another handler.
+ */
+public interface ReportForwardView {
+
+    void initActionBar();
+
+    void initListener();
+
+    void setRbReportResponsible1Checked(boolean checked);
+
+    void setRbReportResponsible2Checked(boolean checked);
+
+    void toSelectReportCategory(String reportId, int category, String planName, String priority);
+
+    void toSelectDispatchUser();
+
+    /**
+     * CanChecked and Checked are separate setters, so a radio button can be disabled while it
+     * stays checked, or the reverse.
+     */
+    void setRbReportResponsible1CanChecked(boolean canChecked);
+
+    void setRbReportResponsible2CanChecked(boolean canChecked);
+
+    void setTvDispatchUserText(String text);
+
+    void setTvReportCategoryText(String text);
+
+    void setTvReportCategoryBackground(int background);
+
+    void setTvReportCategoryEnable(boolean enable);
+
+    /**
+     * showMyTagReport is the only int. The other values go as String.
+     */
+    void getRelayWritten(String dealUserId, String userName, String flaw, String smallType, String faultClass,String report,String remark,int showMyTagReport);
+
+    void exit();
+
+    void getDispatchUser(String areaName,String category);
+
+    void setDealUserList(List<ReportDealUserBean> bean);
+
+    void showMsg(String msg);
+}

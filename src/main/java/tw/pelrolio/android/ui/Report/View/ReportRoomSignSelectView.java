@@ -1,0 +1,47 @@
+package tw.pelrolio.android.ui.Report.View;
+
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.RoomSignBean;
+
+/**
+ * 房间标记选择view
+ */
+
+public interface ReportRoomSignSelectView {
+    /**
+     * 初始化标题
+     */
+    void initActionBar();
+
+    /**
+     * 设置房间标记名id
+     *
+     * @param roomSign
+     */
+    void setRoomSignBean(@NonNull RoomSignBean roomSign);
+
+    /**
+     * 设置房间标记列表
+     *
+     * @param beenList
+     */
+    void setRoomSignList(@NonNull List<RoomSignBean> beenList);
+
+    /**
+     * 获取房间标记列表
+     *
+     * @param areaCode
+     * @param i_smsg_str
+     * @param roomid
+     */
+    void getRoomSign(String areaCode, String i_smsg_str, String roomid);
+
+    /**
+     * Prepares the list that setRoomSignList fills. The list itself arrives later through
+     * getRoomSign.
+     */
+    void initListView();
+}

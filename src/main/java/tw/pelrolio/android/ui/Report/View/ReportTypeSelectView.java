@@ -1,0 +1,89 @@
+package tw.pelrolio.android.ui.Report.View;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+
+/**
+ * 选择报修业务类型大类
+ */
+
+public interface ReportTypeSelectView {
+
+    /**
+     * 显示选择对话框
+     *
+     * @param reportTypeBean
+     */
+    void showSelectDialog(JhReportTypeBean reportTypeBean, List<JhReportTypeBean> typeBeanList);
+
+    /**
+     * 设置标题
+     *
+     * @param title
+     */
+    void setTitle(String title);
+
+    /**
+     * 退出该界面
+     */
+    void exit();
+
+    /**
+     * 设置无内容的显示与隐藏
+     *
+     * @param visible
+     */
+    void setNoContentVisible(int visible);
+
+    /**
+     * 设置报修业务类型第一层或者第二层
+     *
+     * @param beenList
+     */
+    void setReportList(List<JhReportTypeBean> beenList);
+
+    /**
+     * 显示消息
+     *
+     * @param msg
+     */
+    void showMsg(String msg);
+
+    /**
+     * Unlike showSelectDialog, this takes only the chosen type, without the list it came from.
+     */
+    void setReportTypeBean(JhReportTypeBean reportTypeBean);
+
+    /**
+     * 初始化标题
+     */
+    void initActionBar();
+
+    /**
+     * 初始化RecyclerView
+     */
+    void initRecyclerView();
+
+    /**
+     * 获取报修业务类型表中第一层数据
+     *
+     * @param taskId
+     * @param level
+     * @param reportName
+     * @param reportOrProType
+     */
+    void getReportType(String taskId, int level, String reportName, String reportOrProType);
+
+    /**
+     * 获取业务大类下小类型
+     * @param taskId
+     * @param level
+     * @param reportName
+     * @param reportOrProType
+     * @param proOrreport
+     * @param page
+     *
+     * */
+    void getSmallReportType(String taskId , int level, String reportName, String reportOrProType,String proOrreport,int page);
+}

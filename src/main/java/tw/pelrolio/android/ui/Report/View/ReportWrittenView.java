@@ -1,0 +1,66 @@
+package tw.pelrolio.android.ui.Report.View;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Report.ReportDealUserBean;
+
+/**
+ * 报修转录view
+ */
+
+public interface ReportWrittenView  {
+
+
+
+    /**
+     * Candidate dispatch users are scoped to the area id.
+     */
+    void getDispatchUser(String jhAreaId);
+
+    /**
+     * Five adjacent String parameters, then two type ids and an int. A swap compiles silently, so
+     * keep this order.
+     */
+    void getRelayWritten(String taskid, String reportNum, String tw_remark_str,String dealPersonId,String dispatch_user_str, String bigTypeId,String smallTypeId,int type);
+
+    void getTvReportBigType(String jhAreaId);
+
+    /**
+     * Named as a getter but takes a boolean and returns nothing. It sets the first responsibility
+     * choice.
+     */
+    void gettvReportresponsible1(boolean b);
+
+    /**
+     * Sets the second responsibility choice; its partner is set by a separate call.
+     */
+    void gettvReportresponsible2(boolean b);
+
+    void initActionBar();
+
+    void initOnclic();
+
+    /**
+     * 选择报修类别
+     */
+    void toSelectReportCategory(int requestCode,String jhAreaId,String tbtypeId,String tgtypeId);
+
+
+    /**
+     * 跳转至选择转派人界面
+     */
+    void toSelectDispatchUser();
+
+    /**
+     * 显示消息
+     * @param msg  消息
+     */
+    void showMsg(String msg);
+
+    /**
+     * Takes the list of users to dispatch to.
+     */
+    void setDealUserList(List<ReportDealUserBean> dealUserBeen);
+
+    void setTvDispatchUserText(String mUserByemployeename_str);
+}

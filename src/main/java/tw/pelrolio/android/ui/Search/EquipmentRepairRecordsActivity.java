@@ -1,0 +1,161 @@
+package tw.pelrolio.android.ui.Search;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MenuItem;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.search.EquipmentRepairAdapter;
+import tw.pelrolio.android.databinding.EquipmentRepairRecordsBinding;
+import tw.pelrolio.android.bean.Search.EquipmentRepairRecordsBean;
+import tw.pelrolio.android.callback.BaseObserver2;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.Search.Presenter.EquipmentRepairRecordsPresenter;
+import tw.pelrolio.android.ui.Search.Presenter.Impl.EquipmentRepairRecordsPresenterImpl;
+import tw.pelrolio.android.ui.Search.View.EquipmentRepairRecordsView;
+
+/**
+ * 设备维修记录
+ */
+
+public class EquipmentRepairRecordsActivity extends BaseActivity implements EquipmentRepairRecordsView {
+    private EquipmentRepairRecordsBinding mBinding;
+    private EquipmentRepairRecordsPresenter mPresenter;
+    private EquipmentRepairAdapter mAdapter;
+
+    /**
+     * Builds the screen and hands the equipment id to the presenter.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initStatusBar(true);
+        // The binding is assigned before the presenter is built, since every view callback below
+        // reads mBinding.
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_equipment_repair_records);
+        mPresenter = new EquipmentRepairRecordsPresenterImpl(this);
+        // getStringExtra returns null when the launching intent has no "EQUIPMENT_ID" extra; that
+        // null is passed on unchanged.
+        mPresenter.init(getIntent().getStringExtra("EQUIPMENT_ID"));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow closes the screen, and returning true consumes the event.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void initActionBar() {
+        setSupportActionBar(mBinding.toolbarLayout.toolbar);
+        // The built-in title is cleared so that only toolbarTitle shows text.
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
+        mBinding.toolbarLayout.toolbarTitle.setText("维修记录");
+    }
+
+    @Override
+    public void initRecyclerView() {
+        // Starts with no items; rows arrive later through setRecordsList or addRecordsList.
+        mAdapter = new EquipmentRepairAdapter(this, null);
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The list's own size does not change with its content, so item changes need no full
+        // relayout.
+        mBinding.recyclerView.setHasFixedSize(true);
+        mBinding.recyclerView.setAdapter(mAdapter);
+        mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    @Override
+    public void setNoContentVisible(int visibility) {
+        mBinding.noContentLayout.noContentView.setVisibility(visibility);
+    }
+
+    @Override
+    public void initMaterialRefresh() {
+        mBinding.refreshLayout.setSunStyle(true);
+        // Pull-up loading is enabled alongside pull-down refresh.
+        mBinding.refreshLayout.setLoadMore(true);
+        mBinding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                // Pull-down asks the presenter to fetch the list again.
+                mPresenter.getRecordsList();
+            }
+
+            @Override
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
+                // Pull-up asks the presenter for the next page.
+                mPresenter.loadMore();
+            }
+        });
+    }
+
+    @Override
+    public void exit() {
+        finish();
+    }
+
+    @Override
+    public void getRecordsList(String equipmentId, int pageIndex, int pageRecords) {
+        // Paging values come from the presenter. The result goes back to the presenter rather than
+        // straight to the adapter.
+        this.addRequest(PropertyRequests.searchRepairRecords(equipmentId, pageIndex, pageRecords), new BaseObserver2<BaseResponse<List<EquipmentRepairRecordsBean>>>() {
+            @Override
+            protected void onSuccess(BaseResponse<List<EquipmentRepairRecordsBean>> response) {
+                mPresenter.setRecordsList(response.getData());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetworkError, String message) {
+                // On failure only a message is shown, and the current list stays as it is.
+                showMsg(message);
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFinish() {
+                // Hides the progress shown in onStart, and then resets the refresh layout.
+                setProgressVisible(false);
+                mBinding.refreshLayout.e();
+                mBinding.refreshLayout.g();
+            }
+        });
+    }
+
+    /**
+     * Adds a later page after the rows already shown. The list must not be null.
+     */
+    @Override
+    public void addRecordsList(@NonNull List<EquipmentRepairRecordsBean> mList) {
+        mAdapter.appendItems(mList);
+    }
+
+    /**
+     * Replaces every row shown with this list. The list must not be null.
+     */
+    @Override
+    public void setRecordsList(@NonNull List<EquipmentRepairRecordsBean> mList) {
+        mAdapter.updateItems(mList);
+    }
+}

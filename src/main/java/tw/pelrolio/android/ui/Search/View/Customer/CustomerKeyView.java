@@ -1,0 +1,17 @@
+package tw.pelrolio.android.ui.Search.View.Customer;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Search.CustomerKey;
+
+public interface CustomerKeyView {
+
+    /**
+     * Requests one page of key records with the given token.
+     */
+    void getKeyAsk(String token, int page);
+    void initRecycleview();
+    void setKey(List<CustomerKey> data);
+    void addCustomerList(List<CustomerKey> data);
+    void showMsg(String msg);
+}

@@ -1,0 +1,34 @@
+package tw.pelrolio.android.ui.inspectionPlan.presenter;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
+
+public interface PlanIncidentPresenter {
+    void init(TaskPoint item);
+
+    void initData();
+
+    /**
+     * 保存检查项上报事件
+     * @param data
+     */
+    void saveIncident(PointIncident data);
+
+    void setIncidents(List<PointIncident> list);
+
+    /**
+     * Overloaded: one form takes an incident type String, the other takes no arguments.
+     */
+    void toReportPublicActivity(String incidentType);
+
+    void toReportPublicActivity();
+
+    void toLineReportActivity(PointIncident item);
+
+    /**
+     * The last flag is named isIncidents.
+     */
+    void setTemporaryData(TaskPoint data, boolean b, boolean isIncidents);
+}

@@ -1,0 +1,44 @@
+package tw.pelrolio.android.ui.secure.Contract;
+
+import android.content.Intent;
+
+import tw.pelrolio.android.bean.Secure.SecurePoint;
+import tw.pelrolio.android.ui.Base.View.BaseView;
+
+/**
+ * 描述：安全检查场所 合同类
+ */
+public interface SecureObjectContract {
+
+    interface SecureObjectView extends BaseView {
+
+        void initTabLayoutBar();
+
+        void initActionBar();
+
+        void initListener();
+
+        void setTvToolbarTitleText(String text);
+
+        /**
+         * Takes the point id of the place the dialog is about.
+         */
+        void showDialog(String pointId);
+
+        void exit();
+
+        /**
+         * isFirst tells apart the first fill of the fragment and later updates for the same point.
+         */
+        void setFragmentData(SecurePoint mCurrentSecurePoint,boolean isFirst);
+    }
+
+    interface SecureObjectPresenter {
+        void init(Intent intent);
+
+        void complete();
+
+        void onCompleteClick();
+    }
+
+}

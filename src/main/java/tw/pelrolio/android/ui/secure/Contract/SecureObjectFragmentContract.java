@@ -1,0 +1,55 @@
+package tw.pelrolio.android.ui.secure.Contract;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+import tw.pelrolio.android.bean.Secure.SecureStandard;
+import tw.pelrolio.android.ui.Base.View.BaseView;
+
+/**
+ * 描述：安全检查场所Fragment 合同类
+ */
+public interface SecureObjectFragmentContract {
+
+    interface SecureObjectFragmentView extends BaseView{
+        void initDrawable();
+
+        void initListener();
+
+        void initRecyclerView();
+
+        void setTvToolBarSelectAllChecked(boolean isChecked);
+
+        void setTvToolBarPointText(String pointText);
+
+        /**
+         * isInspection and isSelectAll are adjacent booleans, so a swap still compiles.
+         */
+        void setList(List<SecureStandard> stantards, boolean isInspection, boolean isSelectAll);
+
+        void exit();
+
+        /**
+         * Takes an int visibility, as View.VISIBLE / INVISIBLE / GONE.
+         */
+        void setLlScoreVisible(int visibility);
+    }
+
+    interface SecureObjectFragmentPresenter{
+        void init(Bundle savedInstanceState);
+
+        void initUiData();
+
+        /**
+         * isClick comes first, then the list. It separates a user tap from other calls.
+         */
+        void setInspectionResult(boolean isClick,List<SecureStandard> list);
+
+        void onItemClick(List<SecureStandard> list);
+
+        void getChooseList(String result);
+
+        void setScore(List<SecureStandard> list);
+    }
+}

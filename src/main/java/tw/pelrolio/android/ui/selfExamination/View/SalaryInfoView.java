@@ -1,0 +1,19 @@
+package tw.pelrolio.android.ui.selfExamination.View;
+
+import tw.pelrolio.android.bean.selfExamination.SalaryInfoBean;
+
+/**
+ * Screen contract for salary info. The fetch is keyed by one String, and the result arrives as
+ * SalaryInfoBean.
+ */
+public interface SalaryInfoView {
+    void initListener();
+
+    void setCurrentDate();
+
+    void getSalaryInfo(String paramString);
+
+    void setSalaryInfo(SalaryInfoBean paramSalaryInfoBean);
+
+    void showMsg(String paramString);
+}
