@@ -39,7 +39,7 @@ public class DisplayUtil {
 	/**
 	 * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
 	 */
-	public static int dpToPx(int dpValue) {
+	public static int dpToPx(float dpValue) {
 		// Adding 0.5 before truncating rounds non-negative values: 5dp at density 1.5 is 7.5 + 0.5
 		// = 8.
 		return (int) (dpValue * density + 0.5f);

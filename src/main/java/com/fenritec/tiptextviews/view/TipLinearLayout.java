@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.fenritec.tiptextviews.R;
+import tw.pelrolio.android.R;
 import com.fenritec.tiptextviews.util.DisplayUtil;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.pritario.httpmodel.http;
 
-import c.t;
+import okhttp3.Interceptor;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
@@ -26,13 +26,13 @@ public interface HttpManager {
 
     void setWrite_timeout(int write_timeout);
 
-    void addInterceptor(t interceptor);
+    void addInterceptor(Interceptor interceptor);
 
-    void removeInterceptor(t interceptor);
+    void removeInterceptor(Interceptor interceptor);
 
     void clearInterceptor();
 
-    void setInterceptors(List<t> interceptors);
+    void setInterceptors(List<Interceptor> interceptors);
 
     <T> T create(Class<T> service);
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ public class FolderAdapter extends BaseAdapter {
                 if (folders.size()>0) {
                     Folder f = folders.get(0);
                     if (f != null) {
-                        r.a(context)
-                                .a(new File(f.cover.path)).b(R.drawable.mis_default_error)
-                                .a(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size)
-                                .b()
-                                .a(holder.cover);
+                        Picasso.with(context)
+                                .load(new File(f.cover.path)).error(R.drawable.mis_default_error)
+                                .resizeDimen(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size)
+                                .centerCrop()
+                                .into(holder.cover);
                     } else {
                         holder.cover.setImageResource(R.drawable.mis_default_error);
                     }
@@ -138,11 +138,11 @@ public class FolderAdapter extends BaseAdapter {
                 }
 
                 if (folder.cover != null) {
-                    r.a(context)
-                            .a(new File(folder.cover.path)).a(R.drawable.mis_default_error)
-                            .a(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size)
-                            .b()
-                            .a(cover);
+                    Picasso.with(context)
+                            .load(new File(folder.cover.path)).placeholder(R.drawable.mis_default_error)
+                            .resizeDimen(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size)
+                            .centerCrop()
+                            .into(cover);
 
                 } else {
                     cover.setImageResource(R.drawable.mis_default_error);

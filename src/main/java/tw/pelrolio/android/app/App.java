@@ -45,6 +45,7 @@ import tw.pelrolio.android.callback.BaseObserver2;
 import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.util.AppInfoUtil;
 import tw.pelrolio.android.util.AppUtils;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * application基础类
@@ -88,10 +89,10 @@ public class App extends Application {
         CrashReport.UserStrategy mCrashReportStrategy = new CrashReport.UserStrategy(getApplicationContext());
         mCrashReportStrategy.setAppChannel(getString(R.string.VERSION_TYPE));
         mCrashReportStrategy.setAppVersion(AppInfoUtil.getVersionName(getApplicationContext()));
-        mCrashReportStrategy.setAppPackageName(AppInfoUtil.getPackageName(getApplicationContext()));
+        mCrashReportStrategy.setAppPackageName(AppUtils.getAppPackageName(getApplicationContext()));
         CrashReport.setIsDevelopmentDevice(getApplicationContext(), false);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, mCrashReportStrategy);
-        com.f.a.a_2.a(this);
+        LeakCanary.install(this);
         //解决strictmode错误： file exposed beyond app
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -141,9 +142,9 @@ public class App extends Application {
     }
 
     public <T> void addRequest(Observable<T> request, final Observer<T> callback) {
-        subscription.a(request
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        subscription.add(request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
@@ -219,7 +220,7 @@ public class App extends Application {
                                     @Override
                                     public Response intercept(Interceptor.Chain chain) throws IOException {
                                         Request.Builder requestBuilder = chain.request().newBuilder()
-                                                .b("Authorization", "Bearer " + AppConfig.getInstance().getBlToken());
+                                                .addHeader("Authorization", "Bearer " + AppConfig.getInstance().getBlToken());
                                         Request requestWithBearer = requestBuilder.build();
                                         return chain.proceed(requestWithBearer);
                                     }

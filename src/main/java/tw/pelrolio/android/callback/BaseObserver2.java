@@ -3,13 +3,17 @@ package tw.pelrolio.android.callback;
 import android.accounts.NetworkErrorException;
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.h_2;
-import b.a.k;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import c.ab;
-import c.t;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import com.pritario.httpmodel.s;
 import com.pritario.httpmodel.utils.InterceptorUtil;
@@ -31,9 +35,9 @@ import tw.pelrolio.android.service.PropertyRequests;
 import tw.pelrolio.android.util.AppUtils;
 
 
-public abstract class BaseObserver2<ResultType> implements k<ResultType> {
+public abstract class BaseObserver2<ResultType> implements Observer<ResultType> {
 
-    private final b.a.b.a_2 subscription = new b.a.b.a_2();
+    private final CompositeDisposable subscription = new CompositeDisposable();
 
 
     protected BaseObserver2() {
@@ -49,8 +53,8 @@ public abstract class BaseObserver2<ResultType> implements k<ResultType> {
     protected abstract void onFailure(Throwable e, boolean isNetworkError, String msg);
 
     @Override
-    public void onSubscribe(b_2 disposable) {
-        if (!disposable.l_()) {
+    public void onSubscribe(Disposable disposable) {
+        if (!disposable.isDisposed()) {
             onStart();
         }
     }
@@ -94,28 +98,28 @@ public abstract class BaseObserver2<ResultType> implements k<ResultType> {
     }
 
     // Subscribes on the io scheduler, delivers on the main thread and forwards every event to the callback
-    public <T> void addRequest(h_2<T> request,final k<T> callback){
-        subscription.a(request
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<T>() {
+    public <T> void addRequest(Observable<T> request,final Observer<T> callback){
+        subscription.add(request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         callback.onNext(t);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         callback.onError(throwable);
                     }
-                }, new b.a.d.a_2() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         callback.onComplete();
                     }
-                }, new d_2<b_2>() {
+                }, new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 sub) throws Exception {
+                    public void accept(Disposable sub) throws Exception {
                         callback.onSubscribe(sub);
                     }
                 }));
@@ -130,13 +134,13 @@ public abstract class BaseObserver2<ResultType> implements k<ResultType> {
                 setBlToken("http://erp.example:5000/api/connect/token","YOUR_USERNAME","YOUR_PASSWORD");
                 break;
             default:
-                AppConfig.getInstance().setAccessToken("");
+                AppConfig.getInstance().setBlToken("");
                 break;
         }
     }
     private void setBlToken(String url, String UserName,String Password){
         s.http().setInterceptors(null);
-        List<t> interceptors = new ArrayList<>();
+        List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(InterceptorUtil.LogInterceptor());
         interceptors.add(InterceptorUtil.HeaderInterceptor());
         s.http().setInterceptors(interceptors);
@@ -165,15 +169,15 @@ public abstract class BaseObserver2<ResultType> implements k<ResultType> {
                         switch (App.getApplication().getResources().getString(R.string.VERSION_TYPE)){
                             case "baoli":
                             case "baoli_test":
-                                AppConfig.getInstance().setAccessToken(data);
+                                AppConfig.getInstance().setBlToken(data);
                                 s.http().setInterceptors(null);
-                                List<t> interceptors = new ArrayList<>();
+                                List<Interceptor> interceptors = new ArrayList<>();
                                 // Adds the bearer token header to every request
-                                interceptors.add(new t() {
+                                interceptors.add(new Interceptor() {
                                     @Override
-                                    public ab intercept(t.a_2 chain) throws IOException {
-                                        ab response = chain.a(
-                                                chain.a().e().b("Authorization","Bearer " + AppConfig.getInstance().getAccessToken()).a()
+                                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                                        Response response = chain.proceed(
+                                                chain.request().newBuilder().addHeader("Authorization","Bearer " + AppConfig.getInstance().getBlToken()).build()
                                         );
                                         return response;
                                     }

@@ -47,7 +47,7 @@ public class ActionBarBinding extends ViewDataBinding {
         this.rootLayout.setTag((Object) null);
         this.titleText = (TextView) bindings[4];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -60,7 +60,7 @@ public class ActionBarBinding extends ViewDataBinding {
         ActionBarBinding.viewIds.put(R.id.title, 4);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no include slots, the whole-refresh bit is 1 << 0 = 1.
             this.dirtyFlags = 1L;
@@ -83,5 +83,15 @@ public class ActionBarBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,38 +31,38 @@ public class BespeakRoomBinding extends ViewDataBinding {
 	}
 	
 	@NonNull
-	public final Button saveButton;
+	public final Button btnSave;
 	@Nullable
-	public final ToolbarBinding titleBar;
+	public final ToolbarBinding toolbarLayout;
 	@NonNull
-	public final EditText objectEdit;
+	public final EditText tvBespeakObject;
 	@NonNull
-	public final TextView userText;
+	public final TextView tvBespeakUser;
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
-	public final EditText mobileEdit;
+	public final EditText tvMobile;
 	@NonNull
-	public final TextView roomSignText;
+	public final TextView tvRoomSign;
 	@NonNull
-	public final TextView stateText;
+	public final TextView tvState;
 	@NonNull
-	public final TextView timeText;
+	public final TextView tvTime;
 	
 	public BespeakRoomBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,1);
 		Object[] views = mapBindings(bindingComponent, view, 9,includedLayouts,viewIdMap);
-		this.saveButton = (Button)views[8];
+		this.btnSave = (Button)views[8];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
-		this.titleBar = (ToolbarBinding)views[1];
-		this.setContainedBinding(this.titleBar);
-		this.objectEdit = (EditText)views[4];
-		this.userText = (TextView)views[3];
-		this.mobileEdit = (EditText)views[5];
-		this.roomSignText = (TextView)views[2];
-		this.stateText = (TextView)views[7];
-		this.timeText = (TextView)views[6];
+		this.toolbarLayout = (ToolbarBinding)views[1];
+		this.setContainedBinding(this.toolbarLayout);
+		this.tvBespeakObject = (EditText)views[4];
+		this.tvBespeakUser = (TextView)views[3];
+		this.tvMobile = (EditText)views[5];
+		this.tvRoomSign = (TextView)views[2];
+		this.tvState = (TextView)views[7];
+		this.tvTime = (TextView)views[6];
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
@@ -74,7 +74,7 @@ public class BespeakRoomBinding extends ViewDataBinding {
 		synchronized(this){
 			this.dirtyFlags = 2;
 		}
-		this.titleBar.invalidateAll();
+		this.toolbarLayout.invalidateAll();
 		this.requestRebind();
 	}
 	
@@ -85,7 +85,7 @@ public class BespeakRoomBinding extends ViewDataBinding {
 				return true;
 			}
 		}
-		if(this.titleBar.hasPendingBindings()){
+		if(this.toolbarLayout.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -97,6 +97,16 @@ public class BespeakRoomBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		executeBindingsOn(titleBar);
+		executeBindingsOn(toolbarLayout);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -21,7 +21,7 @@ public class CalendarBinding extends ViewDataBinding {
 	private static final SparseIntArray viewIdMap;
 	static{
 		includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-		includedLayouts.setIncludes(1, new String[]{}, new int[]{}, new int[]{});
+		includedLayouts.setIncludes(1, new String[]{"include_no_content"}, new int[]{2}, new int[]{R.layout.include_no_content});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.tv_date, 3);
 		viewIdMap.put(R.id.cl_view, 4);
@@ -41,11 +41,11 @@ public class CalendarBinding extends ViewDataBinding {
 	@NonNull
 	public final NestedScrollView scrollView;
 	@Nullable
-	public final NoContentBinding headerInclude;
+	public final NoContentBinding includeNoContent;
 	@NonNull
 	public final RecyclerView recyclerView;
 	@NonNull
-	public final TextView dateText;
+	public final TextView tvDate;
 	
 	public CalendarBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,1);
@@ -57,10 +57,10 @@ public class CalendarBinding extends ViewDataBinding {
 		this.headerLayout = (LinearLayout)views[1];
 		this.headerLayout.setTag(null);
 		this.scrollView = (NestedScrollView)views[6];
-		this.headerInclude = (NoContentBinding)views[2];
-		this.setContainedBinding(this.headerInclude);
+		this.includeNoContent = (NoContentBinding)views[2];
+		this.setContainedBinding(this.includeNoContent);
 		this.recyclerView = (RecyclerView)views[7];
-		this.dateText = (TextView)views[3];
+		this.tvDate = (TextView)views[3];
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
@@ -72,7 +72,7 @@ public class CalendarBinding extends ViewDataBinding {
 		synchronized(this){
 			this.dirtyFlags = 2;
 		}
-		this.headerInclude.invalidateAll();
+		this.includeNoContent.invalidateAll();
 		this.requestRebind();
 	}
 	
@@ -83,7 +83,7 @@ public class CalendarBinding extends ViewDataBinding {
 				return true;
 			}
 		}
-		if(this.headerInclude.hasPendingBindings()){
+		if(this.includeNoContent.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -95,6 +95,16 @@ public class CalendarBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		executeBindingsOn(headerInclude);
+		executeBindingsOn(includeNoContent);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

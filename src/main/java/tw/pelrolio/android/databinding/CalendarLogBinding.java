@@ -22,25 +22,25 @@ public class CalendarLogBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final Button createButton;
+    public final Button btCreate;
     @NonNull
-    public final Button createNewButton;
+    public final Button btCreateNew;
     @NonNull
-    public final Button saveButton;
+    public final Button btSave;
     @NonNull
-    public final Button completeButton;
+    public final Button btSubmit;
     @NonNull
     public final CalendarView calendarView;
     @NonNull
-    public final EditText contentEdit;
+    public final EditText edContent;
     @NonNull
-    public final LinearLayout logLayout;
+    public final LinearLayout llLog;
     @NonNull
-    public final LinearLayout scheduleLayout;
+    public final LinearLayout llSchedule;
     @NonNull
-    public final LinearLayout viewLayout;
+    public final LinearLayout llView;
     @NonNull
-    public final LinearLayout viewNewLayout;
+    public final LinearLayout llViewNew;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -48,15 +48,15 @@ public class CalendarLogBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @Nullable
-    public final NoContentBinding noContentView;
+    public final NoContentBinding noContent;
     @NonNull
-    public final RecyclerView flowRecycler;
+    public final RecyclerView rvIdeas;
     @NonNull
-    public final RecyclerView viewRecycler;
+    public final RecyclerView rvFiles;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
     @NonNull
-    public final TextView newText;
+    public final TextView tvNew;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(1, new String[] {"include_no_content"}, new int[] {2}, new int[] {R.layout.include_no_content});
@@ -83,27 +83,27 @@ public class CalendarLogBinding extends ViewDataBinding {
                               @NonNull View view) {
         super(bindingComponent, view, 1);
         final Object[] bindings = mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds);
-        this.createButton = (Button) bindings[8];
-        this.createNewButton = (Button) bindings[11];
-        this.saveButton = (Button) bindings[16];
-        this.completeButton = (Button) bindings[17];
+        this.btCreate = (Button) bindings[8];
+        this.btCreateNew = (Button) bindings[11];
+        this.btSave = (Button) bindings[16];
+        this.btSubmit = (Button) bindings[17];
         this.calendarView = (CalendarView) bindings[4];
-        this.contentEdit = (EditText) bindings[12];
-        this.logLayout = (LinearLayout) bindings[6];
-        this.scheduleLayout = (LinearLayout) bindings[14];
-        this.viewLayout = (LinearLayout) bindings[7];
-        this.viewNewLayout = (LinearLayout) bindings[9];
+        this.edContent = (EditText) bindings[12];
+        this.llLog = (LinearLayout) bindings[6];
+        this.llSchedule = (LinearLayout) bindings[14];
+        this.llView = (LinearLayout) bindings[7];
+        this.llViewNew = (LinearLayout) bindings[9];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[5];
-        this.noContentView = (NoContentBinding) bindings[2];
-        this.setContainedBinding(noContentView);
-        this.flowRecycler = (RecyclerView) bindings[15];
-        this.viewRecycler = (RecyclerView) bindings[13];
-        this.dateText = (TextView) bindings[3];
-        this.newText = (TextView) bindings[10];
+        this.noContent = (NoContentBinding) bindings[2];
+        this.setContainedBinding(noContent);
+        this.rvIdeas = (RecyclerView) bindings[15];
+        this.rvFiles = (RecyclerView) bindings[13];
+        this.tvDate = (TextView) bindings[3];
+        this.tvNew = (TextView) bindings[10];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -113,7 +113,7 @@ public class CalendarLogBinding extends ViewDataBinding {
         synchronized (this) {
             mPendingFlags = 2L;
         }
-        noContentView.invalidateAll();
+        noContent.invalidateAll();
         this.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class CalendarLogBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (noContentView.hasPendingBindings()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,6 +137,16 @@ public class CalendarLogBinding extends ViewDataBinding {
             flag = mPendingFlags;
             mPendingFlags = 0;
         }
-        this.executeBindingsOn(noContentView);
+        this.executeBindingsOn(noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class CameraBinding extends ViewDataBinding {
         sIncludes = new IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
-        // The view with id rl_view is cast to RecyclerView and exposed as rvContent. A different
+        // The view with id rl_view is cast to RecyclerView and exposed as recyclerView. A different
         // view type under that id fails the cast in the constructor.
         sViewsWithIds.put(R.id.rl_view, 2);
         sViewsWithIds.put(R.id.btn_camera, 3);
@@ -36,13 +36,13 @@ public class CameraBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Button btnCamera;
+    public final Button cameraButton;
     @NonNull
-    public final Button btnSave;
+    public final Button submitButton;
     @NonNull
     private final LinearLayout llRoot;
     @NonNull
-    public final RecyclerView rvContent;
+    public final RecyclerView recyclerView;
     @Nullable
     public final ToolbarBinding titleBar;
     private long mDirtyFlags = -1L;
@@ -50,13 +50,13 @@ public class CameraBinding extends ViewDataBinding {
     public CameraBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
         final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
-        this.btnCamera = (Button) bindings[3];
-        this.btnSave = (Button) bindings[4];
+        this.cameraButton = (Button) bindings[3];
+        this.submitButton = (Button) bindings[4];
         this.titleBar = (ToolbarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.rvContent = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }
@@ -93,5 +93,15 @@ public class CameraBinding extends ViewDataBinding {
         }
         // Only the title bar include is bound here.
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,31 +26,31 @@ public class CarportInfoBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView beginTimeText;
+    public final TextView tvParkStartDate;
     @NonNull
-    public final TextView billingCycleText;
+    public final TextView tvChargeCycleName;
     @NonNull
-    public final TextView areaText;
+    public final TextView tvParkArea;
     @NonNull
-    public final TextView carportNumText;
+    public final TextView tvParkName;
     @NonNull
-    public final TextView regionText;
+    public final TextView tvCarparkName;
     @NonNull
-    public final TextView typeText;
+    public final TextView tvParkType;
     @NonNull
-    public final TextView chargeStandardText;
+    public final TextView tvStanName;
     @NonNull
-    public final TextView currentStateText;
+    public final TextView tvUseState;
     @NonNull
-    public final TextView customNameText;
+    public final TextView tvCustName;
     @NonNull
-    public final TextView endTimeText;
+    public final TextView tvParkEndDate;
     @NonNull
-    public final TextView licensePlateNumText;
+    public final TextView tvCarNum;
     @NonNull
-    public final TextView parkingCardNumText;
+    public final TextView tvParkingCarSign;
     @NonNull
-    public final TextView roomSignText;
+    public final TextView tvRoomSign;
 
     static {
         // These slot numbers are the indexes read back in the constructor. A mismatch assigns the
@@ -77,19 +77,19 @@ public class CarportInfoBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's layout tag. setRootTag then stores this binding on the root view.
         this.rootLayout.setTag(null);
-        this.beginTimeText = (TextView) bindings[11];
-        this.billingCycleText = (TextView) bindings[13];
-        this.areaText = (TextView) bindings[4];
-        this.carportNumText = (TextView) bindings[1];
-        this.regionText = (TextView) bindings[2];
-        this.typeText = (TextView) bindings[3];
-        this.chargeStandardText = (TextView) bindings[5];
-        this.currentStateText = (TextView) bindings[6];
-        this.customNameText = (TextView) bindings[7];
-        this.endTimeText = (TextView) bindings[12];
-        this.licensePlateNumText = (TextView) bindings[10];
-        this.parkingCardNumText = (TextView) bindings[9];
-        this.roomSignText = (TextView) bindings[8];
+        this.tvParkStartDate = (TextView) bindings[11];
+        this.tvChargeCycleName = (TextView) bindings[13];
+        this.tvParkArea = (TextView) bindings[4];
+        this.tvParkName = (TextView) bindings[1];
+        this.tvCarparkName = (TextView) bindings[2];
+        this.tvParkType = (TextView) bindings[3];
+        this.tvStanName = (TextView) bindings[5];
+        this.tvUseState = (TextView) bindings[6];
+        this.tvCustName = (TextView) bindings[7];
+        this.tvParkEndDate = (TextView) bindings[12];
+        this.tvCarNum = (TextView) bindings[10];
+        this.tvParkingCarSign = (TextView) bindings[9];
+        this.tvRoomSign = (TextView) bindings[8];
         setRootTag(root);
         // Marks the binding dirty and requests a rebind right after construction.
         invalidateAll();
@@ -122,5 +122,15 @@ public class CarportInfoBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

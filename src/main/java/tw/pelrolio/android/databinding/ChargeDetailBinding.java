@@ -19,11 +19,11 @@ import tw.pelrolio.android.R;
  */
 public class ChargeDetailBinding extends ViewDataBinding {
     /**
-     * All bits set at start, so c() is true before markDirty runs.
+     * All bits set at start, so hasPendingBindings() is true before invalidateAll() runs.
      */
     private long dirtyFlags = -1;
     @NonNull
-    public final ExpandableListView editView;
+    public final ExpandableListView recyclerView;
     @NonNull
     public final ImageView numberImage;
     @NonNull
@@ -33,43 +33,43 @@ public class ChargeDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView totalImage;
     @NonNull
-    public final ImageView phoneImage;
+    public final ImageView ivCallPhone;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final TextView cancelMoneyImage;
     @NonNull
-    public final TextView collectionImage;
+    public final TextView btnPay;
     @NonNull
-    public final TextView rushFeeImage;
+    public final TextView btnRegister;
     @NonNull
     public final LinearLayout phoneLayout;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvCustName;
     @NonNull
     public final TextView numberText;
     @NonNull
-    public final TextView numberNumText;
+    public final TextView tvCount;
     @NonNull
     public final TextView penaltyText;
     @NonNull
-    public final TextView penaltyNumText;
+    public final TextView tvLateFee;
     @NonNull
-    public final TextView phoneText;
+    public final TextView tvCallPhone;
     @NonNull
     public final TextView sumText;
     @NonNull
-    public final TextView sumNumText;
+    public final TextView tvAmount;
     @NonNull
     public final TextView toolBarPhoneText;
     @NonNull
-    public final TextView selectAllText;
+    public final TextView btnSelectAll;
     @NonNull
     public final TextView totalText;
     @NonNull
-    public final TextView totalNumText;
+    public final TextView tvTotal;
     /**
      * Sized to 24, the same count passed to mapBindings below.
      */
@@ -109,7 +109,7 @@ public class ChargeDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only the own-flags check is inside the lock. The title bar is queried after it is
             // released, so the two answers are not taken atomically.
@@ -119,7 +119,7 @@ public class ChargeDetailBinding extends ViewDataBinding {
         }
         // Reports dirty when the nested title bar has pending changes, even if this binding's own
         // flags are zero.
-        if (titleBar.c()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,14 +128,14 @@ public class ChargeDetailBinding extends ViewDataBinding {
     /**
      * Flags all bindings, including the title bar's, as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 2 here, where the bindings without an include use 1.
             dirtyFlags = 2;
         }
-        // Invalidates the title bar before e() is called, so both levels are flagged when it runs.
-        titleBar.invalidateAll();
-        e();
+        // Invalidates the title bar before requestRebind() is called, so both levels are flagged when it runs.
+        includeToolbar.invalidateAll();
+        requestRebind();
     }
 
     public ChargeDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -143,41 +143,41 @@ public class ChargeDetailBinding extends ViewDataBinding {
         // 24 slots: root, the included title bar and 22 views. The count must stay one above the
         // highest slot (23).
         final Object[] bindings = mapBindings(bindingComponent, root, 24, includes, viewsWithIds);
-        this.editView = (ExpandableListView) bindings[17];
+        this.recyclerView = (ExpandableListView) bindings[17];
         this.numberImage = (ImageView) bindings[5];
         this.penaltyImage = (ImageView) bindings[11];
         this.sumImage = (ImageView) bindings[8];
         this.totalImage = (ImageView) bindings[14];
-        this.phoneImage = (ImageView) bindings[3];
+        this.ivCallPhone = (ImageView) bindings[3];
         this.cancelMoneyImage = (TextView) bindings[19];
-        this.collectionImage = (TextView) bindings[20];
-        this.rushFeeImage = (TextView) bindings[21];
+        this.btnPay = (TextView) bindings[20];
+        this.btnRegister = (TextView) bindings[21];
         this.phoneLayout = (LinearLayout) bindings[22];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 holds the included title bar binding, not a View, matching the setIncludes entry
         // above.
-        this.titleBar = (ToolbarBinding) bindings[1];
-        // Follows the assignment above; titleBar must already be set when it is passed here.
-        b(this.titleBar);
-        this.nameText = (TextView) bindings[2];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        // Follows the assignment above; includeToolbar must already be set when it is passed here.
+        setContainedBinding(this.includeToolbar);
+        this.tvCustName = (TextView) bindings[2];
         this.numberText = (TextView) bindings[6];
-        this.numberNumText = (TextView) bindings[7];
+        this.tvCount = (TextView) bindings[7];
         this.penaltyText = (TextView) bindings[12];
-        this.penaltyNumText = (TextView) bindings[13];
-        this.phoneText = (TextView) bindings[4];
+        this.tvLateFee = (TextView) bindings[13];
+        this.tvCallPhone = (TextView) bindings[4];
         this.sumText = (TextView) bindings[9];
-        this.sumNumText = (TextView) bindings[10];
+        this.tvAmount = (TextView) bindings[10];
         this.toolBarPhoneText = (TextView) bindings[23];
-        this.selectAllText = (TextView) bindings[18];
+        this.btnSelectAll = (TextView) bindings[18];
         this.totalText = (TextView) bindings[15];
-        this.totalNumText = (TextView) bindings[16];
-        a(root);
-        markDirty();
+        this.tvTotal = (TextView) bindings[16];
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,6 +185,16 @@ public class ChargeDetailBinding extends ViewDataBinding {
             // released.
             this.dirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

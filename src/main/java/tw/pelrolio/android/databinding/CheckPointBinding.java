@@ -18,7 +18,7 @@ import tw.pelrolio.android.R;
 
 /**
  * Binding for a check point screen with a tab strip, badge and count text views, a refresh layout
- * and two includes. The titleBar and noContent fields are dereferenced without null checks.
+ * and two includes. The includeToolbar and includeNoContent fields are dereferenced without null checks.
  */
 public class CheckPointBinding extends ViewDataBinding {
     @Nullable
@@ -35,7 +35,7 @@ public class CheckPointBinding extends ViewDataBinding {
         sIncludes.setIncludes(1, new String[]{"include_no_content"}, new int[]{3}, new int[]{R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
         // The id names differ from the field names (m_tab_layout becomes tabLayout, bt_save
-        // becomes btnSave). Only the slot number links them.
+        // becomes btnComplete). Only the slot number links them.
         sViewsWithIds.put(R.id.m_tab_layout, 4);
         sViewsWithIds.put(R.id.tv_badge_1, 5);
         sViewsWithIds.put(R.id.tv_badge_2, 6);
@@ -48,7 +48,7 @@ public class CheckPointBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Button btnSave;
+    public final Button btnComplete;
     @NonNull
     public final LinearLayout llMustCheck;
     @NonNull
@@ -56,31 +56,31 @@ public class CheckPointBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llScanTop;
     @NonNull
-    public final MaterialRefreshLayout refreshLayout;
+    public final MaterialRefreshLayout refresh;
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     @NonNull
-    public final RecyclerView rvMain;
+    public final RecyclerView rvRoom;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final TextView tvBadge1;
+    public final TextView badgeTarget1;
     @NonNull
-    public final TextView tvBadge2;
+    public final TextView badgeTarget2;
     @NonNull
     public final TextView tvMustCheckPoint;
     @NonNull
     public final TextView tvOtherCheckPoint;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     private long mDirtyFlags = -1L;
 
     public CheckPointBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 2);
         final Object[] bindings = mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds);
-        this.btnSave = (Button) bindings[12];
-        this.titleBar = (ToolbarBinding) bindings[2];
-        setContainedBinding(this.titleBar);
+        this.btnComplete = (Button) bindings[12];
+        this.includeToolbar = (ToolbarBinding) bindings[2];
+        setContainedBinding(this.includeToolbar);
         this.llMustCheck = (LinearLayout) bindings[7];
         this.llScanTop = (LinearLayout) bindings[10];
         this.tabLayout = (TabLayout) bindings[4];
@@ -88,13 +88,13 @@ public class CheckPointBinding extends ViewDataBinding {
         this.llRoot.setTag(null);
         // The refresh layout takes slot 1 here because it holds an include. Its tag is cleared
         // like the root's.
-        this.refreshLayout = (MaterialRefreshLayout) bindings[1];
-        this.refreshLayout.setTag(null);
-        this.noContent = (NoContentBinding) bindings[3];
-        setContainedBinding(this.noContent);
-        this.rvMain = (RecyclerView) bindings[11];
-        this.tvBadge1 = (TextView) bindings[5];
-        this.tvBadge2 = (TextView) bindings[6];
+        this.refresh = (MaterialRefreshLayout) bindings[1];
+        this.refresh.setTag(null);
+        this.includeNoContent = (NoContentBinding) bindings[3];
+        setContainedBinding(this.includeNoContent);
+        this.rvRoom = (RecyclerView) bindings[11];
+        this.badgeTarget1 = (TextView) bindings[5];
+        this.badgeTarget2 = (TextView) bindings[6];
         this.tvMustCheckPoint = (TextView) bindings[8];
         this.tvOtherCheckPoint = (TextView) bindings[9];
         setRootTag(view);
@@ -106,9 +106,9 @@ public class CheckPointBinding extends ViewDataBinding {
             // Any nonzero value marks a rebind as pending.
             mDirtyFlags = 4;
         }
-        this.titleBar.invalidateAll();
+        this.includeToolbar.invalidateAll();
         // Both includes are invalidated along with this binding.
-        this.noContent.invalidateAll();
+        this.includeNoContent.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class CheckPointBinding extends ViewDataBinding {
             }
         }
         // Pending if this binding or either include still has work to do.
-        if (titleBar.hasPendingBindings() || noContent.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings() || includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,17 @@ public class CheckPointBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         // Only the two includes are bound; this layout has no variables of its own.
-        executeBindingsOn(this.titleBar);
-        executeBindingsOn(this.noContent);
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,14 +21,14 @@ public class CheckPointItemBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
-    public final ImageView ivIcon;
-    public final LinearLayout llContainer;
+    public final ImageView ivCheckType;
+    public final LinearLayout layoutItem;
     public final TextView tvIncidentBelowGrade;
     public final TextView tvIncidentSum;
-    public final TextView tvPointBelow;
+    public final TextView tvPointAddr;
     public final TextView tvPointName;
     public final TextView tvPublish;
-    public final TextView tvTime;
+    public final TextView tvDidTime;
     public final TextView tvUncheck;
     private long dirtyFlags = -1;
     @NonNull
@@ -51,17 +51,17 @@ public class CheckPointItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 10 covers slots 0 through 9 read below.
         Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
-        this.ivIcon = (ImageView) bindings[2];
-        this.llContainer = (LinearLayout) bindings[1];
+        this.ivCheckType = (ImageView) bindings[2];
+        this.layoutItem = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's layout tag; setRootTag then links this binding to the view.
         this.rootLayout.setTag(null);
         this.tvIncidentBelowGrade = (TextView) bindings[7];
         this.tvIncidentSum = (TextView) bindings[9];
-        this.tvPointBelow = (TextView) bindings[5];
+        this.tvPointAddr = (TextView) bindings[5];
         this.tvPointName = (TextView) bindings[3];
         this.tvPublish = (TextView) bindings[8];
-        this.tvTime = (TextView) bindings[6];
+        this.tvDidTime = (TextView) bindings[6];
         this.tvUncheck = (TextView) bindings[4];
         setRootTag(root);
         // Leaves the binding pending until its first executeBindings.
@@ -93,5 +93,15 @@ public class CheckPointItemBinding extends ViewDataBinding {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,43 +29,43 @@ public class ClassifySearchBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
     public final LinearLayout backdrop;
     @NonNull
-    public final Button searchButton;
+    public final Button btnSearch;
     @NonNull
-    public final CheckBox complaintsCheck;
+    public final CheckBox cbComplaints;
     @NonNull
-    public final CheckBox decorateCheck;
+    public final CheckBox cbDecorate;
     @NonNull
-    public final CheckBox oweCheck;
+    public final CheckBox cbOwe;
     @NonNull
-    public final CheckBox reportCheck;
+    public final CheckBox cbReport;
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
     @NonNull
-    public final LinearLayout classifyLayout;
+    public final LinearLayout llSearchClassify;
     @NonNull
-    public final LinearLayout exactLayout;
+    public final LinearLayout llSearchExact;
     @NonNull
     public final CoordinatorLayout mainContent;
     @NonNull
-    public final NestedScrollView mainScroll;
+    public final NestedScrollView nestedScrollView;
     @NonNull
-    public final RadioButton carRadio;
+    public final RadioButton btnExactPlate;
     @NonNull
-    public final RadioButton mobileRadio;
+    public final RadioButton btnExactTelephone;
     @NonNull
-    public final RadioButton nameRadio;
+    public final RadioButton btnExactCust;
     @NonNull
-    public final RadioButton roomSignRadio;
+    public final RadioButton btnExactRoomSign;
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
     @NonNull
     public final RadioGroup conclusionGroup;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvCustomers;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -77,19 +77,19 @@ public class ClassifySearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView rightText;
     @NonNull
-    public final TextView toolbarTitleText;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView closeTitleText;
+    public final TextView tvCollapsedTitle;
     @NonNull
-    public final TextView resultText;
+    public final TextView tvResult;
     @NonNull
-    public final TextView classifyText;
+    public final TextView tvSearchClassify;
     @NonNull
-    public final TextView exactText;
+    public final TextView tvSearchExact;
     @NonNull
-    public final TextView selectContentText;
+    public final TextView tvSelectContent;
     @NonNull
-    public final View cursorView;
+    public final View ivCursor;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.main_content, 1);
@@ -128,37 +128,37 @@ public class ClassifySearchBinding extends ViewDataBinding {
                                  @NonNull View view) {
         super(bindingComponent, view, 0);
         final Object[] bindings = mapBindings(bindingComponent, view, 30, sIncludes, sViewsWithIds);
-        this.appBar = (AppBarLayout) bindings[2];
+        this.appBarLayout = (AppBarLayout) bindings[2];
         this.backdrop = (LinearLayout) bindings[4];
-        this.searchButton = (Button) bindings[23];
-        this.complaintsCheck = (CheckBox) bindings[14];
-        this.decorateCheck = (CheckBox) bindings[15];
-        this.oweCheck = (CheckBox) bindings[12];
-        this.reportCheck = (CheckBox) bindings[13];
-        this.collapsingToolbar = (CollapsingToolbarLayout) bindings[3];
-        this.classifyLayout = (LinearLayout) bindings[11];
-        this.exactLayout = (LinearLayout) bindings[16];
+        this.btnSearch = (Button) bindings[23];
+        this.cbComplaints = (CheckBox) bindings[14];
+        this.cbDecorate = (CheckBox) bindings[15];
+        this.cbOwe = (CheckBox) bindings[12];
+        this.cbReport = (CheckBox) bindings[13];
+        this.collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[3];
+        this.llSearchClassify = (LinearLayout) bindings[11];
+        this.llSearchExact = (LinearLayout) bindings[16];
         this.mainContent = (CoordinatorLayout) bindings[1];
-        this.mainScroll = (NestedScrollView) bindings[26];
-        this.carRadio = (RadioButton) bindings[21];
-        this.mobileRadio = (RadioButton) bindings[20];
-        this.nameRadio = (RadioButton) bindings[18];
-        this.roomSignRadio = (RadioButton) bindings[19];
+        this.nestedScrollView = (NestedScrollView) bindings[26];
+        this.btnExactPlate = (RadioButton) bindings[21];
+        this.btnExactTelephone = (RadioButton) bindings[20];
+        this.btnExactCust = (RadioButton) bindings[18];
+        this.btnExactRoomSign = (RadioButton) bindings[19];
         this.refreshLayout = (MaterialRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.conclusionGroup = (RadioGroup) bindings[17];
-        this.recyclerView = (RecyclerView) bindings[29];
+        this.rvCustomers = (RecyclerView) bindings[29];
         this.titleText = (TextView) bindings[27];
         this.toolbar = (Toolbar) bindings[5];
         this.closeToolbar = (Toolbar) bindings[24];
         this.rightText = (TextView) bindings[7];
-        this.toolbarTitleText = (TextView) bindings[6];
-        this.closeTitleText = (TextView) bindings[25];
-        this.resultText = (TextView) bindings[28];
-        this.classifyText = (TextView) bindings[8];
-        this.exactText = (TextView) bindings[9];
-        this.selectContentText = (TextView) bindings[22];
-        this.cursorView = (View) bindings[10];
+        this.tvTitle = (TextView) bindings[6];
+        this.tvCollapsedTitle = (TextView) bindings[25];
+        this.tvResult = (TextView) bindings[28];
+        this.tvSearchClassify = (TextView) bindings[8];
+        this.tvSearchExact = (TextView) bindings[9];
+        this.tvSelectContent = (TextView) bindings[22];
+        this.ivCursor = (View) bindings[10];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -189,5 +189,15 @@ public class ClassifySearchBinding extends ViewDataBinding {
             mPendingFlags = 0;
         }
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

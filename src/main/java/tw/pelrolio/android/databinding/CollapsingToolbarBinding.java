@@ -105,4 +105,13 @@ public class CollapsingToolbarBinding extends android.databinding.ViewDataBindin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -37,13 +37,13 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final Button btnComplete;
     @NonNull
-    public final Button btnDel;
+    public final Button btDel;
     @NonNull
     public final Button btnDelayApply;
     @NonNull
     public final Button btnForward;
     @NonNull
-    public final EditText etReportCompleteContent;
+    public final EditText tvDealInfo;
     /**
      * Typed TextView although the name starts with et. The cast at slot 8 uses the same type, so
      * the layout element there must be a TextView.
@@ -55,7 +55,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imDelete;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final ImageView ivCall;
     @NonNull
@@ -66,7 +66,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
      * A RelativeLayout despite the ll prefix. Slot 15 is cast to that type.
      */
     @NonNull
-    public final RelativeLayout llDevice;
+    public final RelativeLayout llStatus;
     @NonNull
     public final LinearLayout llSchedule;
     @NonNull
@@ -86,15 +86,15 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup rgConclusion;
     @NonNull
-    public final RadioGroup rgReportComplaints;
+    public final RadioGroup rgReportCompliant;
     @NonNull
     public final RadioGroup rgReportResponsible;
     @NonNull
-    public final RecyclerView rvMain;
+    public final RecyclerView rvFile;
     @NonNull
     public final RecyclerView rvSchedule;
     @NonNull
-    public final TextView tvAreaName;
+    public final TextView tvArea;
     @NonNull
     public final TextView tvArriveTime;
     @NonNull
@@ -118,7 +118,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvKpiRatio;
     @NonNull
-    public final TextView tvOverdueReason;
+    public final TextView tvOverDueReason;
     @NonNull
     public final TextView tvRatedWorkHour;
     @NonNull
@@ -136,7 +136,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvReportSmallType;
     @NonNull
-    public final TextView tvReportUsername;
+    public final TextView tvReportUserName;
     @NonNull
     public final TextView tvReserveTime;
     @NonNull
@@ -144,7 +144,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvViewName;
     /**
-     * -1L sets every bit until the h() call in the constructor narrows it to 2.
+     * -1L sets every bit until the invalidateAll() call in the constructor narrows it to 2.
      */
     private long m_dirtyFlags = -1L;
     @NonNull
@@ -226,19 +226,19 @@ public class ComplaintReportBinding extends ViewDataBinding {
         this.btnAssistApply = (Button) bindings[42];
         this.btnCamera = (Button) bindings[52];
         this.btnComplete = (Button) bindings[48];
-        this.btnDel = (Button) bindings[50];
+        this.btDel = (Button) bindings[50];
         this.btnDelayApply = (Button) bindings[26];
         this.btnForward = (Button) bindings[49];
-        this.etReportCompleteContent = (EditText) bindings[33];
+        this.tvDealInfo = (EditText) bindings[33];
         this.etReportContent = (TextView) bindings[8];
         this.imClean = (ImageView) bindings[18];
         this.imDelete = (ImageView) bindings[36];
-        this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
         this.ivCall = (ImageView) bindings[23];
         this.ivSignUser = (ImageView) bindings[40];
         this.llDeal = (LinearLayout) bindings[47];
-        this.llDevice = (RelativeLayout) bindings[15];
+        this.llStatus = (RelativeLayout) bindings[15];
         this.llSchedule = (LinearLayout) bindings[53];
         this.llSignUserPreview = (LinearLayout) bindings[39];
         this.root = (LinearLayout) bindings[0];
@@ -250,11 +250,11 @@ public class ComplaintReportBinding extends ViewDataBinding {
         this.rbReportResponsible1 = (RadioButton) bindings[11];
         this.rbReportResponsible2 = (RadioButton) bindings[12];
         this.rgConclusion = (RadioGroup) bindings[44];
-        this.rgReportComplaints = (RadioGroup) bindings[4];
+        this.rgReportCompliant = (RadioGroup) bindings[4];
         this.rgReportResponsible = (RadioGroup) bindings[10];
-        this.rvMain = (RecyclerView) bindings[51];
+        this.rvFile = (RecyclerView) bindings[51];
         this.rvSchedule = (RecyclerView) bindings[54];
-        this.tvAreaName = (TextView) bindings[14];
+        this.tvArea = (TextView) bindings[14];
         this.tvArriveTime = (TextView) bindings[29];
         this.tvAssistantMan = (TextView) bindings[43];
         this.tvCause = (TextView) bindings[34];
@@ -266,7 +266,7 @@ public class ComplaintReportBinding extends ViewDataBinding {
         this.tvDueAmount = (TextView) bindings[37];
         this.tvDuty = (TextView) bindings[9];
         this.tvKpiRatio = (TextView) bindings[32];
-        this.tvOverdueReason = (TextView) bindings[35];
+        this.tvOverDueReason = (TextView) bindings[35];
         this.tvRatedWorkHour = (TextView) bindings[31];
         this.tvReceivingTime = (TextView) bindings[28];
         this.tvReportCategory = (TextView) bindings[13];
@@ -275,26 +275,26 @@ public class ComplaintReportBinding extends ViewDataBinding {
         this.tvReportRoomName = (TextView) bindings[20];
         this.tvReportRoomSign = (TextView) bindings[19];
         this.tvReportSmallType = (TextView) bindings[30];
-        this.tvReportUsername = (TextView) bindings[21];
+        this.tvReportUserName = (TextView) bindings[21];
         this.tvReserveTime = (TextView) bindings[24];
         this.tvSource = (TextView) bindings[7];
         this.tvViewName = (TextView) bindings[16];
-        a(view);
-        // Last, because h() calls titleBar.h() and needs titleBar assigned.
-        h();
+        setRootTag(view);
+        // Last, because invalidateAll() calls includeToolbar.invalidateAll() and needs includeToolbar assigned.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // One included binding occupies bit 0, so 2 (1 << 1) is the next bit.
             this.m_dirtyFlags = 2L;
         }
-        this.titleBar.h();
-        e();
+        this.includeToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Only this object's flags are read under the lock. The title bar is asked after the lock
         // is released, so this method never holds both at once.
         synchronized (this) {
@@ -302,20 +302,30 @@ public class ComplaintReportBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are cleared under the lock before the title bar is handed on, so a change marked
         // during that call stays set for the next pass.
         synchronized (this) {
             long j = this.m_dirtyFlags;
             this.m_dirtyFlags = 0L;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

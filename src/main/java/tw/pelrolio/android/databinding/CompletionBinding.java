@@ -59,12 +59,12 @@ public class CompletionBinding extends ViewDataBinding {
 		this.rootLayout = (RelativeLayout) os[0];
 		this.rootLayout.setTag(null);
 		setRootTag(view);
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	private long dirtyFlags = -1L;
 
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 2 = 1L << 1, the full-rebind bit above the single local field's bit.
 			dirtyFlags = 2L;
@@ -97,5 +97,15 @@ public class CompletionBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		executeBindingsOn(this.titleBar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -54,4 +54,14 @@ public class ContainerBinding extends ViewDataBinding {
         }
         // batch finished
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,15 +21,15 @@ public class ContentEditBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     @NonNull
-    public final Button saveButton;
+    public final Button btnSave;
     @NonNull
-    public final EditText contentEdit;
+    public final EditText etContent;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding layoutToolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     private long dirtyFlags = -1L;
 
     public ContentEditBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,15 +37,15 @@ public class ContentEditBinding extends ViewDataBinding {
         // Each cast below must match the view type at its slot; a mismatch fails here with
         // ClassCastException.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, ContentEditBinding.INCLUDES, VIEW_IDS);
-        this.saveButton = (Button) bindings[4];
-        this.contentEdit = (EditText) bindings[3];
+        this.btnSave = (Button) bindings[4];
+        this.etContent = (EditText) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.titleBar);
-        this.titleText = (TextView) bindings[2];
+        this.layoutToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.layoutToolbar);
+        this.tvTitle = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -62,14 +62,14 @@ public class ContentEditBinding extends ViewDataBinding {
     }
 
     /**
-     * The constructor calls this after titleBar is assigned. Calling it earlier would dereference
+     * The constructor calls this after layoutToolbar is assigned. Calling it earlier would dereference
      * a field that is still null.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.titleBar.invalidateAll();
+        this.layoutToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class ContentEditBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,17 @@ public class ContentEditBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.layoutToolbar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

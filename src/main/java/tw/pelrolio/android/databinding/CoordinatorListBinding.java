@@ -15,7 +15,7 @@ import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
 
 /**
- * CoordinatorLayout root (slot 0) with the include at slot 1, and the FAB, refresh and rv_main at
+ * CoordinatorLayout root (slot 0) with the include at slot 1, and the FAB, refreshLayout and rv_main at
  * slots 2 to 4.
  */
 public class CoordinatorListBinding extends ViewDataBinding {
@@ -37,63 +37,73 @@ public class CoordinatorListBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final FloatingActionButton btnAddStatus;
+  public final FloatingActionButton fabAdd;
   @NonNull
   private final CoordinatorLayout rootLayout;
   @NonNull
-  public final MaterialRefreshLayout refresh;
+  public final MaterialRefreshLayout refreshLayout;
   @Nullable
   public final NoContentBinding includeNoContent;
   @NonNull
-  public final RecyclerView rvMain;
+  public final RecyclerView recyclerView;
   private long dirtyFlags = -1L;
 
   public CoordinatorListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1);
-    // 5 slots: the root, the include, btn_add_status, refresh and rv_main.
+    // 5 slots: the root, the include, btn_add_status, refreshLayout and rv_main.
     final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.btnAddStatus = (FloatingActionButton) bindings[2];
+        this.fabAdd = (FloatingActionButton) bindings[2];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.refresh = (MaterialRefreshLayout) bindings[3];
+        this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.includeNoContent = (NoContentBinding) bindings[1];
-    b(this.includeNoContent);
-    this.rvMain = (RecyclerView) bindings[4];
-    a(root);
-    // Runs last, because h() calls into includeNoContent, which is only assigned above.
-    h();
+    setContainedBinding(this.includeNoContent);
+    this.recyclerView = (RecyclerView) bindings[4];
+    setRootTag(root);
+    // Runs last, because invalidateAll() calls into includeNoContent, which is only assigned above.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Consulted only when this binding's own flags are clear, and outside the lock on this.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the bit used by the bindings that have an include.
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,10 +107,10 @@ public class CustomerInfoBinding extends ViewDataBinding {
         this.vocation = (TextView) os[9];
         setRootTag(view);
         // Called last, so the rebind it requests sees every field already assigned.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock, and requestRebind is called after the lock is
             // released.
@@ -128,7 +128,7 @@ public class CustomerInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Reading and zeroing under one lock means a concurrent markAllDirty either lands before
+        // Reading and zeroing under one lock means a concurrent invalidateAll() either lands before
         // the read or leaves the flag set for the next pass.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
@@ -136,4 +136,13 @@ public class CustomerInfoBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

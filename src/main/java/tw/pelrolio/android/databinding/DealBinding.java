@@ -14,7 +14,7 @@ import tw.pelrolio.android.R;
 
 /**
  * Binding for a layout with a LinearLayout root, an included title bar and three views looked up
- * by id. The titleBar field is read without a null check in every method below.
+ * by id. The includeToolbar field is read without a null check in every method below.
  */
 public class DealBinding extends ViewDataBinding {
     @Nullable
@@ -34,28 +34,28 @@ public class DealBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final Button btnComplete;
+    public final Button btnSave;
     @NonNull
     public final LinearLayout llDeal;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final RecyclerView rvMain;
+    public final RecyclerView recyclerView;
     private long mDirtyFlags = -1L;
 
     public DealBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 1);
         final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
-        this.btnComplete = (Button) bindings[4];
-        this.titleBar = (ToolbarBinding) bindings[1];
+        this.btnSave = (Button) bindings[4];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
         // Registers the include so it rebinds as part of this binding.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.includeToolbar);
         this.llDeal = (LinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rvMain = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class DealBinding extends ViewDataBinding {
         }
         // The include keeps its own dirty state, so it has to be invalidated separately or it
         // would not rebind.
-        this.titleBar.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class DealBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,6 +96,16 @@ public class DealBinding extends ViewDataBinding {
         }
         // The title bar is the only thing this binding runs; the layout declares no variables of
         // its own.
-        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -100,4 +100,13 @@ public class DealPagerBinding extends android.databinding.ViewDataBinding  {
         executeBindingsOn(titleBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class DecorateFormBinding extends ViewDataBinding {
   @NonNull
   private final RelativeLayout rootLayout;
   /**
-   * -1L has every bit set. The constructor's h() then replaces it with 0x1.
+   * -1L has every bit set. The constructor's invalidateAll() then replaces it with 0x1.
    */
   private long dirtyFlags = -1L;
 
@@ -60,31 +60,41 @@ public class DecorateFormBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
         this.rootLayout.setTag(null);
-        a(view);
-    h();
+        setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
-    // Snapshot and reset share one lock, so c() returns false afterwards until h() runs again.
+  protected void executeBindings() {
+    // Snapshot and reset share one lock, so hasPendingBindings() returns false afterwards until invalidateAll() runs again.
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,15 +57,15 @@ public class DecorationListBinding extends ViewDataBinding {
         setContainedBinding(noContent);
         this.recyclerView = (RecyclerView) os[3];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The child is marked as well, so a full rebind also refreshes the included layout.
             dirtyFlags = 2L;
         }
-        noContent.markAllDirty();
+        noContent.invalidateAll();
         requestRebind();
     }
 
@@ -94,4 +94,13 @@ public class DecorationListBinding extends ViewDataBinding {
         executeBindingsOn(noContent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public class DeferDialogBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public final Button btnOk;
+	public final Button btnSubmit;
 	@NonNull
 	public final EditText edCloseCause;
 	@NonNull
@@ -58,7 +58,7 @@ public class DeferDialogBinding extends ViewDataBinding {
 	@NonNull
 	public final EditText edHelpCause;
 	@NonNull
-	public final EditText edHelpNum;
+	public final EditText edHelpSum;
 	@Nullable
 	public final ToolbarBinding titleBar;
 	@NonNull
@@ -84,14 +84,14 @@ public class DeferDialogBinding extends ViewDataBinding {
 	public DeferDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
 		super(bindingComponent, view, 1);
 		final Object[] os = mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds);
-		this.btnOk = (Button) os[15];
+		this.btnSubmit = (Button) os[15];
 		this.edCloseCause = (EditText) os[14];
 		this.edDeferCause = (EditText) os[4];
 		// Slot 6 is read as a TextView. EditText extends TextView, so either widget type in the
 		// layout will cast.
 		this.edDeferHour = (TextView) os[6];
 		this.edHelpCause = (EditText) os[10];
-		this.edHelpNum = (EditText) os[12];
+		this.edHelpSum = (EditText) os[12];
 		this.titleBar = (ToolbarBinding) os[1];
 		// Makes this binding the container of the title bar binding.
 		setContainedBinding(this.titleBar);
@@ -107,15 +107,15 @@ public class DeferDialogBinding extends ViewDataBinding {
 		this.tvDeferTime = (TextView) os[8];
 		this.tvTitle = (TextView) os[2];
 		setRootTag(view);
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	/**
-	 * Starts with all bits set until the constructor's invalidateBindings sets it to 2.
+	 * Starts with all bits set until the constructor's invalidateAll() sets it to 2.
 	 */
 	private long dirtyFlags = -1L;
 
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 2 = 1L << 1, the full-rebind bit one place above the local field's bit.
 			dirtyFlags = 2L;
@@ -147,5 +147,15 @@ public class DeferDialogBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		executeBindingsOn(this.titleBar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

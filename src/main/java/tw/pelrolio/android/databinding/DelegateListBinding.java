@@ -42,10 +42,10 @@ public class DelegateListBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) os[1];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock, and the rebind is requested outside it.
             dirtyFlags = 1L;
@@ -62,11 +62,20 @@ public class DelegateListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Reading and zeroing under one lock keeps a concurrent markAllDirty from being lost.
+        // Reading and zeroing under one lock keeps a concurrent invalidateAll() from being lost.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,7 +65,7 @@ public class DetailBinding extends ViewDataBinding {
         this.numberText = (TextView) bindings[3];
         this.statusText = (TextView) bindings[2];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -83,7 +83,7 @@ public class DetailBinding extends ViewDataBinding {
         DetailBinding.viewIds.put(R.id.rl_view, 9);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 << 1 = 2, the bit above the title bar's slot, requests a full refresh.
             this.dirtyFlags = 2L;
@@ -115,5 +115,15 @@ public class DetailBinding extends ViewDataBinding {
         }
         // The include's pass runs through this binding.
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

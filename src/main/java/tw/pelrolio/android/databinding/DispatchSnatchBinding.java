@@ -24,20 +24,20 @@ public class DispatchSnatchBinding extends ViewDataBinding {
 	}
 	
 	@NonNull
-	public final TextView cancelText;
+	public final TextView btnCancel;
 	@NonNull
-	public final TextView dispatchText;
+	public final TextView btnDispatch;
 	@NonNull
-	public final TextView snatchText;
+	public final TextView btnRob;
 	@NonNull
 	private final LinearLayout rootLayout;
 	
 	public DispatchSnatchBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,0);
 		Object[] views = mapBindings(bindingComponent, view, 4,includedLayouts,viewIdMap);
-		this.cancelText = (TextView)views[3];
-		this.dispatchText = (TextView)views[1];
-		this.snatchText = (TextView)views[2];
+		this.btnCancel = (TextView)views[3];
+		this.btnDispatch = (TextView)views[1];
+		this.btnRob = (TextView)views[2];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
 		this.setRootTag(view);
@@ -70,5 +70,15 @@ public class DispatchSnatchBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

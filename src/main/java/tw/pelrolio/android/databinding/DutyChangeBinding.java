@@ -57,7 +57,7 @@ public class DutyChangeBinding extends ViewDataBinding {
         this.oldDutyText = (TextView) bindings[2];
         this.oldLiableUserText = (TextView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -77,7 +77,7 @@ public class DutyChangeBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.tv_change, 8);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -111,5 +111,15 @@ public class DutyChangeBinding extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -81,7 +81,7 @@ public class EquipmentBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         // The views with ids tv_camera and tv_complete must be LinearLayouts in the layout, or
         // these casts throw ClassCastException.
         this.cameraLayout = (LinearLayout) bindings[10];
@@ -91,7 +91,7 @@ public class EquipmentBinding extends ViewDataBinding {
         this.taskText = (TextView) bindings[3];
         this.cursorView = (View) bindings[6];
         this.viewPager = (ViewPager) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -102,31 +102,41 @@ public class EquipmentBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar is asked only when this binding's own flags are already zero.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Flags are read and cleared under the lock; the title bar call runs after the lock is
             // released.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class FeeDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUsername;
   /**
-   * -1L sets every bit. The constructor's h() overwrites it with 0x1.
+   * -1L sets every bit. The constructor's invalidateAll() overwrites it with 0x1.
    */
   private long dirtyFlags = -1L;
 
@@ -103,33 +103,43 @@ public class FeeDetailBinding extends ViewDataBinding {
         this.tvPay = (TextView) bindings[14];
         this.tvShouldFeeDate = (TextView) bindings[10];
         this.tvUsername = (TextView) bindings[2];
-        a(view);
-    h();
+        setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   /**
-   * Sets the dirty flag under the lock, then calls e() after releasing it.
+   * Sets the dirty flag under the lock, then calls requestRebind() after releasing it.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,16 +24,16 @@ public class FeesFabBinding extends ViewDataBinding {
     private static final SparseIntArray sparseViewIds;
 
     @NonNull
-    public final Button feesButton;
+    public final Button btFees;
 
     @NonNull
     public final FloatingActionButton fabAdd;
 
     @NonNull
-    public final LinearLayout feesLayout;
+    public final LinearLayout llFees;
 
     @NonNull
-    public final Button pushButton;
+    public final Button btPush;
 
     @NonNull
     private final FrameLayout frameRoot;
@@ -42,16 +42,16 @@ public class FeesFabBinding extends ViewDataBinding {
     private final RelativeLayout relativeRoot;
 
     @Nullable
-    public final NoContentBinding noContentBinding;
+    public final NoContentBinding layoutNoContent;
 
     @NonNull
-    public final RecyclerView recyclerMain;
+    public final RecyclerView recyclerView;
 
     private long dirtyFlags = -1L;
     static {
         includedLayouts = new IncludedLayouts(8);
         includedLayouts.setIncludes
-                (1, new String[] {}, new int[] {}, new int[] {});
+                (1, new String[]{"include_no_content"}, new int[]{2}, new int[]{R.layout.include_no_content});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(R.id.rv_main, 3);
         sparseViewIds.put(R.id.ll_fees, 4);
@@ -64,49 +64,59 @@ public class FeesFabBinding extends ViewDataBinding {
         super(bindingComponent, view, 1);
         final Object[] views = mapBindings(bindingComponent, view, 8,
                 includedLayouts, sparseViewIds);
-        this.feesButton = (Button) views[6];
-        this.pushButton = (Button) views[5];
+        this.btFees = (Button) views[6];
+        this.btPush = (Button) views[5];
         this.fabAdd = (FloatingActionButton) views[7];
-        this.feesLayout = (LinearLayout) views[4];
+        this.llFees = (LinearLayout) views[4];
         this.frameRoot = (FrameLayout) views[0];
         this.frameRoot.setTag(null);
         this.relativeRoot = (RelativeLayout) views[1];
         this.relativeRoot.setTag(null);
-        this.noContentBinding = (NoContentBinding) views[2];
-        b(this.noContentBinding);
-        this.recyclerMain = (RecyclerView) views[3];
-        a(view);
-        h();
+        this.layoutNoContent = (NoContentBinding) views[2];
+        setContainedBinding(this.layoutNoContent);
+        this.recyclerView = (RecyclerView) views[3];
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        noContentBinding.h();
-        e();
+        layoutNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (noContentBinding.c()) {
+        if (layoutNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(noContentBinding);
+        executeBindingsOn(layoutNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public class FrameRefreshListBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.rv_main, 4);
     }
     /**
-     * Starting at -1 keeps c() true until the first b().
+     * Starting at -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -64,22 +64,22 @@ public class FrameRefreshListBinding extends ViewDataBinding {
         this.mainLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.noContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[2];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.mainList = (RecyclerView) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets 2, which is 1 shifted by the one slot given to super. noContent is dereferenced here
-     * and in c(), so it must exist.
+     * and in hasPendingBindings(), so it must exist.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        noContent.h();
-        e();
+        noContent.invalidateAll();
+        requestRebind();
     }
 
 
@@ -87,28 +87,38 @@ public class FrameRefreshListBinding extends ViewDataBinding {
      * Own flags are checked under the lock. The include is checked after the lock is released.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Clearing inside the same lock as the read means no h() between them is lost.
+     * Clearing inside the same lock as the read means no invalidateAll() between them is lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(noContent);
+        executeBindingsOn(noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -66,13 +66,13 @@ public class HomeBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         // my_viewpager must be a MyViewPager for this cast to hold.
         this.viewPager = (MyViewPager) bindings[3];
         this.recyclerView = (RecyclerView) bindings[2];
         this.exitText = (TextView) bindings[6];
         this.homeText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,30 +82,40 @@ public class HomeBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reached only when the own flags are zero.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared in the lock before the title bar call.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

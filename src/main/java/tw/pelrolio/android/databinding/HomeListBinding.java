@@ -37,46 +37,46 @@ public class HomeListBinding
         final Object[] bindings = mapBindings(bindingComponent, root, 3
                 , INCLUDES, VIEWS_WITH_IDS);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.listView = (ListView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // Runs after titleBar is assigned, since h() dereferences it.
-        h();
+        setRootTag(root);
+        // Runs after titleBar is assigned, since invalidateAll() dereferences it.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x2 is nonzero, so c() returns true until b() clears the flags.
+                // 0x2 is nonzero, so hasPendingBindings() returns true until executeBindings() clears the flags.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and reset under one lock, so no flag set concurrently by h() is lost.
+        // Read and reset under one lock, so no flag set concurrently by invalidateAll() is lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         INCLUDES =
@@ -87,5 +87,15 @@ public class HomeListBinding
             new int[] {R.layout.include_title_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.lv_home, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

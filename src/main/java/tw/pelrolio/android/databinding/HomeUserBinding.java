@@ -56,7 +56,7 @@ public class HomeUserBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.rl_main, 16);
     }
     /**
-     * With all bits set, c() stays true until b() has run once.
+     * With all bits set, hasPendingBindings() stays true until executeBindings() has run once.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -113,7 +113,7 @@ public class HomeUserBinding extends ViewDataBinding {
         this.mainLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.reload = (tw.pelrolio.android.databinding.ReloadBinding) bindings[2];
-        b(this.reload);
+        setContainedBinding(this.reload);
         this.mainList = (RecyclerView) bindings[16];
         this.viewLayout = (RelativeLayout) bindings[4];
         this.scrollView = (NestedScrollView) bindings[7];
@@ -122,20 +122,20 @@ public class HomeUserBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[5];
         this.desktopTypeText = (TextView) bindings[11];
         this.userNameText = (TextView) bindings[12];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets 2 (1 shifted by the one slot given to super). reload.h() is called without a null
+     * Sets 2 (1 shifted by the one slot given to super). reload.invalidateAll() is called without a null
      * check, so the include must be in the layout.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        reload.h();
-        e();
+        reload.invalidateAll();
+        requestRebind();
     }
 
 
@@ -143,13 +143,13 @@ public class HomeUserBinding extends ViewDataBinding {
      * True if this binding or the reload include has pending flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (reload.c()) {
+        if (reload.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,12 +160,22 @@ public class HomeUserBinding extends ViewDataBinding {
      * released.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(reload);
+        executeBindingsOn(reload);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

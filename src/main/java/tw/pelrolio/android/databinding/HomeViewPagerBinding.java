@@ -53,7 +53,7 @@ public class HomeViewPagerBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.rl_main, 14);
     }
     /**
-     * All bits are set, which keeps c() true until b() has run.
+     * All bits are set, which keeps hasPendingBindings() true until executeBindings() has run.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -106,27 +106,27 @@ public class HomeViewPagerBinding extends ViewDataBinding {
         this.viewPager = (ScrollerViewpager) bindings[10];
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.reload = (tw.pelrolio.android.databinding.ReloadBinding) bindings[2];
-        b(this.reload);
+        setContainedBinding(this.reload);
         this.mainList = (RecyclerView) bindings[14];
         this.viewContainer = (RelativeLayout) bindings[4];
         this.scrollView = (NestedScrollView) bindings[7];
         this.noticeCountText = (TextView) bindings[13];
         this.noticeSwitcher = (TextSwitcher) bindings[12];
         this.titleText = (TextView) bindings[5];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets 2, which is 1 shifted by the single slot given to super. reload is dereferenced without
      * a check.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        reload.h();
-        e();
+        reload.invalidateAll();
+        requestRebind();
     }
 
 
@@ -134,29 +134,39 @@ public class HomeViewPagerBinding extends ViewDataBinding {
      * Own flags are checked under the lock first, then the reload include.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (reload.c()) {
+        if (reload.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Taking and zeroing the flags in one locked step means an h() racing with this is kept for
+     * Taking and zeroing the flags in one locked step means an invalidateAll() racing with this is kept for
      * the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(reload);
+        executeBindingsOn(reload);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

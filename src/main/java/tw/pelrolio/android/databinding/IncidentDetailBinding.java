@@ -46,9 +46,9 @@ public class IncidentDetailBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     // views
     @NonNull
-    public final RecyclerView disposeRecycler;
+    public final RecyclerView rvDispose;
     @NonNull
-    public final RecyclerView incidentRecycler;
+    public final RecyclerView rvIncident;
     @NonNull
     public final LinearLayout llArea;
     @NonNull
@@ -64,7 +64,7 @@ public class IncidentDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvArea;
     @NonNull
-    public final TextView tvDeviceName;
+    public final TextView tvDevice;
     @NonNull
     public final TextView tvFinishSituation;
     @NonNull
@@ -88,9 +88,9 @@ public class IncidentDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvRoomName;
     @NonNull
-    public final TextView tvRoomSign;
+    public final TextView tvRoom;
     @NonNull
-    public final TextView tvUsername;
+    public final TextView tvUserName;
     @NonNull
     public final View vDevice;
     @NonNull
@@ -99,8 +99,8 @@ public class IncidentDetailBinding extends ViewDataBinding {
     public IncidentDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
-        this.disposeRecycler = (RecyclerView) bindings[24];
-        this.incidentRecycler = (RecyclerView) bindings[23];
+        this.rvDispose = (RecyclerView) bindings[24];
+        this.rvIncident = (RecyclerView) bindings[23];
         this.llArea = (LinearLayout) bindings[6];
         this.llDevice = (LinearLayout) bindings[9];
         this.llRoom = (LinearLayout) bindings[11];
@@ -109,7 +109,7 @@ public class IncidentDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvAllot = (TextView) bindings[19];
         this.tvArea = (TextView) bindings[7];
-        this.tvDeviceName = (TextView) bindings[10];
+        this.tvDevice = (TextView) bindings[10];
         this.tvFinishSituation = (TextView) bindings[22];
         this.tvFinishTime = (TextView) bindings[21];
         this.tvIncidentContent = (TextView) bindings[5];
@@ -121,8 +121,8 @@ public class IncidentDetailBinding extends ViewDataBinding {
         this.tvReportName = (TextView) bindings[4];
         this.tvReportNumber = (TextView) bindings[2];
         this.tvRoomName = (TextView) bindings[16];
-        this.tvRoomSign = (TextView) bindings[13];
-        this.tvUsername = (TextView) bindings[20];
+        this.tvRoom = (TextView) bindings[13];
+        this.tvUserName = (TextView) bindings[20];
         this.vDevice = (View) bindings[8];
         this.vRoomName = (View) bindings[14];
         setRootTag(root);
@@ -154,5 +154,15 @@ public class IncidentDetailBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

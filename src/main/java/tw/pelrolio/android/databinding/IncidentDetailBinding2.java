@@ -38,7 +38,7 @@ public class IncidentDetailBinding2 extends ViewDataBinding {
     public final TextView tvIncidentNum;
     public final TextView tvIncidentPhone;
     public final TextView tvIncidentPlace;
-    public final TextView tvIncidentSeat;
+    public final TextView tvPlaceLabel;
     public final TextView tvIncidentSource;
     public final TextView tvIncidentState;
     public final TextView tvIncidentTime;
@@ -93,7 +93,7 @@ public class IncidentDetailBinding2 extends ViewDataBinding {
         this.tvIncidentNum = (TextView) bindings[3];
         this.tvIncidentPhone = (TextView) bindings[16];
         this.tvIncidentPlace = (TextView) bindings[12];
-        this.tvIncidentSeat = (TextView) bindings[6];
+        this.tvPlaceLabel = (TextView) bindings[6];
         this.tvIncidentSource = (TextView) bindings[5];
         this.tvIncidentState = (TextView) bindings[19];
         this.tvIncidentTime = (TextView) bindings[17];
@@ -137,5 +137,15 @@ public class IncidentDetailBinding2 extends ViewDataBinding {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

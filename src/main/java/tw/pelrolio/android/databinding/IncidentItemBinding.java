@@ -37,23 +37,55 @@ public class IncidentItemBinding extends ViewDataBinding {
         @NonNull
         public final TextView content;
         @NonNull
+        public final TextView tvIncidentContent;
+        @NonNull
         public final LinearLayout container;
+        @NonNull
+        public final LinearLayout layoutIncident;
+        @NonNull
+        public final LinearLayout layoutItem;
+        @NonNull
+        public final LinearLayout llItem;
         @NonNull
         public final LinearLayout publicArea;
         @NonNull
+        public final LinearLayout layoutPlace;
+        @NonNull
+        public final LinearLayout llRegional;
+        @NonNull
         public final TextView incidentArea;
+        @NonNull
+        public final TextView tvRegionalName;
         @NonNull
         public final TextView incidentNum;
         @NonNull
+        public final TextView tvIncidentNum;
+        @NonNull
         public final TextView incidentStatus;
+        @NonNull
+        public final TextView tvReportType;
         @NonNull
         public final TextView incidentType;
         @NonNull
+        public final TextView tvTypeName;
+        @NonNull
         public final TextView lineReport;
+        @NonNull
+        public final TextView tvOffline;
+        @NonNull
+        public final TextView tvOfflineTag;
+        @NonNull
+        public final TextView tvOfflineState;
         @NonNull
         public final TextView state;
         @NonNull
+        public final TextView tvEmergencyDegree;
+        @NonNull
         public final TextView userName;
+        @NonNull
+        public final TextView tvDealMan;
+        @NonNull
+        public final TextView tvDealManUserName;
         // views
         @NonNull
         private final CardView rootCard;
@@ -63,28 +95,44 @@ public class IncidentItemBinding extends ViewDataBinding {
             // Ten mapped ids plus the root slot give 11.
             final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, viewIdMap);
             this.container = (LinearLayout) bindings[1];
+            this.layoutIncident = (LinearLayout) bindings[1];
+            this.layoutItem = (LinearLayout) bindings[1];
+            this.llItem = (LinearLayout) bindings[1];
             // ll_public_area at slot 5 is held as publicArea. The LinearLayout cast must match the
             // layout, or construction throws ClassCastException.
             this.publicArea = (LinearLayout) bindings[5];
+            this.layoutPlace = (LinearLayout) bindings[5];
+            this.llRegional = (LinearLayout) bindings[5];
             this.rootCard = (CardView) bindings[0];
             this.rootCard.setTag(null);
             this.content = (TextView) bindings[9];
+            this.tvIncidentContent = (TextView) bindings[9];
             this.incidentArea = (TextView) bindings[6];
+            this.tvRegionalName = (TextView) bindings[6];
             this.incidentNum = (TextView) bindings[2];
+            this.tvIncidentNum = (TextView) bindings[2];
             this.incidentStatus = (TextView) bindings[4];
+            this.tvReportType = (TextView) bindings[4];
             this.incidentType = (TextView) bindings[7];
+            this.tvTypeName = (TextView) bindings[7];
             this.lineReport = (TextView) bindings[3];
+            this.tvOffline = (TextView) bindings[3];
+            this.tvOfflineTag = (TextView) bindings[3];
+            this.tvOfflineState = (TextView) bindings[3];
             this.state = (TextView) bindings[8];
+            this.tvEmergencyDegree = (TextView) bindings[8];
             this.userName = (TextView) bindings[10];
+            this.tvDealMan = (TextView) bindings[10];
+            this.tvDealManUserName = (TextView) bindings[10];
             setRootTag(root);
             // Runs last, so the rebind it requests comes after all final fields are set.
-            markDirty();
+            invalidateAll();
         }
         /**
          * Starts with all bits set; any nonzero value reads as pending.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -105,10 +153,21 @@ public class IncidentItemBinding extends ViewDataBinding {
         protected void executeBindings(){
             long dirtyFlags = 0;
             synchronized(this) {
-                // Flags are taken and cleared under the lock markDirty uses, so a concurrent mark
+                // Flags are taken and cleared under the lock invalidateAll() uses, so a concurrent mark
                 // survives to the next pass.
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -19,15 +19,15 @@ public class IncidentItemBinding2 extends ViewDataBinding {
 	@NonNull
 	private final android.support.v7.widget.CardView cv;
 	@NonNull
-	public final android.widget.TextView incidentText;
+	public final android.widget.TextView tvIncidentCounts;
 	@NonNull
-	public final android.widget.TextView onText;
+	public final android.widget.TextView tvUnqualifiedCounts;
 	@NonNull
-	public final android.widget.TextView timeText;
+	public final android.widget.TextView tvDidTime;
 	@NonNull
-	public final android.widget.TextView typeText;
+	public final android.widget.TextView tvTypeName;
 	@NonNull
-	public final android.widget.TextView usernameText;
+	public final android.widget.TextView tvUserName;
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -46,7 +46,7 @@ public class IncidentItemBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_incident, 6);
     }
     /**
-     * -1 sets every bit, so c() reports pending work before the first b() runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work before the first executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -57,30 +57,30 @@ public class IncidentItemBinding2 extends ViewDataBinding {
         this.llContainer = (android.widget.LinearLayout) bindings[1];
         this.cv = (android.support.v7.widget.CardView) bindings[0];
         this.cv.setTag(null);
-        this.incidentText = (android.widget.TextView) bindings[6];
-        this.onText = (android.widget.TextView) bindings[5];
-        this.timeText = (android.widget.TextView) bindings[4];
-        this.typeText = (android.widget.TextView) bindings[2];
-        this.usernameText = (android.widget.TextView) bindings[3];
+        this.tvIncidentCounts = (android.widget.TextView) bindings[6];
+        this.tvUnqualifiedCounts = (android.widget.TextView) bindings[5];
+        this.tvDidTime = (android.widget.TextView) bindings[4];
+        this.tvTypeName = (android.widget.TextView) bindings[2];
+        this.tvUserName = (android.widget.TextView) bindings[3];
 
-        a(root);
+        setRootTag(root);
         // Called only after every final field is assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value counts as pending in c(); only bit 0 is set here, unlike the
+                // Any nonzero value counts as pending in hasPendingBindings(); only bit 0 is set here, unlike the
                 // initial -1.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,13 +91,23 @@ public class IncidentItemBinding2 extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is either consumed here or left
+            // Read and clear under one lock, so a concurrent invalidateAll() is either consumed here or left
             // pending, never lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -48,19 +48,19 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
     }
     // views
     @NonNull
-    public final android.widget.Button btSave;
+    public final android.widget.Button btnSave;
     @NonNull
-    public final android.widget.ImageView ivDelLiable;
+    public final android.widget.ImageView ivLiableUserClear;
     @NonNull
-    public final android.widget.ImageView ivDelRole;
+    public final android.widget.ImageView ivCheckRoleClear;
     @NonNull
-    public final android.widget.ImageView ivMoreLiable;
+    public final android.widget.ImageView ivLiableUserMore;
     @NonNull
-    public final android.widget.ImageView ivMoreRole;
+    public final android.widget.ImageView ivCheckRoleMore;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final android.widget.RadioGroup rgIncident;
     @NonNull
@@ -86,13 +86,13 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.RadioGroup rgPicture;
     @NonNull
-    public final android.widget.TextView tvInspect;
+    public final android.widget.TextView tvLiableUser;
     @NonNull
-    public final android.widget.EditText etPlanName;
+    public final android.widget.EditText tvProjectName;
     @NonNull
-    public final android.widget.TextView tvPost;
+    public final android.widget.TextView tvCheckRole;
     @NonNull
-    public final android.widget.TextView tvRank;
+    public final android.widget.TextView tvTaskLevel;
     @NonNull
     public final android.widget.TextView tvRate;
 
@@ -108,17 +108,17 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
         Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         // Each cast must match the view type declared in the layout, or construction fails with a
         // ClassCastException.
-        this.btSave = (android.widget.Button) bindings[23];
-        this.ivDelLiable = (android.widget.ImageView) bindings[9];
-        this.ivDelRole = (android.widget.ImageView) bindings[6];
-        this.ivMoreLiable = (android.widget.ImageView) bindings[8];
-        this.ivMoreRole = (android.widget.ImageView) bindings[5];
+        this.btnSave = (android.widget.Button) bindings[23];
+        this.ivLiableUserClear = (android.widget.ImageView) bindings[9];
+        this.ivCheckRoleClear = (android.widget.ImageView) bindings[6];
+        this.ivLiableUserMore = (android.widget.ImageView) bindings[8];
+        this.ivCheckRoleMore = (android.widget.ImageView) bindings[5];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag the layout used to locate this view, leaving the tag free for app code.
         this.rootLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[1];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
         // Registers the included binding as a child so that it rebinds along with this one.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.includeToolbar);
         this.rgIncident = (android.widget.RadioGroup) bindings[20];
         this.rbIncidentFalse = (android.widget.RadioButton) bindings[22];
         this.rbIncidentTrue = (android.widget.RadioButton) bindings[21];
@@ -131,10 +131,10 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
         this.rbScanFalse = (android.widget.RadioButton) bindings[13];
         this.rbScanTrue = (android.widget.RadioButton) bindings[12];
         this.rgPicture = (android.widget.RadioGroup) bindings[14];
-        this.tvInspect = (android.widget.TextView) bindings[7];
-        this.etPlanName = (android.widget.EditText) bindings[3];
-        this.tvPost = (android.widget.TextView) bindings[4];
-        this.tvRank = (android.widget.TextView) bindings[2];
+        this.tvLiableUser = (android.widget.TextView) bindings[7];
+        this.tvProjectName = (android.widget.EditText) bindings[3];
+        this.tvCheckRole = (android.widget.TextView) bindings[4];
+        this.tvTaskLevel = (android.widget.TextView) bindings[2];
         this.tvRate = (android.widget.TextView) bindings[10];
         // Must come after mapping. It links the root view to this binding so the binding can be
         // looked up from the view.
@@ -147,7 +147,7 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is marked before requestRebind, so the single scheduled pass covers it too.
-        titleBar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
         }
         // The child is checked after this lock is released, so the child's lock is never taken
         // while this one is held.
-        if (titleBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +176,16 @@ public class InspectFormBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // The title bar binds within this pass, after this binding's own flags are cleared.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(includeToolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -51,14 +51,14 @@ public class ItemDetailBinding extends ViewDataBinding {
             this.time = (TextView) bindings[2];
             this.type = (TextView) bindings[1];
             setRootTag(root);
-            markDirty();
+            invalidateAll();
         }
         /**
-         * Nonzero means pending, and -1L keeps it that way until the constructor's markDirty sets
+         * Nonzero means pending, and -1L keeps it that way until the constructor's invalidateAll() sets
          * 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -78,11 +78,22 @@ public class ItemDetailBinding extends ViewDataBinding {
         @Override
         protected void executeBindings(){
             long dirtyFlags = 0;
-            // Taking and clearing the flags in one synchronized block stops a concurrent markDirty
+            // Taking and clearing the flags in one synchronized block stops a concurrent invalidateAll()
             // from being cleared before it is seen.
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -20,13 +20,13 @@ public class LineListBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIds;
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     @NonNull
     public final View lineTitle;
     @NonNull
     public final RelativeLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding noContent;
     @NonNull
     public final RecyclerView listView;
     private long dirtyFlags;
@@ -36,17 +36,17 @@ public class LineListBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         this.dirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 5, LineListBinding.includes, LineListBinding.viewIds);
-        this.noContent = (NoContentBinding) bindings[2];
-        setContainedBinding(this.noContent);
+        this.includeNoContent = (NoContentBinding) bindings[2];
+        setContainedBinding(this.includeNoContent);
         this.lineTitle = (View) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Cleared before setRootTag, which may store the binding on this same view.
         this.rootLayout.setTag((Object) null);
-        this.titleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.titleBar);
+        this.noContent = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.noContent);
         this.listView = (RecyclerView) bindings[4];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -59,13 +59,13 @@ public class LineListBinding extends ViewDataBinding {
         LineListBinding.viewIds.put(R.id.rl_view, 4);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits 0 and 1 belong to the two includes, so the whole-refresh bit is 1 << 2 = 4.
             this.dirtyFlags = 4L;
         }
-        this.titleBar.invalidateAll();
         this.noContent.invalidateAll();
+        this.includeNoContent.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class LineListBinding extends ViewDataBinding {
             }
         }
         // Stops at the first include that still has work.
-        return this.titleBar.hasPendingBindings() || this.noContent.hasPendingBindings();
+        return this.noContent.hasPendingBindings() || this.includeNoContent.hasPendingBindings();
     }
 
     @Override
@@ -90,7 +90,17 @@ public class LineListBinding extends ViewDataBinding {
         }
         // Title bar first, then the no-content view. Each is run through this binding rather than
         // on its own.
-        executeBindingsOn(this.titleBar);
         executeBindingsOn(this.noContent);
+        executeBindingsOn(this.includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

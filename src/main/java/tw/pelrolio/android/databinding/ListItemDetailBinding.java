@@ -17,7 +17,7 @@ import tw.pelrolio.android.R;
  */
 public class ListItemDetailBinding extends ViewDataBinding {
     /**
-     * Every bit is set at first, so c() returns true before markDirty has run.
+     * Every bit is set at first, so hasPendingBindings() returns true before invalidateAll() has run.
      */
     private long dirtyFlags = -1;
     @Nullable
@@ -25,15 +25,15 @@ public class ListItemDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout layoutItem;
     @NonNull
     private final CardView rootCard;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDidTime;
     @NonNull
     public final TextView detailText;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvUserName;
     @NonNull
     public final TextView titleText;
 
@@ -46,7 +46,7 @@ public class ListItemDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -55,11 +55,11 @@ public class ListItemDetailBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public ListItemDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,25 +67,35 @@ public class ListItemDetailBinding extends ViewDataBinding {
         // The 6 here is the highest slot (5) plus one. Adding a view id means raising this count
         // too.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
-        this.containerLayout = (LinearLayout) bindings[1];
+        this.layoutItem = (LinearLayout) bindings[1];
         this.rootCard = (CardView) bindings[0];
         // Clears the tag on the root card.
         this.rootCard.setTag(null);
-        this.dateText = (TextView) bindings[4];
+        this.tvDidTime = (TextView) bindings[4];
         this.detailText = (TextView) bindings[5];
-        this.nameText = (TextView) bindings[3];
+        this.tvUserName = (TextView) bindings[3];
         this.titleText = (TextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The flags are cleared under the lock shared with c() and markDirty.
+            // The flags are cleared under the lock shared with hasPendingBindings() and invalidateAll().
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,16 +57,16 @@ public class ListMainBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.includeNoContent = (NoContentBinding) bindings[2];
-    b(this.includeNoContent);
+    setContainedBinding(this.includeNoContent);
     this.rvMain = (RecyclerView) bindings[3];
-    a(root);
-    // h() must come last because it calls into includeNoContent, which is null until assigned
+    setRootTag(root);
+    // invalidateAll() must come last because it calls into includeNoContent, which is null until assigned
     // above.
-    h();
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,28 +74,38 @@ public class ListMainBinding extends ViewDataBinding {
     }
     // The included binding is consulted only when this binding's own flags are clear, and outside
     // the lock on this.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Uses 0x2 rather than the 0x1 set by the layouts without an include.
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

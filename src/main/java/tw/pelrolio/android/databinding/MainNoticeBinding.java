@@ -47,7 +47,7 @@ public class MainNoticeBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.rl_main, 13);
     }
     /**
-     * All bits start set, so the binding counts as pending until the first b().
+     * All bits start set, so the binding counts as pending until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -80,7 +80,7 @@ public class MainNoticeBinding extends ViewDataBinding {
     public final TextView waitDealText;
 
     public MainNoticeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero is passed here and h() sets 1, which is 1 shifted by 0.
+        // Zero is passed here and invalidateAll() sets 1, which is 1 shifted by 0.
         super(bindingComponent, root, 0);
         // Fourteen slots are needed: thirteen id entries plus the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS);
@@ -102,23 +102,23 @@ public class MainNoticeBinding extends ViewDataBinding {
         this.noticeDateText = (TextView) bindings[10];
         this.titleText = (TextView) bindings[1];
         this.waitDealText = (TextView) bindings[11];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 1 instead of combining bits.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,14 +128,24 @@ public class MainNoticeBinding extends ViewDataBinding {
     }
 
     /**
-     * The read and the reset share one lock, so a later h() leaves the flags non-zero.
+     * The read and the reset share one lock, so a later invalidateAll() leaves the flags non-zero.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

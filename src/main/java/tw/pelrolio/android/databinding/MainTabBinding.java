@@ -36,6 +36,8 @@ public class MainTabBinding extends ViewDataBinding {
     @Nullable
     public final ToolbarBinding titleBar;
     @NonNull
+    public final ToolbarBinding toolbarLayout;
+    @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager viewPager;
@@ -47,6 +49,7 @@ public class MainTabBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewIds);
         this.titleBar = (ToolbarBinding) bindings[1];
+        this.toolbarLayout = (ToolbarBinding) bindings[1];
         // Registers the title bar as a child binding so it runs with this one.
         setContainedBinding(titleBar);
         this.tabLayout = (TabLayout) bindings[2];
@@ -90,5 +93,15 @@ public class MainTabBinding extends ViewDataBinding {
         }
         // Runs the title bar's pending bindings in the same pass.
         executeBindingsOn(titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,32 +28,32 @@ public class MaintenanceStateBinding extends ViewDataBinding {
 	}
 	
 	@NonNull
-	public final TextView cancelText;
+	public final TextView tvCancel;
 	@NonNull
-	public final TextView abnormalShutdownText;
+	public final TextView tvStatus5;
 	@NonNull
-	public final TextView faultText;
+	public final TextView tvStatus3;
 	@NonNull
-	public final TextView maintenanceText;
+	public final TextView tvStatus2;
 	@NonNull
-	public final TextView normalText;
+	public final TextView tvStatus0;
 	@NonNull
-	public final TextView normalShutdownText;
+	public final TextView tvStatus4;
 	@NonNull
-	public final TextView repairText;
+	public final TextView tvStatus1;
 	@NonNull
 	private final LinearLayout rootLayout;
 	
 	public MaintenanceStateBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,0);
 		Object[] views = mapBindings(bindingComponent, view, 8,includedLayouts,viewIdMap);
-		this.cancelText = (TextView)views[7];
-		this.abnormalShutdownText = (TextView)views[6];
-		this.faultText = (TextView)views[4];
-		this.maintenanceText = (TextView)views[3];
-		this.normalText = (TextView)views[1];
-		this.normalShutdownText = (TextView)views[5];
-		this.repairText = (TextView)views[2];
+		this.tvCancel = (TextView)views[7];
+		this.tvStatus5 = (TextView)views[6];
+		this.tvStatus3 = (TextView)views[4];
+		this.tvStatus2 = (TextView)views[3];
+		this.tvStatus0 = (TextView)views[1];
+		this.tvStatus4 = (TextView)views[5];
+		this.tvStatus1 = (TextView)views[2];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
 		this.setRootTag(view);
@@ -86,5 +86,15 @@ public class MaintenanceStateBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

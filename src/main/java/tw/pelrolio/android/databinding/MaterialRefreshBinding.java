@@ -51,43 +51,53 @@ public class MaterialRefreshBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.refresh = (MaterialRefreshLayout) bindings[2];
         this.includeNoContent = (NoContentBinding) bindings[1];
-    b(this.includeNoContent);
+    setContainedBinding(this.includeNoContent);
     this.rvMain = (RecyclerView) bindings[3];
-    a(root);
-    // Runs after includeNoContent is assigned, since h() calls into it.
-    h();
+    setRootTag(root);
+    // Runs after includeNoContent is assigned, since invalidateAll() calls into it.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Checked only when this binding's own flags are clear, and outside the lock on this.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
-    // Own flags are cleared under the lock before a() is called with includeNoContent.
+  protected void executeBindings() {
+    // Own flags are cleared under the lock before executeBindingsOn() is called with includeNoContent.
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

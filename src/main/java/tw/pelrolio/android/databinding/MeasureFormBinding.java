@@ -23,21 +23,21 @@ public class MeasureFormBinding extends ViewDataBinding {
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     @NonNull
-    public final EditText contentEdit;
+    public final EditText etUrgeContent;
     @NonNull
-    public final EditText measureEdit;
+    public final EditText etFeedback;
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText etRemark;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final Spinner reasonSpinner;
+    public final Spinner spReason;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
     @NonNull
-    public final TextView saveText;
+    public final TextView btnSave;
 
     static {
         // Sized 8 to match the count passed to mapBindings.
@@ -59,18 +59,18 @@ public class MeasureFormBinding extends ViewDataBinding {
         // 1, the value 2.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includes, viewsWithIds);
-        this.contentEdit = (EditText) bindings[4];
-        this.measureEdit = (EditText) bindings[5];
-        this.remarkEdit = (EditText) bindings[6];
+        this.etUrgeContent = (EditText) bindings[4];
+        this.etFeedback = (EditText) bindings[5];
+        this.etRemark = (EditText) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[1];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
         // Makes this binding the parent of the title bar, so the title bar's rebinds run through
         // this binding.
-        setContainedBinding(this.titleBar);
-        this.reasonSpinner = (Spinner) bindings[2];
-        this.dateText = (TextView) bindings[3];
-        this.saveText = (TextView) bindings[7];
+        setContainedBinding(this.includeToolbar);
+        this.spReason = (Spinner) bindings[2];
+        this.tvDate = (TextView) bindings[3];
+        this.btnSave = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class MeasureFormBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the title bar.
-        titleBar.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class MeasureFormBinding extends ViewDataBinding {
         }
         // Pending work in the title bar counts as pending here, even when this binding's own flags
         // are clear.
-        if (titleBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,6 +108,16 @@ public class MeasureFormBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Runs the title bar's pending bindings inside this pass.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,42 +53,42 @@ public class ModifyPasswordBinding
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
-        a(root);
-        // titleBar is assigned just above. h() dereferences it, so this call cannot come earlier.
-        h();
+        setContainedBinding(titleBar);
+        setRootTag(root);
+        // titleBar is assigned just above. invalidateAll() dereferences it, so this call cannot come earlier.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x2 is nonzero, so c() stays true until b() resets the flags.
+                // 0x2 is nonzero, so hasPendingBindings() stays true until executeBindings() resets the flags.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         INCLUDES =
@@ -104,5 +104,15 @@ public class ModifyPasswordBinding
         VIEWS_WITH_IDS.put(R.id.et_new_pwd, 3);
         VIEWS_WITH_IDS.put(R.id.et_confirm_pwd, 4);
         VIEWS_WITH_IDS.put(R.id.btn_modify_password, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,39 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivNoContent;
     @NonNull
+    public final ImageView noContentImage;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
     public final RelativeLayout rootLayout;
+    @NonNull
+    public final RelativeLayout noContent;
+    @NonNull
+    public final RelativeLayout layout;
+    @NonNull
+    public final RelativeLayout hintView;
+    @NonNull
+    public final RelativeLayout rlContent;
+    @NonNull
+    public final RelativeLayout emptyView;
+    @NonNull
+    public final RelativeLayout llNoContent;
+    @NonNull
+    public final RelativeLayout layoutNoContent;
+    @NonNull
+    public final RelativeLayout rlNoContent;
+    @NonNull
+    public final RelativeLayout noContentLayout;
+    @NonNull
+    public final RelativeLayout noContentView;
+    @NonNull
+    public final TextView tvNoContent;
+    @NonNull
+    public final TextView contentText;
+    @NonNull
+    public final TextView noContentText;
+    @NonNull
+    public final TextView textView;
     @NonNull
     public final TextView tvTips;
     private long mDirtyFlags = -1L;
@@ -29,8 +61,24 @@ public class NoContentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivNoContent = (ImageView) bindings[1];
+        this.noContentImage = (ImageView) bindings[1];
+        this.imageView = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
+        this.noContent = (RelativeLayout) bindings[0];
+        this.layout = (RelativeLayout) bindings[0];
+        this.hintView = (RelativeLayout) bindings[0];
+        this.rlContent = (RelativeLayout) bindings[0];
+        this.emptyView = (RelativeLayout) bindings[0];
+        this.llNoContent = (RelativeLayout) bindings[0];
+        this.layoutNoContent = (RelativeLayout) bindings[0];
+        this.rlNoContent = (RelativeLayout) bindings[0];
+        this.noContentLayout = (RelativeLayout) bindings[0];
+        this.noContentView = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.tvNoContent = (TextView) bindings[2];
+        this.contentText = (TextView) bindings[2];
+        this.noContentText = (TextView) bindings[2];
+        this.textView = (TextView) bindings[2];
         this.tvTips = (TextView) bindings[2];
 
         setRootTag(root);
@@ -64,5 +112,15 @@ public class NoContentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

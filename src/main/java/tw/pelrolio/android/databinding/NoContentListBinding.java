@@ -45,55 +45,55 @@ public class NoContentListBinding
         final Object[] bindings = mapBindings(bindingComponent, root, 5
                 , INCLUDES, VIEWS_WITH_IDS);
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.noContent = (NoContentBinding) bindings[3];
-        b(noContent);
+        setContainedBinding(noContent);
         this.recyclerView = (RecyclerView) bindings[4];
-        a(root);
-        // Called after both includes are assigned, because h() dereferences each of them.
-        h();
+        setRootTag(root);
+        // Called after both includes are assigned, because invalidateAll() dereferences each of them.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // With two includes the flag written is 0x4, not 0x2. Any nonzero value keeps c()
-                // true until b().
+                // With two includes the flag written is 0x4, not 0x2. Any nonzero value keeps hasPendingBindings()
+                // true until executeBindings().
                 mDirtyFlags = 0x4L;
         }
-        titleBar.h();
-        noContent.h();
-        e();
+        titleBar.invalidateAll();
+        noContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(noContent);
     }
     static {
         INCLUDES =
@@ -110,5 +110,15 @@ public class NoContentListBinding
             new int[] {R.layout.include_no_content});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.rv_main, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

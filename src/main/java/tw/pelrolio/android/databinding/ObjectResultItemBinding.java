@@ -70,7 +70,7 @@ public class ObjectResultItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -79,12 +79,12 @@ public class ObjectResultItemBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is kept, replacing the starting value of -1.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public ObjectResultItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,19 +106,29 @@ public class ObjectResultItemBinding extends ViewDataBinding {
         this.markText = (TextView) bindings[8];
         this.objNameText = (TextView) bindings[1];
         this.rankText = (TextView) bindings[11];
-        a(root);
+        setRootTag(root);
         // Called only after all twelve fields are set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are taken and zeroed inside the lock, so a concurrent c() sees either the old
+            // Flags are taken and zeroed inside the lock, so a concurrent hasPendingBindings() sees either the old
             // value or zero.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

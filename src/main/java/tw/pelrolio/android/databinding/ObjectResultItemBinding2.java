@@ -63,7 +63,7 @@ public class ObjectResultItemBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_rank, 11);
     }
     /**
-     * -1 sets every bit, so c() is true before the first b().
+     * -1 sets every bit, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -86,22 +86,22 @@ public class ObjectResultItemBinding2 extends ViewDataBinding {
         this.objNameText = (android.widget.TextView) bindings[1];
         this.rankText = (android.widget.TextView) bindings[11];
 
-        a(root);
+        setRootTag(root);
         // Called only after every final field is assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,12 +112,22 @@ public class ObjectResultItemBinding2 extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is consumed here or left pending.
+            // Read and clear under one lock, so a concurrent invalidateAll() is consumed here or left pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -14,15 +14,15 @@ import tw.pelrolio.android.R;
  */
 public class OptionEditBinding extends ViewDataBinding {
 	@NonNull
-	public final android.widget.EditText contentEdit;
+	public final android.widget.EditText etAnswer;
 	@NonNull
 	public final android.widget.LinearLayout viewLayout;
 	@NonNull
 	private final android.widget.LinearLayout rootLayout;
 	@NonNull
-	public final android.support.v7.widget.RecyclerView optionsRecycler;
+	public final android.support.v7.widget.RecyclerView rvOptions;
 	@NonNull
-	public final android.widget.TextView titleText;
+	public final android.widget.TextView tvTitle;
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -45,29 +45,29 @@ public class OptionEditBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Five slots: the root at 0 plus the four ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.contentEdit = (android.widget.EditText) bindings[3];
+        this.etAnswer = (android.widget.EditText) bindings[3];
         this.viewLayout = (android.widget.LinearLayout) bindings[2];
         // The root stays private; callers reach it through getRoot().
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.optionsRecycler = (android.support.v7.widget.RecyclerView) bindings[4];
-        this.titleText = (android.widget.TextView) bindings[1];
+        this.rvOptions = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.tvTitle = (android.widget.TextView) bindings[1];
 
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,22 @@ public class OptionEditBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is consumed here or left pending.
+            // Read and clear under one lock, so a concurrent invalidateAll() is consumed here or left pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

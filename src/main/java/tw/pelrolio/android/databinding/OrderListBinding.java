@@ -39,35 +39,35 @@ public class OrderListBinding
     public final MaterialRefreshLayout refreshLayout;
 
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvWarningList;
 
     @NonNull
-    public final TextView acceptedText;
+    public final TextView tvAcipt;
 
     @NonNull
-    public final TextView assignText;
+    public final TextView tvAssign;
 
     @NonNull
-    public final TextView disposeText;
+    public final TextView tvDispose;
 
     @NonNull
-    public final TextView orderText;
+    public final TextView tvOrder;
 
     @NonNull
-    public final TextView replyText;
+    public final TextView tvReply;
 
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
 
     @NonNull
-    public final View cursorView;
+    public final View ivCursor;
     private long mDirtyFlags = -1L;
 
     public OrderListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 2 matches the two includes, titleBar and noContent.
+        // The 2 matches the two includes, includeToolbar and includeNoContent.
         super(bindingComponent, root, 2);
         // 13 is one past the highest slot, which is 12 for rl_view.
         final Object[] bindings = mapBindings(bindingComponent, root, 13
@@ -80,61 +80,61 @@ public class OrderListBinding
         // Slot 11 comes from ml_fresh and slot 12 from rl_view. These casts hold only if the
         // layout declares these types under those ids.
         this.refreshLayout = (MaterialRefreshLayout) bindings[11];
-        this.noContent = (NoContentBinding) bindings[3];
-        b(noContent);
-        this.recyclerView = (RecyclerView) bindings[12];
-        this.acceptedText = (TextView) bindings[5];
-        this.assignText = (TextView) bindings[7];
-        this.disposeText = (TextView) bindings[8];
-        this.orderText = (TextView) bindings[6];
-        this.replyText = (TextView) bindings[9];
-        this.titleBar = (ToolbarBinding) bindings[2];
-        b(titleBar);
-        this.cursorView = (View) bindings[10];
-        a(root);
-        // Runs after both includes are assigned, because h() dereferences titleBar and noContent.
-        h();
+        this.includeNoContent = (NoContentBinding) bindings[3];
+        setContainedBinding(includeNoContent);
+        this.rvWarningList = (RecyclerView) bindings[12];
+        this.tvAcipt = (TextView) bindings[5];
+        this.tvAssign = (TextView) bindings[7];
+        this.tvDispose = (TextView) bindings[8];
+        this.tvOrder = (TextView) bindings[6];
+        this.tvReply = (TextView) bindings[9];
+        this.includeToolbar = (ToolbarBinding) bindings[2];
+        setContainedBinding(includeToolbar);
+        this.ivCursor = (View) bindings[10];
+        setRootTag(root);
+        // Runs after both includes are assigned, because invalidateAll() dereferences includeToolbar and includeNoContent.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // 0x4 is nonzero, so c() stays true until b() zeroes the flags.
+                // 0x4 is nonzero, so hasPendingBindings() stays true until executeBindings() zeroes the flags.
                 mDirtyFlags = 0x4L;
         }
-        titleBar.h();
-        noContent.h();
-        e();
+        includeToolbar.invalidateAll();
+        includeNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // Own flags first, then titleBar.c(), then noContent.c(). Returns false only when all are
+    public boolean hasPendingBindings() {
+        // Own flags first, then includeToolbar.hasPendingBindings(), then includeNoContent.hasPendingBindings(). Returns false only when all are
         // clear.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
-        if (noContent.c()) {
+        if (includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and clear in one locked step, so a flag from a concurrent h() is kept for a later
+        // Read and clear in one locked step, so a flag from a concurrent invalidateAll() is kept for a later
         // pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(includeToolbar);
+        executeBindingsOn(includeNoContent);
     }
     static {
         INCLUDES =
@@ -159,5 +159,15 @@ public class OrderListBinding
         VIEWS_WITH_IDS.put(R.id.v_cursor, 10);
         VIEWS_WITH_IDS.put(R.id.ml_fresh, 11);
         VIEWS_WITH_IDS.put(R.id.rl_view, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public class OrderSummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -70,12 +70,12 @@ public class OrderSummaryBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 stays set after this, replacing the initial -1.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public OrderSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -94,19 +94,29 @@ public class OrderSummaryBinding extends ViewDataBinding {
         this.startDateText = (TextView) bindings[2];
         this.stateText = (TextView) bindings[5];
         this.unitText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // Runs after every field is assigned.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The flags are swapped to zero under the lock, so c() returns false afterwards until
-            // markDirty runs again.
+            // The flags are swapped to zero under the lock, so hasPendingBindings() returns false afterwards until
+            // invalidateAll() runs again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import tw.pelrolio.android.R;
  */
 public class PersonCardBinding extends ViewDataBinding {
     /**
-     * Initial -1 sets every bit, so c() is true until b() first clears it.
+     * Initial -1 sets every bit, so hasPendingBindings() is true until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
     @Nullable
@@ -30,17 +30,17 @@ public class PersonCardBinding extends ViewDataBinding {
     @NonNull
     private final CardView rootCard;
     @NonNull
-    public final TextView idNumText;
+    public final TextView tvPaperSign;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvPassMan;
     @NonNull
-    public final TextView passesNumText;
+    public final TextView tvPassSign;
     @NonNull
-    public final TextView sexText;
+    public final TextView tvSex;
     @NonNull
-    public final TextView statusText;
+    public final TextView tvStatue;
     @NonNull
-    public final TextView validityText;
+    public final TextView tvPassDate;
 
     static {
         viewsWithIds.put(R.id.ll_container, 1);
@@ -53,7 +53,7 @@ public class PersonCardBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -62,12 +62,12 @@ public class PersonCardBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than combines, leaving exactly bit 1 set.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public PersonCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,23 +79,33 @@ public class PersonCardBinding extends ViewDataBinding {
         this.rootCard = (CardView) bindings[0];
         // Clears the tag on the root card.
         this.rootCard.setTag(null);
-        this.idNumText = (TextView) bindings[4];
-        this.nameText = (TextView) bindings[2];
-        this.passesNumText = (TextView) bindings[5];
-        this.sexText = (TextView) bindings[3];
-        this.statusText = (TextView) bindings[7];
-        this.validityText = (TextView) bindings[6];
-        a(root);
-        markDirty();
+        this.tvPaperSign = (TextView) bindings[4];
+        this.tvPassMan = (TextView) bindings[2];
+        this.tvPassSign = (TextView) bindings[5];
+        this.tvSex = (TextView) bindings[3];
+        this.tvStatue = (TextView) bindings[7];
+        this.tvPassDate = (TextView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The same lock guards the flags here, in c() and in markDirty.
+            // The same lock guards the flags here, in hasPendingBindings() and in invalidateAll().
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

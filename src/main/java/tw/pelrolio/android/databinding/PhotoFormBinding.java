@@ -62,11 +62,11 @@ public class PhotoFormBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout notifyCard;
+    public final LinearLayout defaultLayout;
     @NonNull
-    public final LinearLayout photosCard;
+    public final LinearLayout variantLayout;
     @NonNull
-    public final ExpandableListView editList;
+    public final ExpandableListView objectListView;
     @NonNull
     public final ImageView selectAllIcon;
     @NonNull
@@ -117,9 +117,9 @@ public class PhotoFormBinding extends ViewDataBinding {
         // iv_tool_bar_select_false (slot 22) and tv_save (slot 23) are cast to LinearLayout, while
         // iv_tool_bar_select_all (slot 20) is an ImageView.
         final Object[] os = mapBindings(bindingComponent, view, 24, includes, PhotoFormBinding.viewIdMap);
-        this.notifyCard = (LinearLayout) os[13];
-        this.photosCard = (LinearLayout) os[15];
-        this.editList = (ExpandableListView) os[10];
+        this.defaultLayout = (LinearLayout) os[13];
+        this.variantLayout = (LinearLayout) os[15];
+        this.objectListView = (ExpandableListView) os[10];
         this.selectAllIcon = (ImageView) os[20];
         this.selectFalseIcon = (LinearLayout) os[22];
         this.selectTrueIcon = (LinearLayout) os[21];
@@ -148,15 +148,15 @@ public class PhotoFormBinding extends ViewDataBinding {
         this.pointText = (TextView) os[12];
         this.selectAllLayout = (LinearLayout) os[19];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The child is marked as well, so a full rebind also refreshes the included layout.
             dirtyFlags = 2L;
         }
-        noContent.markAllDirty();
+        noContent.invalidateAll();
         requestRebind();
     }
 
@@ -185,4 +185,13 @@ public class PhotoFormBinding extends ViewDataBinding {
         executeBindingsOn(noContent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

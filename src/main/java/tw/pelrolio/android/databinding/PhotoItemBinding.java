@@ -41,14 +41,14 @@ public class PhotoItemBinding extends ViewDataBinding {
             this.rootLayout.setTag(null);
             setRootTag(root);
             // Called last, so the rebind request follows assignment of every view field.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * All bits are set until markDirty narrows the value to 0x1. Any nonzero value counts as
+         * All bits are set until invalidateAll() narrows the value to 0x1. Any nonzero value counts as
          * pending.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -68,11 +68,22 @@ public class PhotoItemBinding extends ViewDataBinding {
         @Override
         protected void executeBindings(){
             long dirtyFlags = 0;
-            // Flags are reset to 0 under the lock shared with markDirty, so a concurrent mark is
+            // Flags are reset to 0 under the lock shared with invalidateAll(), so a concurrent mark is
             // not lost.
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

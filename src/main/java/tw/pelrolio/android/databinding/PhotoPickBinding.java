@@ -22,13 +22,19 @@ public class PhotoPickBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llCamera;
     @NonNull
+    public final LinearLayout llVideo;
+    @NonNull
     public final LinearLayout llPicture;
+    @NonNull
+    public final LinearLayout llPhoto;
     @NonNull
     public final LinearLayout llView;
     @NonNull
     private final RelativeLayout rootLayout;
     @NonNull
     public final RecyclerView rvMain;
+    @NonNull
+    public final RecyclerView recyclerView;
     @NonNull
     public final View viewMain;
     private long mDirtyFlags = -1L;
@@ -37,13 +43,16 @@ public class PhotoPickBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.llCamera = (LinearLayout) bindings[6];
+        this.llVideo = (LinearLayout) bindings[6];
         this.llPicture = (LinearLayout) bindings[4];
+        this.llPhoto = (LinearLayout) bindings[4];
         this.llView = (LinearLayout) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includeNoContent = (NoContentBinding) bindings[1];
         setContainedBinding(this.includeNoContent);
         this.rvMain = (RecyclerView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[2];
         this.viewMain = (View) bindings[5];
 
         setRootTag(root);
@@ -52,9 +61,7 @@ public class PhotoPickBinding extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{},
-                new int[]{},
-                new int[]{});
+        sIncludes.setIncludes(0, new String[]{"include_no_content"}, new int[]{1}, new int[]{R.layout.include_no_content});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_main, 2);
@@ -94,5 +101,15 @@ public class PhotoPickBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,45 +37,45 @@ public class PlainListBinding
         final Object[] bindings = mapBindings(bindingComponent, root, 3
                 , INCLUDES, VIEWS_WITH_IDS);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root was already found by mapBindings, so its tag is cleared now.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // This nonzero value keeps c() true until b() zeroes the flags.
+                // This nonzero value keeps hasPendingBindings() true until executeBindings() zeroes the flags.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         INCLUDES =
@@ -87,5 +87,15 @@ public class PlainListBinding
             new int[] {R.layout.include_title_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.rv_main, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

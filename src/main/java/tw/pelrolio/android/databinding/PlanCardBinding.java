@@ -141,13 +141,13 @@ public class PlanCardBinding extends ViewDataBinding {
             this.username = (TextView) bindings[6];
             setRootTag(root);
             // Runs last, so the rebind it requests sees every final field assigned.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * -1L keeps hasPendingBindings true until markDirty narrows the value to 0x1.
+         * -1L keeps hasPendingBindings true until invalidateAll() narrows the value to 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -167,11 +167,22 @@ public class PlanCardBinding extends ViewDataBinding {
         @Override
         protected void executeBindings(){
             long dirtyFlags = 0;
-            // The read and the reset happen under the same lock as markDirty. A concurrent mark is
+            // The read and the reset happen under the same lock as invalidateAll(). A concurrent mark is
             // either consumed here or stays set.
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

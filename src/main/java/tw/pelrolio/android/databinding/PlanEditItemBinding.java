@@ -86,7 +86,7 @@ public class PlanEditItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_close, 19);
     }
     /**
-     * -1 sets every bit, so c() reports pending work before the first b().
+     * -1 sets every bit, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -119,22 +119,22 @@ public class PlanEditItemBinding extends ViewDataBinding {
         this.pressText = (android.widget.TextView) bindings[17];
         this.usernameText = (android.widget.TextView) bindings[6];
 
-        a(root);
+        setRootTag(root);
         // Called only after every final field is assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,13 +145,23 @@ public class PlanEditItemBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is either consumed here or left
+            // Read and clear under one lock, so a concurrent invalidateAll() is either consumed here or left
             // pending, never lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

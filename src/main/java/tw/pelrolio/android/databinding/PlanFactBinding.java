@@ -18,7 +18,7 @@ public class PlanFactBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new IncludedLayouts(8);
-        sIncludes.setIncludes(1, new String[] {}, new int[] {}, new int[] {});
+        sIncludes.setIncludes(1, new String[]{"include_no_content", "include_no_content"}, new int[]{2, 3}, new int[]{R.layout.include_no_content, R.layout.include_no_content});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.im_plan, 4);
         sViewsWithIds.put(R.id.rl_plan, 5);
@@ -38,11 +38,23 @@ public class PlanFactBinding extends ViewDataBinding {
     @Nullable
     public final NoContentBinding planInclude;
     @NonNull
+    public final NoContentBinding layoutContent;
+    @NonNull
+    public final NoContentBinding includeContent;
+    @NonNull
     public final RecyclerView factRecycler;
+    @NonNull
+    public final RecyclerView rvFact;
     @Nullable
     public final NoContentBinding factInclude;
     @NonNull
+    public final NoContentBinding layoutNoContent;
+    @NonNull
+    public final NoContentBinding includeNoContent;
+    @NonNull
     public final RecyclerView planRecycler;
+    @NonNull
+    public final RecyclerView rvPlan;
 
     public PlanFactBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
@@ -54,11 +66,17 @@ public class PlanFactBinding extends ViewDataBinding {
         this.factLayout = (LinearLayout) bindings[1];
         this.factLayout.setTag(null);
         this.planInclude = (NoContentBinding) bindings[2];
+        this.layoutContent = (NoContentBinding) bindings[2];
+        this.includeContent = (NoContentBinding) bindings[2];
         setContainedBinding(this.planInclude);
         this.factRecycler = (RecyclerView) bindings[7];
+        this.rvFact = (RecyclerView) bindings[7];
         this.factInclude = (NoContentBinding) bindings[3];
+        this.layoutNoContent = (NoContentBinding) bindings[3];
+        this.includeNoContent = (NoContentBinding) bindings[3];
         setContainedBinding(this.factInclude);
         this.planRecycler = (RecyclerView) bindings[5];
+        this.rvPlan = (RecyclerView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -98,5 +116,15 @@ public class PlanFactBinding extends ViewDataBinding {
         }
         executeBindingsOn(planInclude);
         executeBindingsOn(factInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,7 +53,11 @@ public class PlanItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView completedIcon;
     @NonNull
+    public final ImageView stepThreeImage;
+    @NonNull
     public final ImageView doingIcon;
+    @NonNull
+    public final ImageView stepTwoImage;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -65,9 +69,15 @@ public class PlanItemBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout viewLayout;
     @NonNull
+    public final RelativeLayout pointLayout;
+    @NonNull
     public final TextView completeText;
     @NonNull
+    public final TextView completeButton;
+    @NonNull
     public final TextView liableText;
+    @NonNull
+    public final TextView transferText;
     @NonNull
     public final TextView mustCheckText;
     @NonNull
@@ -75,19 +85,33 @@ public class PlanItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @NonNull
+    public final TextView timeText;
+    @NonNull
     public final TextView nameText;
+    @NonNull
+    public final TextView planNameText;
     @NonNull
     public final TextView numText;
     @NonNull
+    public final TextView taskNoText;
+    @NonNull
     public final TextView completedStatus;
+    @NonNull
+    public final TextView stepThreeText;
     @NonNull
     public final TextView doingStatus;
     @NonNull
+    public final TextView stepTwoText;
+    @NonNull
     public final TextView unstartStatus;
+    @NonNull
+    public final TextView stepOneText;
     @NonNull
     public final TextView rightText;
     @NonNull
     public final TextView scoreText;
+    @NonNull
+    public final TextView scoreValueText;
     @NonNull
     private final CardView rootView;
     /**
@@ -101,7 +125,9 @@ public class PlanItemBinding extends ViewDataBinding {
         // Count 20 is the root at slot 0 plus slots 1 to 19.
         final Object[] bindings = mapBindings(bindingComponent, view, 20, includes, viewIds);
         this.completedIcon = (ImageView) bindings[9];
+        this.stepThreeImage = (ImageView) bindings[9];
         this.doingIcon = (ImageView) bindings[7];
+        this.stepTwoImage = (ImageView) bindings[7];
         this.container = (LinearLayout) bindings[1];
         this.mustCheckLayout = (LinearLayout) bindings[12];
         this.scoreLayout = (LinearLayout) bindings[17];
@@ -111,18 +137,28 @@ public class PlanItemBinding extends ViewDataBinding {
         this.rootView = (CardView) bindings[0];
         this.rootView.setTag(null);
         this.viewLayout = (RelativeLayout) bindings[11];
+        this.pointLayout = (RelativeLayout) bindings[11];
         this.completeText = (TextView) bindings[19];
+        this.completeButton = (TextView) bindings[19];
         this.liableText = (TextView) bindings[5];
+        this.transferText = (TextView) bindings[5];
         this.mustCheckText = (TextView) bindings[13];
         this.otherCheckText = (TextView) bindings[15];
         this.dateText = (TextView) bindings[4];
+        this.timeText = (TextView) bindings[4];
         this.nameText = (TextView) bindings[2];
+        this.planNameText = (TextView) bindings[2];
         this.numText = (TextView) bindings[3];
+        this.taskNoText = (TextView) bindings[3];
         this.completedStatus = (TextView) bindings[10];
+        this.stepThreeText = (TextView) bindings[10];
         this.doingStatus = (TextView) bindings[8];
+        this.stepTwoText = (TextView) bindings[8];
         this.unstartStatus = (TextView) bindings[6];
+        this.stepOneText = (TextView) bindings[6];
         this.rightText = (TextView) bindings[16];
         this.scoreText = (TextView) bindings[18];
+        this.scoreValueText = (TextView) bindings[18];
         setRootTag(view);
         // Called last, so the first rebind is requested only after every field is assigned.
         invalidateAll();
@@ -156,5 +192,15 @@ public class PlanItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,39 +19,39 @@ import tw.pelrolio.android.R;
  */
 public class PlanItemBinding2 extends ViewDataBinding {
     /**
-     * Every bit is set at first, so the card counts as dirty before markDirty runs.
+     * Every bit is set at first, so the card counts as dirty before invalidateAll() runs.
      */
     private long dirtyFlags = -1;
     @NonNull
-    public final ImageView completedImage;
+    public final ImageView ivRateThree;
     @NonNull
-    public final ImageView doingImage;
+    public final ImageView ivRateTwo;
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout layoutItem;
     @NonNull
     public final LinearLayout mustCheckLayout;
     @NonNull
     private final CardView rootCard;
     @NonNull
-    public final TextView completeText;
+    public final TextView btnComplete;
     @NonNull
-    public final TextView liableManText;
+    public final TextView tvTransferDuty;
     @NonNull
-    public final TextView mustCheckPointText;
+    public final TextView tvMustCheckCount;
     @NonNull
-    public final TextView otherCheckPointText;
+    public final TextView tvOtherCheckCount;
     @NonNull
-    public final TextView planDateText;
+    public final TextView tvTime;
     @NonNull
-    public final TextView planNameText;
+    public final TextView tvPlanName;
     @NonNull
-    public final TextView planNumText;
+    public final TextView tvTaskNo;
     @NonNull
-    public final TextView completedStatusText;
+    public final TextView tvStageThree;
     @NonNull
-    public final TextView doingStatusText;
+    public final TextView tvStageTwo;
     @NonNull
-    public final TextView unstartStatusText;
+    public final TextView tvStageOne;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -79,7 +79,7 @@ public class PlanItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -88,13 +88,13 @@ public class PlanItemBinding2 extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets exactly bit 1, discarding the initial all-bits value.
             dirtyFlags = 1;
         }
         // Called after the lock is released, not while holding it.
-        e();
+        requestRebind();
     }
 
     public PlanItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -102,37 +102,47 @@ public class PlanItemBinding2 extends ViewDataBinding {
         // 15 is the highest slot (14) plus one. A new id at slot 15 would need 16 here, or that
         // view would never be placed.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
-        this.completedImage = (ImageView) bindings[9];
-        this.doingImage = (ImageView) bindings[7];
-        this.containerLayout = (LinearLayout) bindings[1];
+        this.ivRateThree = (ImageView) bindings[9];
+        this.ivRateTwo = (ImageView) bindings[7];
+        this.layoutItem = (LinearLayout) bindings[1];
         this.mustCheckLayout = (LinearLayout) bindings[11];
         this.rootCard = (CardView) bindings[0];
         // Clears the tag on the root card.
         this.rootCard.setTag(null);
-        this.completeText = (TextView) bindings[14];
-        this.liableManText = (TextView) bindings[5];
-        this.mustCheckPointText = (TextView) bindings[12];
-        this.otherCheckPointText = (TextView) bindings[13];
-        this.planDateText = (TextView) bindings[4];
-        this.planNameText = (TextView) bindings[2];
-        this.planNumText = (TextView) bindings[3];
-        this.completedStatusText = (TextView) bindings[10];
-        this.doingStatusText = (TextView) bindings[8];
-        this.unstartStatusText = (TextView) bindings[6];
-        a(root);
+        this.btnComplete = (TextView) bindings[14];
+        this.tvTransferDuty = (TextView) bindings[5];
+        this.tvMustCheckCount = (TextView) bindings[12];
+        this.tvOtherCheckCount = (TextView) bindings[13];
+        this.tvTime = (TextView) bindings[4];
+        this.tvPlanName = (TextView) bindings[2];
+        this.tvTaskNo = (TextView) bindings[3];
+        this.tvStageThree = (TextView) bindings[10];
+        this.tvStageTwo = (TextView) bindings[8];
+        this.tvStageOne = (TextView) bindings[6];
+        setRootTag(root);
         // Runs only after all fifteen views are assigned, so no field is null when the flags are
         // set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The snapshot and the reset happen together under the lock. A markDirty racing with
+            // The snapshot and the reset happen together under the lock. A invalidateAll() racing with
             // this either lands before the reset and is cleared, or lands after and stays set.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

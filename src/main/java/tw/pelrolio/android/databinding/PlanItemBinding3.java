@@ -14,43 +14,43 @@ import tw.pelrolio.android.R;
  */
 public class PlanItemBinding3 extends ViewDataBinding {
 	@NonNull
-	public final android.widget.ImageView completedImage;
+	public final android.widget.ImageView ivRateDone;
 	@NonNull
-	public final android.widget.ImageView doingImage;
+	public final android.widget.ImageView ivRateDoing;
 	@NonNull
-	public final android.widget.LinearLayout containerLayout;
+	public final android.widget.LinearLayout llItem;
 	@NonNull
 	public final android.widget.LinearLayout mustCheckLayout;
 	@NonNull
-	public final android.widget.LinearLayout scoreLayout;
+	public final android.widget.LinearLayout llScore;
 	@NonNull
-	public final android.widget.LinearLayout viewLayout;
+	public final android.widget.LinearLayout llCurrencyPoint;
 	@NonNull
 	private final android.support.v7.widget.CardView cardView;
 	@NonNull
-	public final android.widget.TextView completeText;
+	public final android.widget.TextView tvComplete;
 	@NonNull
-	public final android.widget.TextView mustCheckPointText;
+	public final android.widget.TextView tvMustCheckCount;
 	@NonNull
-	public final android.widget.TextView otherCheckPointText;
+	public final android.widget.TextView tvSpotCheckCount;
 	@NonNull
-	public final android.widget.TextView planDateText;
+	public final android.widget.TextView tvTime;
 	@NonNull
-	public final android.widget.TextView planNameText;
+	public final android.widget.TextView tvPlanName;
 	@NonNull
-	public final android.widget.TextView planNumText;
+	public final android.widget.TextView tvTaskNo;
 	@NonNull
-	public final android.widget.TextView completedStatusText;
+	public final android.widget.TextView tvStateDone;
 	@NonNull
-	public final android.widget.TextView doingStatusText;
+	public final android.widget.TextView tvStateDoing;
 	@NonNull
-	public final android.widget.TextView unstartStatusText;
+	public final android.widget.TextView tvStateBegin;
 	@NonNull
 	public final android.widget.TextView rightText;
 	@NonNull
-	public final android.widget.TextView scoreText;
+	public final android.widget.TextView tvPassRate;
 	@NonNull
-	public final android.widget.TextView usernameText;
+	public final android.widget.TextView tvTransfer;
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -83,7 +83,7 @@ public class PlanItemBinding3 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_complete, 18);
     }
     /**
-     * -1 sets every bit, so c() reports pending work before the first b().
+     * -1 sets every bit, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -93,44 +93,44 @@ public class PlanItemBinding3 extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         // Each cast must match the view type the layout uses at that id, or construction throws
         // ClassCastException.
-        this.completedImage = (android.widget.ImageView) bindings[9];
-        this.doingImage = (android.widget.ImageView) bindings[7];
-        this.containerLayout = (android.widget.LinearLayout) bindings[1];
+        this.ivRateDone = (android.widget.ImageView) bindings[9];
+        this.ivRateDoing = (android.widget.ImageView) bindings[7];
+        this.llItem = (android.widget.LinearLayout) bindings[1];
         this.mustCheckLayout = (android.widget.LinearLayout) bindings[12];
-        this.scoreLayout = (android.widget.LinearLayout) bindings[16];
-        this.viewLayout = (android.widget.LinearLayout) bindings[11];
+        this.llScore = (android.widget.LinearLayout) bindings[16];
+        this.llCurrencyPoint = (android.widget.LinearLayout) bindings[11];
         // Kept private; callers reach the card through getRoot().
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.completeText = (android.widget.TextView) bindings[18];
-        this.mustCheckPointText = (android.widget.TextView) bindings[13];
-        this.otherCheckPointText = (android.widget.TextView) bindings[14];
-        this.planDateText = (android.widget.TextView) bindings[4];
-        this.planNameText = (android.widget.TextView) bindings[2];
-        this.planNumText = (android.widget.TextView) bindings[3];
-        this.completedStatusText = (android.widget.TextView) bindings[10];
-        this.doingStatusText = (android.widget.TextView) bindings[8];
-        this.unstartStatusText = (android.widget.TextView) bindings[6];
+        this.tvComplete = (android.widget.TextView) bindings[18];
+        this.tvMustCheckCount = (android.widget.TextView) bindings[13];
+        this.tvSpotCheckCount = (android.widget.TextView) bindings[14];
+        this.tvTime = (android.widget.TextView) bindings[4];
+        this.tvPlanName = (android.widget.TextView) bindings[2];
+        this.tvTaskNo = (android.widget.TextView) bindings[3];
+        this.tvStateDone = (android.widget.TextView) bindings[10];
+        this.tvStateDoing = (android.widget.TextView) bindings[8];
+        this.tvStateBegin = (android.widget.TextView) bindings[6];
         this.rightText = (android.widget.TextView) bindings[15];
-        this.scoreText = (android.widget.TextView) bindings[17];
-        this.usernameText = (android.widget.TextView) bindings[5];
+        this.tvPassRate = (android.widget.TextView) bindings[17];
+        this.tvTransfer = (android.widget.TextView) bindings[5];
 
-        a(root);
+        setRootTag(root);
         // Called only after every final field is assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,13 +141,23 @@ public class PlanItemBinding3 extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is either consumed here or left
+            // Read and clear under one lock, so a concurrent invalidateAll() is either consumed here or left
             // pending, never lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -24,13 +24,13 @@ public class PlanItemBinding4 extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
-    public final ImageView imCompleted;
-    public final ImageView imDoing;
-    public final LinearLayout llContainer;
-    public final LinearLayout llFenzu;
+    public final ImageView ivRateEnd;
+    public final ImageView ivRateMiddle;
+    public final LinearLayout layoutItem;
+    public final LinearLayout layoutGroup;
     public final LinearLayout llMustCheck;
-    public final LinearLayout llScore;
-    public final LinearLayout llUnmustCheck;
+    public final LinearLayout layoutScore;
+    public final LinearLayout layoutExtra;
     /**
      * -1 sets every bit, so hasPendingBindings is true from construction until executeBindings
      * runs.
@@ -38,20 +38,20 @@ public class PlanItemBinding4 extends ViewDataBinding {
     private long dirtyFlags = -1;
     @NonNull
     private final CardView cardRoot;
-    public final RecyclerView rvPackage;
-    public final RelativeLayout rlView;
+    public final RecyclerView rvGroup;
+    public final RelativeLayout btnCurrencyPoint;
     public final TextView tvComplete;
-    public final TextView tvDecoratePlanLiableMan;
-    public final TextView tvMustCheckPoint;
-    public final TextView tvOtherCheckPoint;
-    public final TextView tvPlanDate;
+    public final TextView tvTaskUser;
+    public final TextView tvMustCount;
+    public final TextView tvOtherCount;
+    public final TextView tvPlanTime;
     public final TextView tvPlanName;
-    public final TextView tvPlanNum;
-    public final TextView tvPlanStatusCompleted;
-    public final TextView tvPlanStatusDoing;
-    public final TextView tvPlanStatusUnstart;
+    public final TextView tvTaskNo;
+    public final TextView tvStateEnd;
+    public final TextView tvStateMiddle;
+    public final TextView tvStateStart;
     public final TextView tvRight;
-    public final TextView tvScore;
+    public final TextView tvPassRate;
 
     static {
         // Maps layout ids to slots in the bindings array. Slot 0 is the root card and is found
@@ -83,33 +83,33 @@ public class PlanItemBinding4 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 22 covers slots 0 through 21; the highest slot read below is 21.
         Object[] bindings = mapBindings(bindingComponent, root, 22, includes, viewsWithIds);
-        this.imCompleted = (ImageView) bindings[9];
-        this.imDoing = (ImageView) bindings[7];
-        this.llContainer = (LinearLayout) bindings[1];
-        this.llFenzu = (LinearLayout) bindings[11];
+        this.ivRateEnd = (ImageView) bindings[9];
+        this.ivRateMiddle = (ImageView) bindings[7];
+        this.layoutItem = (LinearLayout) bindings[1];
+        this.layoutGroup = (LinearLayout) bindings[11];
         this.llMustCheck = (LinearLayout) bindings[14];
-        this.llScore = (LinearLayout) bindings[19];
-        this.llUnmustCheck = (LinearLayout) bindings[16];
+        this.layoutScore = (LinearLayout) bindings[19];
+        this.layoutExtra = (LinearLayout) bindings[16];
         this.cardRoot = (CardView) bindings[0];
         // Clears the root's layout tag before setRootTag links this binding to it.
         this.cardRoot.setTag(null);
         // Slot 12 comes from the id rl_package. The view with that id must be a RecyclerView, or
         // this cast throws ClassCastException.
-        this.rvPackage = (RecyclerView) bindings[12];
-        this.rlView = (RelativeLayout) bindings[13];
+        this.rvGroup = (RecyclerView) bindings[12];
+        this.btnCurrencyPoint = (RelativeLayout) bindings[13];
         this.tvComplete = (TextView) bindings[21];
-        this.tvDecoratePlanLiableMan = (TextView) bindings[5];
-        this.tvMustCheckPoint = (TextView) bindings[15];
-        this.tvOtherCheckPoint = (TextView) bindings[17];
-        this.tvPlanDate = (TextView) bindings[4];
+        this.tvTaskUser = (TextView) bindings[5];
+        this.tvMustCount = (TextView) bindings[15];
+        this.tvOtherCount = (TextView) bindings[17];
+        this.tvPlanTime = (TextView) bindings[4];
         this.tvPlanName = (TextView) bindings[2];
-        this.tvPlanNum = (TextView) bindings[3];
-        this.tvPlanStatusCompleted = (TextView) bindings[10];
-        this.tvPlanStatusDoing = (TextView) bindings[8];
-        this.tvPlanStatusUnstart = (TextView) bindings[6];
+        this.tvTaskNo = (TextView) bindings[3];
+        this.tvStateEnd = (TextView) bindings[10];
+        this.tvStateMiddle = (TextView) bindings[8];
+        this.tvStateStart = (TextView) bindings[6];
         this.tvRight = (TextView) bindings[18];
         // Slot 20 is the view with id tv_Score; the capital S must match the layout id exactly.
-        this.tvScore = (TextView) bindings[20];
+        this.tvPassRate = (TextView) bindings[20];
         setRootTag(root);
         invalidateAll();
     }
@@ -141,5 +141,15 @@ public class PlanItemBinding4 extends ViewDataBinding {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

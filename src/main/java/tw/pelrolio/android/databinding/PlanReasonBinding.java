@@ -54,7 +54,7 @@ public class PlanReasonBinding extends ViewDataBinding {
         this.reasonText = (TextView) bindings[5];
         this.usernameText = (TextView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -76,7 +76,7 @@ public class PlanReasonBinding extends ViewDataBinding {
     /**
      * Any nonzero value means pending work; executeBindings replaces the 2 with 0.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -110,5 +110,15 @@ public class PlanReasonBinding extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,13 +60,13 @@ public class PlanSummaryBinding extends ViewDataBinding {
             this.title = (TextView) bindings[2];
             setRootTag(root);
             // Called last, so the requested rebind follows assignment of every field.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * All bits stay set until markDirty runs; any nonzero value counts as pending.
+         * All bits stay set until invalidateAll() runs; any nonzero value counts as pending.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -87,10 +87,21 @@ public class PlanSummaryBinding extends ViewDataBinding {
         protected void executeBindings(){
             long dirtyFlags = 0;
             synchronized(this) {
-                // Taking and clearing the flags under the markDirty lock means no concurrent mark
+                // Taking and clearing the flags under the invalidateAll() lock means no concurrent mark
                 // is lost.
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

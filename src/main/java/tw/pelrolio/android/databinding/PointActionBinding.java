@@ -14,7 +14,7 @@ import tw.pelrolio.android.R;
 /**
  * Exposes the views of a point action item inside a LinearLayout root. These are the name and
  * status texts, the action labels, and a bottom bar of scan, camera, incident and complete
- * entries, each with a layout, an icon and a text. No variables are bound.
+ * entries, each with a layout, an ivCheckType and a text. No variables are bound.
  */
 public class PointActionBinding extends ViewDataBinding {
         @Nullable
@@ -23,7 +23,7 @@ public class PointActionBinding extends ViewDataBinding {
         private static final SparseIntArray viewIdMap = new SparseIntArray();
         static {
             // Two TextViews per action have similar ids. tv_scan (7) is scanLabel while scan (16)
-            // is scanText. The same holds for tv_camera 8 and camera 19, tv_incident 11 and
+            // is tvScan. The same holds for tv_camera 8 and camera 19, tv_incident 11 and
             // incident 22, and tv_complete 12 and complete 25. Mixing them up assigns the wrong
             // TextView with no error.
             viewIdMap.put(R.id.ll_container, 1);
@@ -63,43 +63,43 @@ public class PointActionBinding extends ViewDataBinding {
         @NonNull
         public final TextView incidentText;
         @NonNull
-        public final ImageView cameraIcon;
+        public final ImageView ivPicture;
         @NonNull
-        public final ImageView icon;
+        public final ImageView ivCheckType;
         @NonNull
-        public final ImageView scanIcon;
+        public final ImageView ivScan;
         @NonNull
-        public final LinearLayout bottomLayout;
+        public final LinearLayout layoutActions;
         @NonNull
-        public final LinearLayout cameraLayout;
+        public final LinearLayout layoutCamera;
         @NonNull
-        public final LinearLayout completeLayout;
+        public final LinearLayout layoutComplete;
         @NonNull
-        public final LinearLayout container;
+        public final LinearLayout layoutItem;
         @NonNull
-        public final LinearLayout incidentLayout;
+        public final LinearLayout layoutIncident;
         @NonNull
-        public final TextView scanText;
+        public final TextView tvScan;
         @NonNull
-        public final LinearLayout scanLayout;
+        public final LinearLayout layoutScan;
         @NonNull
         public final TextView cameraLabel;
         @NonNull
-        public final TextView completeLabel;
+        public final TextView tvUnComplete;
         @NonNull
-        public final TextView deletePoint;
+        public final TextView layoutDelete;
         @NonNull
-        public final TextView incidentLabel;
+        public final TextView tvIncident;
         @NonNull
-        public final TextView pointBelow;
+        public final TextView tvAddr;
         @NonNull
-        public final TextView pointName;
+        public final TextView tvPointName;
         @NonNull
-        public final TextView regist;
+        public final TextView tvRegist;
         @NonNull
         public final TextView scanLabel;
         @NonNull
-        public final TextView unQualified;
+        public final TextView tvUnQualified;
         @NonNull
         public final TextView uncheck;
         // views
@@ -118,38 +118,38 @@ public class PointActionBinding extends ViewDataBinding {
             this.completeIcon = (ImageView) bindings[24];
             this.incidentIcon = (ImageView) bindings[21];
             this.incidentText = (TextView) bindings[22];
-            this.cameraIcon = (ImageView) bindings[18];
-            this.icon = (ImageView) bindings[2];
-            this.scanIcon = (ImageView) bindings[15];
-            this.bottomLayout = (LinearLayout) bindings[13];
-            this.cameraLayout = (LinearLayout) bindings[17];
-            this.completeLayout = (LinearLayout) bindings[23];
-            this.container = (LinearLayout) bindings[1];
-            this.incidentLayout = (LinearLayout) bindings[20];
-            this.scanLayout = (LinearLayout) bindings[14];
+            this.ivPicture = (ImageView) bindings[18];
+            this.ivCheckType = (ImageView) bindings[2];
+            this.ivScan = (ImageView) bindings[15];
+            this.layoutActions = (LinearLayout) bindings[13];
+            this.layoutCamera = (LinearLayout) bindings[17];
+            this.layoutComplete = (LinearLayout) bindings[23];
+            this.layoutItem = (LinearLayout) bindings[1];
+            this.layoutIncident = (LinearLayout) bindings[20];
+            this.layoutScan = (LinearLayout) bindings[14];
             this.rootLayout = (LinearLayout) bindings[0];
             // Clears the root's tag before setRootTag(root) ties this binding to the root view.
             this.rootLayout.setTag(null);
-            this.scanText = (TextView) bindings[16];
+            this.tvScan = (TextView) bindings[16];
             this.cameraLabel = (TextView) bindings[8];
-            this.completeLabel = (TextView) bindings[12];
-            this.deletePoint = (TextView) bindings[6];
-            this.incidentLabel = (TextView) bindings[11];
-            this.pointBelow = (TextView) bindings[5];
-            this.pointName = (TextView) bindings[3];
-            this.regist = (TextView) bindings[9];
+            this.tvUnComplete = (TextView) bindings[12];
+            this.layoutDelete = (TextView) bindings[6];
+            this.tvIncident = (TextView) bindings[11];
+            this.tvAddr = (TextView) bindings[5];
+            this.tvPointName = (TextView) bindings[3];
+            this.tvRegist = (TextView) bindings[9];
             this.scanLabel = (TextView) bindings[7];
-            this.unQualified = (TextView) bindings[10];
+            this.tvUnQualified = (TextView) bindings[10];
             this.uncheck = (TextView) bindings[4];
             setRootTag(root);
             // Runs last, so the rebind request follows assignment of every field.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * -1L keeps the binding pending until markDirty narrows the value to 0x1.
+         * -1L keeps the binding pending until invalidateAll() narrows the value to 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -170,10 +170,21 @@ public class PointActionBinding extends ViewDataBinding {
         protected void executeBindings(){
             long dirtyFlags = 0;
             synchronized(this) {
-                // The read and the reset share the lock with markDirty, so a concurrent mark is
+                // The read and the reset share the lock with invalidateAll(), so a concurrent mark is
                 // kept for the next pass.
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
- * Exposes the views of a point item inside a LinearLayout root, including the container and
- * history layouts. No variables are bound.
+ * Exposes the views of a point item inside a LinearLayout root, including the itemLayout and
+ * scoreLayout layouts. No variables are bound.
  */
 public class PointItemBinding2 extends ViewDataBinding {
         @Nullable
@@ -39,31 +39,31 @@ public class PointItemBinding2 extends ViewDataBinding {
             viewIdMap.put(R.id.tv_incident_sum, 14);
         }
         @NonNull
-        public final ImageView icon;
+        public final ImageView checkTypeIcon;
         @NonNull
         public final TextView incidentBelowGrade;
         @NonNull
         public final TextView incidentSum;
         @NonNull
-        public final TextView lights;
+        public final TextView objectLayout;
         @NonNull
-        public final LinearLayout container;
+        public final LinearLayout itemLayout;
         @NonNull
-        public final LinearLayout history;
+        public final LinearLayout scoreLayout;
         @NonNull
-        public final TextView pointAllScore;
+        public final TextView totalScoreText;
         @NonNull
-        public final TextView pointBelow;
+        public final TextView addrText;
         @NonNull
-        public final TextView pointGetScore;
+        public final TextView scoreText;
         @NonNull
-        public final TextView pointName;
+        public final TextView pointNameText;
         @NonNull
-        public final TextView pointState;
+        public final TextView pointStateText;
         @NonNull
         public final TextView publish;
         @NonNull
-        public final TextView time;
+        public final TextView didTimeText;
         @NonNull
         public final TextView uncheck;
         // views
@@ -75,35 +75,35 @@ public class PointItemBinding2 extends ViewDataBinding {
             // Fourteen mapped ids plus the root slot give 15.
             final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, viewIdMap);
             // Each index pairs with its put above. For example, tv_point_all_score at 9 becomes
-            // pointAllScore and tv_point_get_score at 10 becomes pointGetScore. Both are
+            // totalScoreText and tv_point_get_score at 10 becomes scoreText. Both are
             // TextViews, so swapping the numbers there without swapping them here raises no error
             // and shows values in the wrong views.
-            this.icon = (ImageView) bindings[2];
-            this.container = (LinearLayout) bindings[1];
-            this.history = (LinearLayout) bindings[7];
+            this.checkTypeIcon = (ImageView) bindings[2];
+            this.itemLayout = (LinearLayout) bindings[1];
+            this.scoreLayout = (LinearLayout) bindings[7];
             this.rootLayout = (LinearLayout) bindings[0];
             this.rootLayout.setTag(null);
             this.incidentBelowGrade = (TextView) bindings[12];
             this.incidentSum = (TextView) bindings[14];
-            this.lights = (TextView) bindings[6];
-            this.pointAllScore = (TextView) bindings[9];
-            this.pointBelow = (TextView) bindings[5];
-            this.pointGetScore = (TextView) bindings[10];
-            this.pointName = (TextView) bindings[3];
-            this.pointState = (TextView) bindings[8];
+            this.objectLayout = (TextView) bindings[6];
+            this.totalScoreText = (TextView) bindings[9];
+            this.addrText = (TextView) bindings[5];
+            this.scoreText = (TextView) bindings[10];
+            this.pointNameText = (TextView) bindings[3];
+            this.pointStateText = (TextView) bindings[8];
             this.publish = (TextView) bindings[13];
-            this.time = (TextView) bindings[11];
+            this.didTimeText = (TextView) bindings[11];
             this.uncheck = (TextView) bindings[4];
             setRootTag(root);
             // Called after setRootTag, so the requested rebind comes after every field is
             // assigned.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * All bits set means pending; markDirty narrows this to 0x1.
+         * All bits set means pending; invalidateAll() narrows this to 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -124,9 +124,20 @@ public class PointItemBinding2 extends ViewDataBinding {
         protected void executeBindings(){
             long dirtyFlags = 0;
             synchronized(this) {
-                // The reset to 0 shares the lock with markDirty, so no concurrent mark is lost.
+                // The reset to 0 shares the lock with invalidateAll(), so no concurrent mark is lost.
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

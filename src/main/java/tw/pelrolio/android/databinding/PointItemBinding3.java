@@ -14,9 +14,9 @@ import tw.pelrolio.android.R;
  */
 public class PointItemBinding3 extends ViewDataBinding {
 	@NonNull
-	public final android.widget.ImageView iconImage;
+	public final android.widget.ImageView ivCheckType;
 	@NonNull
-	public final android.widget.LinearLayout containerLayout;
+	public final android.widget.LinearLayout llItem;
 	@NonNull
 	private final android.widget.LinearLayout rootLayout;
 	@NonNull
@@ -24,15 +24,15 @@ public class PointItemBinding3 extends ViewDataBinding {
 	@NonNull
 	public final android.widget.TextView incidentSumText;
 	@NonNull
-	public final android.widget.TextView pointBelowText;
+	public final android.widget.TextView tvAddr;
 	@NonNull
 	public final android.widget.TextView uncheckText;
 	@NonNull
 	public final android.widget.TextView publishText;
 	@NonNull
-	public final android.widget.TextView timeText;
+	public final android.widget.TextView tvDidTime;
 	@NonNull
-	public final android.widget.TextView pointNameText;
+	public final android.widget.TextView tvPointName;
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class PointItemBinding3 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_incident_sum, 9);
     }
     /**
-     * -1 sets every bit, so c() is true before the first b().
+     * -1 sets every bit, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -62,35 +62,35 @@ public class PointItemBinding3 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Ten slots: the root layout at 0 plus the nine ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.iconImage = (android.widget.ImageView) bindings[2];
-        this.containerLayout = (android.widget.LinearLayout) bindings[1];
+        this.ivCheckType = (android.widget.ImageView) bindings[2];
+        this.llItem = (android.widget.LinearLayout) bindings[1];
         // The root stays private; callers reach it through getRoot().
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.incidentBelowGradeText = (android.widget.TextView) bindings[7];
         this.incidentSumText = (android.widget.TextView) bindings[9];
-        this.pointBelowText = (android.widget.TextView) bindings[5];
+        this.tvAddr = (android.widget.TextView) bindings[5];
         this.uncheckText = (android.widget.TextView) bindings[4];
         this.publishText = (android.widget.TextView) bindings[8];
-        this.timeText = (android.widget.TextView) bindings[6];
-        this.pointNameText = (android.widget.TextView) bindings[3];
+        this.tvDidTime = (android.widget.TextView) bindings[6];
+        this.tvPointName = (android.widget.TextView) bindings[3];
 
-        a(root);
+        setRootTag(root);
         // Called only after every final field is assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,12 +101,22 @@ public class PointItemBinding3 extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is consumed here or left pending.
+            // Read and clear under one lock, so a concurrent invalidateAll() is consumed here or left pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -127,4 +127,14 @@ public class PointSearchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.refresh, 13);
         sViewsWithIds.put(R.id.rv_main, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -161,4 +161,13 @@ public class PropertyDetailBinding extends android.databinding.ViewDataBinding  
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

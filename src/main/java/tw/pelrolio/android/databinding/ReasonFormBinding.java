@@ -100,7 +100,7 @@ public class ReasonFormBinding extends ViewDataBinding {
         this.serviceUserText = (TextView) bindings[16];
         this.titleText = (TextView) bindings[2];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -131,7 +131,7 @@ public class ReasonFormBinding extends ViewDataBinding {
         ReasonFormBinding.viewIds.put(R.id.bt_submit, 20);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the title bar slot. The whole-refresh bit is 1 << 1 = 2.
             this.dirtyFlags = 2L;
@@ -161,5 +161,15 @@ public class ReasonFormBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

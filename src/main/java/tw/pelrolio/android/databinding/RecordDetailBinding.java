@@ -62,7 +62,7 @@ public class RecordDetailBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[2];
         this.userNameText = (TextView) bindings[6];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -88,7 +88,7 @@ public class RecordDetailBinding extends ViewDataBinding {
      * Writing 2 over any earlier value still counts as pending. Only executeBindings resets the
      * flag to 0.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -114,7 +114,7 @@ public class RecordDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * The flag is cleared under the lock first, so a markDirty from another thread during the pass
+     * The flag is cleared under the lock first, so a invalidateAll() from another thread during the pass
      * is not lost. The title bar is rebound after that.
      */
     @Override
@@ -126,5 +126,15 @@ public class RecordDetailBinding extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,15 +35,15 @@ public class RecordDetailBinding2 extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final RecyclerView rlMaterial;
+    public final RecyclerView rvMaterial;
     @NonNull
-    public final RecyclerView rlView;
+    public final RecyclerView rvRegister;
     @NonNull
     public final TextView tvClasses;
     @NonNull
     public final TextView tvClassesName;
     @NonNull
-    public final TextView tvContent;
+    public final TextView edContent;
     @NonNull
     public final TextView tvEnd;
     @NonNull
@@ -57,7 +57,7 @@ public class RecordDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView tvPostName;
     @NonNull
-    public final TextView tvSave;
+    public final TextView btnSave;
     @NonNull
     public final TextView tvStart;
     @NonNull
@@ -81,18 +81,18 @@ public class RecordDetailBinding2 extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.includeNoContent = (NoContentBinding) bindings[1];
         setContainedBinding(this.includeNoContent);
-        this.rlMaterial = (RecyclerView) bindings[21];
-        this.rlView = (RecyclerView) bindings[20];
+        this.rvMaterial = (RecyclerView) bindings[21];
+        this.rvRegister = (RecyclerView) bindings[20];
         this.tvClasses = (TextView) bindings[12];
         this.tvClassesName = (TextView) bindings[13];
-        this.tvContent = (TextView) bindings[22];
+        this.edContent = (TextView) bindings[22];
         this.tvEnd = (TextView) bindings[18];
         this.tvEndTime = (TextView) bindings[19];
         this.tvPoint = (TextView) bindings[6];
         this.tvPointName = (TextView) bindings[7];
         this.tvPost = (TextView) bindings[3];
         this.tvPostName = (TextView) bindings[4];
-        this.tvSave = (TextView) bindings[23];
+        this.btnSave = (TextView) bindings[23];
         this.tvStart = (TextView) bindings[15];
         this.tvStartTime = (TextView) bindings[16];
         this.tvUser = (TextView) bindings[9];
@@ -163,5 +163,15 @@ public class RecordDetailBinding2 extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,11 +23,11 @@ public class RecyclerListBinding extends android.databinding.ViewDataBinding  {
     }
     // views
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding layoutToolbar;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvMain;
+    public final android.support.v7.widget.RecyclerView recyclerView;
 
     private long mDirtyFlags = -1;
 
@@ -35,11 +35,11 @@ public class RecyclerListBinding extends android.databinding.ViewDataBinding  {
         // One observed field, so the invalidate-all bit is 0x2, one above the title bar's 0x1.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.titleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.titleBar);
+        this.layoutToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.layoutToolbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rvMain = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public class RecyclerListBinding extends android.databinding.ViewDataBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated before requestRebind, so the same pass covers it.
-        titleBar.invalidateAll();
+        layoutToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -61,7 +61,7 @@ public class RecyclerListBinding extends android.databinding.ViewDataBinding  {
             }
         }
         // Checked after the lock is released, so this lock and the child's are never nested.
-        if (titleBar.hasPendingBindings()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,16 @@ public class RecyclerListBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // The title bar binds within this binding's pass.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(layoutToolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,9 +21,9 @@ public class RecyclerListBinding2 extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     @NonNull
     public final RecyclerView recyclerView;
     private long dirtyFlags = -1L;
@@ -37,13 +37,13 @@ public class RecyclerListBinding2 extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, RecyclerListBinding2.INCLUDES, VIEW_IDS);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.titleBar);
-        this.noContent = (NoContentBinding) bindings[2];
-        setContainedBinding(this.noContent);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
+        this.includeNoContent = (NoContentBinding) bindings[2];
+        setContainedBinding(this.includeNoContent);
         this.recyclerView = (RecyclerView) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -58,13 +58,13 @@ public class RecyclerListBinding2 extends ViewDataBinding {
         VIEW_IDS.put(R.id.rv_main, 3);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This uses 4 rather than 2; any nonzero value marks pending work.
             dirtyFlags = 4;
         }
-        this.titleBar.invalidateAll();
-        this.noContent.invalidateAll();
+        this.includeToolbar.invalidateAll();
+        this.includeNoContent.invalidateAll();
         requestRebind();
     }
 
@@ -76,10 +76,10 @@ public class RecyclerListBinding2 extends ViewDataBinding {
             }
         }
         // Returns pending if this binding or either include still has unexecuted bindings.
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.noContent.hasPendingBindings()) {
+        if (this.includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,18 @@ public class RecyclerListBinding2 extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.titleBar);
-        executeBindingsOn(this.noContent);
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.includeNoContent);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -64,40 +64,50 @@ public class RefreshFabListBinding extends ViewDataBinding {
         this.relativeRoot.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) views[3];
         this.noContentBinding = (NoContentBinding) views[2];
-        b(this.noContentBinding);
+        setContainedBinding(this.noContentBinding);
         this.recyclerMain = (RecyclerView) views[4];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        noContentBinding.h();
-        e();
+        noContentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (noContentBinding.c()) {
+        if (noContentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(noContentBinding);
+        executeBindingsOn(noContentBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

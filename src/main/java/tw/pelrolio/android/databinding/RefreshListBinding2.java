@@ -49,7 +49,7 @@ public class RefreshListBinding2 extends ViewDataBinding {
         setContainedBinding(this.noContent);
         this.recyclerView = (RecyclerView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -68,7 +68,7 @@ public class RefreshListBinding2 extends ViewDataBinding {
         VIEW_IDS.put(R.id.rl_view, 4);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
@@ -105,5 +105,15 @@ public class RefreshListBinding2 extends ViewDataBinding {
         executeBindingsOn(this.titleBar);
         executeBindingsOn(this.noContent);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

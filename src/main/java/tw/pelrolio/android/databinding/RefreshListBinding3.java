@@ -27,13 +27,13 @@ public class RefreshListBinding3 extends ViewDataBinding {
     @NonNull
     private final RelativeLayout contentLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final MaterialRefreshLayout refresh;
+    public final MaterialRefreshLayout refreshLayout;
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvOrderPool;
     private long m_dirtyFlags = -1L;
     @NonNull
     private final LinearLayout root;
@@ -55,44 +55,44 @@ public class RefreshListBinding3 extends ViewDataBinding {
         super(bindingComponent, view, 2);
         Object[] bindings = mapBindings(bindingComponent, view, 6, includes,
                 viewsWithIds);
-        this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        this.includeToolbar = (ToolbarBinding) bindings[2];
+        setContainedBinding(this.includeToolbar);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // contentLayout has no entry in viewsWithIds, yet it is read from slot 1, the parent named
         // for the no-content include.
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.refresh = (MaterialRefreshLayout) bindings[4];
-        this.noContent = (NoContentBinding) bindings[3];
-        b(this.noContent);
-        this.recyclerView = (RecyclerView) bindings[5];
-        a(view);
-        h();
+        this.refreshLayout = (MaterialRefreshLayout) bindings[4];
+        this.includeNoContent = (NoContentBinding) bindings[3];
+        setContainedBinding(this.includeNoContent);
+        this.rvOrderPool = (RecyclerView) bindings[5];
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Two included bindings take bits 0 and 1, so the flag is 1 << 2 = 4.
             this.m_dirtyFlags = 4L;
         }
-        this.titleBar.h();
+        this.includeToolbar.invalidateAll();
         // Both included bindings must be assigned before this runs, which is why the constructor
-        // calls h() last.
-        this.noContent.h();
-        e();
+        // calls invalidateAll() last.
+        this.includeNoContent.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.m_dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
-        } else if (this.noContent.c()) {
+        } else if (this.includeNoContent.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -100,12 +100,22 @@ public class RefreshListBinding3 extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.m_dirtyFlags;
             this.m_dirtyFlags = 0L;
         }
-        a(this.titleBar);
-        a(this.noContent);
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

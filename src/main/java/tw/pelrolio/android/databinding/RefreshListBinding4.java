@@ -36,7 +36,7 @@ public class RefreshListBinding4
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so c() returns true until the first b().
+     * -1 sets every bit, so hasPendingBindings() returns true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -46,45 +46,45 @@ public class RefreshListBinding4
         final Object[] bindings = mapBindings(bindingComponent, root, 4
                 , INCLUDES, VIEWS_WITH_IDS);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
-        a(root);
-        // Must follow every field assignment, because h() dereferences titleBar.
-        h();
+        setRootTag(root);
+        // Must follow every field assignment, because invalidateAll() dereferences titleBar.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         // Size 4 matches the count given to mapBindings.
@@ -97,5 +97,15 @@ public class RefreshListBinding4
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.my_refresh, 2);
         VIEWS_WITH_IDS.put(R.id.rv_main, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public class RefreshListBinding5 extends ViewDataBinding {
         VIEW_IDS.put(R.id.rv_main, 4);
     }
     /**
-     * All bits are set, so c() reports pending work until b() first clears it.
+     * All bits are set, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -65,18 +65,18 @@ public class RefreshListBinding5 extends ViewDataBinding {
         this.mainLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.noContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[2];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.mainList = (RecyclerView) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        noContent.h();
-        e();
+        noContent.invalidateAll();
+        requestRebind();
     }
 
 
@@ -85,29 +85,39 @@ public class RefreshListBinding5 extends ViewDataBinding {
      * outside the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Reads and clears the flags in one locked step, so an h() that lands afterwards leaves them
+     * Reads and clears the flags in one locked step, so an invalidateAll() that lands afterwards leaves them
      * non-zero for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(noContent);
+        executeBindingsOn(noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,9 +31,9 @@ public class RefreshListBinding6 extends ViewDataBinding {
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
     @Nullable
-    public final NoContentBinding noContent;
+    public final NoContentBinding includeNoContent;
     @NonNull
-    public final RecyclerView mainRecycler;
+    public final RecyclerView recyclerView;
 
     public RefreshListBinding6(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -41,9 +41,9 @@ public class RefreshListBinding6 extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[2];
-        this.noContent = (NoContentBinding) bindings[1];
-        setContainedBinding(this.noContent);
-        this.mainRecycler = (RecyclerView) bindings[3];
+        this.includeNoContent = (NoContentBinding) bindings[1];
+        setContainedBinding(this.includeNoContent);
+        this.recyclerView = (RecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public class RefreshListBinding6 extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        noContent.invalidateAll();
+        includeNoContent.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class RefreshListBinding6 extends ViewDataBinding {
                 return true;
             }
         }
-        if (noContent.hasPendingBindings()) {
+        if (includeNoContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,6 +77,16 @@ public class RefreshListBinding6 extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(noContent);
+        executeBindingsOn(includeNoContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,15 +52,15 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.refresh = (MaterialRefreshLayout) bindings[2];
         this.includeNoContent = (NoContentBinding) bindings[1];
-    b(this.includeNoContent);
+    setContainedBinding(this.includeNoContent);
     this.rvMain = (RecyclerView) bindings[3];
-    a(root);
-    // Must follow the include assignment, because h() calls includeNoContent.h().
-    h();
+    setRootTag(root);
+    // Must follow the include assignment, because invalidateAll() calls includeNoContent.invalidateAll().
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,28 +68,38 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
     }
     // The include is reached only if this binding's own flags are zero, and the lock on this is
     // not held during the call.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
-    // Own flags are swapped to zero under the lock, then a() is called with the include.
+  protected void executeBindings() {
+    // Own flags are swapped to zero under the lock, then executeBindingsOn() is called with the include.
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

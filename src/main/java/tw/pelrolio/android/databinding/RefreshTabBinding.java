@@ -51,7 +51,7 @@ public class RefreshTabBinding extends ViewDataBinding {
         this.tabLayout = (TabLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[4];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -64,7 +64,7 @@ public class RefreshTabBinding extends ViewDataBinding {
         RefreshTabBinding.viewIds.put(R.id.rl_view, 4);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the include's slot, so the full-refresh bit is 1 << 1 = 2.
             this.dirtyFlags = 2L;
@@ -93,5 +93,15 @@ public class RefreshTabBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,13 @@ public class ReloadBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
+    public final RelativeLayout rlReload;
+    @NonNull
+    public final RelativeLayout reloadLayout;
+    @NonNull
     public final TextView tvReload;
+    @NonNull
+    public final TextView reloadButton;
     @NonNull
     public final TextView tvTips;
     private long mDirtyFlags = -1L;
@@ -32,8 +38,11 @@ public class ReloadBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivReload = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
+        this.rlReload = (RelativeLayout) bindings[0];
+        this.reloadLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvReload = (TextView) bindings[3];
+        this.reloadButton = (TextView) bindings[3];
         this.tvTips = (TextView) bindings[2];
 
         setRootTag(root);
@@ -68,5 +77,15 @@ public class ReloadBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

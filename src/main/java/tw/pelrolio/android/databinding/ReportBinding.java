@@ -142,7 +142,7 @@ public class ReportBinding extends ViewDataBinding {
         this.personEdit = (EditText) bindings[13];
         this.phoneEdit = (EditText) bindings[14];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.smallTypeLayout = (LinearLayout) bindings[21];
         this.roomSignLayout = (LinearLayout) bindings[11];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -166,7 +166,7 @@ public class ReportBinding extends ViewDataBinding {
         this.smallTypeText = (TextView) bindings[22];
         this.roomSignText = (TextView) bindings[12];
         this.timeText = (TextView) bindings[23];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -176,30 +176,40 @@ public class ReportBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Queried only when the own flags are clear.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Read and cleared in the lock; the title bar call comes after release.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

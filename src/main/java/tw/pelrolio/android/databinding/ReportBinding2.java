@@ -28,11 +28,11 @@ public class ReportBinding2 extends ViewDataBinding {
     @NonNull
     public final Button btnIat;
     @NonNull
-    public final Button btnLocal;
+    public final Button btnSaveLocal;
     @NonNull
     public final Button btnSubmit;
     @NonNull
-    public final EditText etReportContent;
+    public final EditText edContent;
     @NonNull
     public final EditText etReportPerson;
     @NonNull
@@ -40,7 +40,7 @@ public class ReportBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView imClean;
     @Nullable
-    public final ToolbarBinding includeTitleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final LinearLayout llAreaName;
     @NonNull
@@ -74,13 +74,13 @@ public class ReportBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioGroup rgReportType;
     @NonNull
-    public final RecyclerView rvMain;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView tvAreaName;
     @NonNull
     public final TextView tvDealTime;
     @NonNull
-    public final TextView tvDeviceName;
+    public final TextView tvEquipment;
     @NonNull
     public final TextView tvReportBigType;
     @NonNull
@@ -101,14 +101,14 @@ public class ReportBinding2 extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
         this.btnCamera = (Button) bindings[31];
         this.btnIat = (Button) bindings[22];
-        this.btnLocal = (Button) bindings[33];
+        this.btnSaveLocal = (Button) bindings[33];
         this.btnSubmit = (Button) bindings[32];
-        this.etReportContent = (EditText) bindings[21];
+        this.edContent = (EditText) bindings[21];
         this.etReportPerson = (EditText) bindings[19];
         this.etReportPhone = (EditText) bindings[20];
         this.imClean = (ImageView) bindings[16];
-        this.includeTitleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.includeTitleBar);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
         this.llAreaName = (LinearLayout) bindings[11];
         this.llDevice = (RelativeLayout) bindings[13];
         this.llReportSmallType = (LinearLayout) bindings[27];
@@ -127,10 +127,10 @@ public class ReportBinding2 extends ViewDataBinding {
         this.rgReportFrom = (RadioGroup) bindings[2];
         this.rgReportResponsible = (RadioGroup) bindings[23];
         this.rgReportType = (RadioGroup) bindings[5];
-        this.rvMain = (RecyclerView) bindings[34];
+        this.recyclerView = (RecyclerView) bindings[34];
         this.tvAreaName = (TextView) bindings[12];
         this.tvDealTime = (TextView) bindings[30];
-        this.tvDeviceName = (TextView) bindings[15];
+        this.tvEquipment = (TextView) bindings[15];
         this.tvReportBigType = (TextView) bindings[26];
         this.tvReportSmallType = (TextView) bindings[28];
         this.tvRoomSign = (TextView) bindings[18];
@@ -144,7 +144,7 @@ public class ReportBinding2 extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.includeTitleBar.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class ReportBinding2 extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.includeTitleBar.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class ReportBinding2 extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.includeToolbar);
     }
 
     static {
@@ -208,5 +208,15 @@ public class ReportBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_submit, 32);
         sViewsWithIds.put(R.id.btn_local, 33);
         sViewsWithIds.put(R.id.rv_main, 34);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class ReportCloseBinding
     public final ImageView cleanImage;
 
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding toolbarLayout;
 
     @NonNull
     public final RelativeLayout causeLayout;
@@ -68,7 +68,7 @@ public class ReportCloseBinding
     @NonNull
     public final EditText improperCloseEdit;
     /**
-     * -1 sets all bits, so c() is true from construction until b() runs.
+     * -1 sets all bits, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -82,8 +82,8 @@ public class ReportCloseBinding
         this.closeButton = (Button) bindings[10];
         this.situationEdit = (EditText) bindings[2];
         this.cleanImage = (ImageView) bindings[9];
-        this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
+        this.toolbarLayout = (ToolbarBinding) bindings[1];
+        setContainedBinding(toolbarLayout);
         this.causeLayout = (RelativeLayout) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -95,44 +95,44 @@ public class ReportCloseBinding
         // Slot 8 comes from tv_report_improper_close and is cast to EditText, so the layout must
         // declare an EditText under that id.
         this.improperCloseEdit = (EditText) bindings[8];
-        a(root);
-        // Called last, because h() dereferences titleBar, which is set above.
-        h();
+        setRootTag(root);
+        // Called last, because invalidateAll() dereferences toolbarLayout, which is set above.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites the flags with 0x2 rather than adding to them. Bits pending before
                 // are dropped, but the value stays nonzero.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and clear in one locked block. A concurrent h() lands either before or after,
+        // Snapshot and clear in one locked block. A concurrent invalidateAll() lands either before or after,
         // so its flag is never lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(toolbarLayout);
     }
     static {
         // Size 13 equals the mapBindings count.
@@ -154,5 +154,15 @@ public class ReportCloseBinding
         VIEWS_WITH_IDS.put(R.id.btn_close, 10);
         VIEWS_WITH_IDS.put(R.id.rv_main, 11);
         VIEWS_WITH_IDS.put(R.id.btn_camera, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

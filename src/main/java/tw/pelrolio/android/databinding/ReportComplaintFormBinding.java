@@ -28,184 +28,184 @@ public class ReportComplaintFormBinding extends ViewDataBinding {
     private static final SparseIntArray sparseViewIds;
 
     @NonNull
-    public final TextView allotText;
+    public final TextView tvAllot;
 
     @NonNull
-    public final TextView areaNameText;
+    public final TextView tvAreaName;
 
     @NonNull
-    public final TextView arriveTimeText;
+    public final TextView tvArriveTime;
 
     @NonNull
-    public final Button arriveButton;
+    public final Button btArrive;
 
     @NonNull
-    public final Button amountButton;
+    public final Button btAmount;
 
     @NonNull
-    public final TextView assistantManText;
+    public final TextView tvAssistantMan;
 
     @NonNull
-    public final Button assistApplyButton;
+    public final Button btAssist;
 
     @NonNull
-    public final ImageView callImage;
+    public final ImageView ivCallContact;
 
     @NonNull
-    public final ImageView cleanImage;
+    public final ImageView ivDeviceClean;
 
     @NonNull
-    public final Button cameraButton;
+    public final Button btSelectCamera;
 
     @NonNull
-    public final TextView categoryText;
+    public final TextView tvReportCategory;
 
     @NonNull
     public final TextView causeText;
 
     @NonNull
-    public final Button completeButton;
+    public final Button btComplete;
 
     @NonNull
-    public final EditText completeContentEdit;
+    public final EditText etDealInfo;
 
     @NonNull
-    public final TextView reportNumText;
+    public final TextView tvReportNum;
 
     @NonNull
-    public final RadioButton conclusionFalseRadio;
+    public final RadioButton rbResult2;
 
     @NonNull
-    public final RadioButton conclusionTrueRadio;
+    public final RadioButton rbResult1;
 
     @NonNull
     private final ScrollView scrollRoot;
 
     @NonNull
-    public final TextView contactText;
+    public final TextView tvReportContact;
 
     @NonNull
-    public final TextView dealLimitText;
+    public final TextView tvDealLimit;
 
     @NonNull
-    public final Button delayApplyButton;
+    public final Button btDelay;
 
     @NonNull
-    public final LinearLayout dealLayout;
+    public final LinearLayout llDeal;
 
     @NonNull
-    public final TextView dealManText;
+    public final TextView tvDealMan;
 
     @NonNull
-    public final TextView deviceNameText;
+    public final TextView tvDeviceName;
 
     @NonNull
-    public final RelativeLayout deviceLayout;
+    public final RelativeLayout llStatus;
 
     @NonNull
-    public final TextView dispatchTimeText;
+    public final TextView tvDispatchTime;
 
     @NonNull
-    public final TextView dueAmountText;
+    public final TextView tvDueAmount;
 
     @NonNull
-    public final Button deleteButton;
+    public final Button btDel;
 
     @NonNull
-    public final Button followUpButton;
+    public final Button btFollowup;
 
     @NonNull
-    public final Button forwardButton;
+    public final Button btForward;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button btConfirm;
 
     @NonNull
-    public final ImageView deleteImage;
+    public final ImageView ivOverDueReasonClean;
 
     @NonNull
-    public final TextView incidentDateText;
+    public final TextView tvIncidentDate;
 
     @NonNull
-    public final RadioGroup conclusionGroup;
+    public final RadioGroup rgResult;
 
     @NonNull
-    public final TextView kpiRatioText;
+    public final TextView tvKpiRatio;
 
     @NonNull
-    public final TextView overdueReasonText;
+    public final TextView tvOverDueReason;
 
     @NonNull
-    public final TextView ratedWorkHourText;
+    public final TextView tvRatedWorkHour;
 
     @NonNull
-    public final TextView receivingTimeText;
+    public final TextView tvReceivingTime;
 
     @NonNull
-    public final TextView reportContentView;
+    public final TextView etReportContent;
 
     @NonNull
-    public final TextView complaintText;
+    public final TextView tvComplaint;
 
     @NonNull
-    public final TextView roomNameText;
+    public final TextView tvReportRoomName;
 
     @NonNull
-    public final TextView roomSignText;
+    public final TextView tvReportRoomSign;
 
     @NonNull
-    public final Button receivingButton;
+    public final Button btReceiving;
 
     @NonNull
-    public final RadioGroup complaintsGroup;
+    public final RadioGroup rgReportCompliant;
 
     @NonNull
-    public final RadioButton reportComplaints1Radio;
+    public final RadioButton rbReportComplaints1;
 
     @NonNull
-    public final RadioButton reportComplaints2Radio;
+    public final RadioButton rbReportComplaints2;
 
     @NonNull
-    public final TextView smallTypeText;
+    public final TextView tvReportSmallType;
 
     @NonNull
-    public final LinearLayout scheduleLayout;
+    public final LinearLayout llSchedule;
 
     @NonNull
-    public final RecyclerView mainRecycler;
+    public final RecyclerView rvFile;
 
     @NonNull
-    public final RecyclerView scheduleRecycler;
+    public final RecyclerView rvSchedule;
 
     @NonNull
-    public final TextView usernameText;
+    public final TextView tvReportUserName;
 
     @NonNull
-    public final TextView reserveTimeText;
+    public final TextView tvReserveTime;
 
     @NonNull
-    public final TextView signUserText;
+    public final TextView tvSignUser;
 
     @NonNull
     public final RadioGroup responsibleGroup;
 
     @NonNull
-    public final RadioButton responsible1Radio;
+    public final RadioButton rbReportResponsible1;
 
     @NonNull
-    public final RadioButton responsible2Radio;
+    public final RadioButton rbReportResponsible2;
 
     @NonNull
-    public final TextView sourceText;
+    public final TextView tvSource;
 
     @NonNull
-    public final ImageView signUserImage;
+    public final ImageView ivSignUser;
 
     @NonNull
-    public final LinearLayout signUserPreviewLayout;
+    public final LinearLayout llSignUserPreview;
 
     @NonNull
-    public final LinearLayout signLayout;
+    public final LinearLayout llSign;
 
     @NonNull
     public final TextView viewNameText;
@@ -280,81 +280,81 @@ public class ReportComplaintFormBinding extends ViewDataBinding {
         super(bindingComponent, view, 0);
         final Object[] views = mapBindings(bindingComponent, view, 61,
                 includedLayouts, sparseViewIds);
-        this.confirmButton = (Button) views[43];
-        this.amountButton = (Button) views[40];
-        this.arriveButton = (Button) views[31];
-        this.assistApplyButton = (Button) views[47];
-        this.cameraButton = (Button) views[58];
-        this.completeButton = (Button) views[55];
-        this.deleteButton = (Button) views[56];
-        this.delayApplyButton = (Button) views[25];
-        this.followUpButton = (Button) views[53];
-        this.forwardButton = (Button) views[54];
-        this.receivingButton = (Button) views[29];
-        this.completeContentEdit = (EditText) views[35];
-        this.reportContentView = (TextView) views[7];
-        this.cleanImage = (ImageView) views[16];
-        this.deleteImage = (ImageView) views[38];
-        this.callImage = (ImageView) views[21];
-        this.signUserImage = (ImageView) views[45];
-        this.dealLayout = (LinearLayout) views[52];
-        this.deviceLayout = (RelativeLayout) views[13];
-        this.scheduleLayout = (LinearLayout) views[59];
-        this.signLayout = (LinearLayout) views[41];
-        this.signUserPreviewLayout = (LinearLayout) views[44];
+        this.btConfirm = (Button) views[43];
+        this.btAmount = (Button) views[40];
+        this.btArrive = (Button) views[31];
+        this.btAssist = (Button) views[47];
+        this.btSelectCamera = (Button) views[58];
+        this.btComplete = (Button) views[55];
+        this.btDel = (Button) views[56];
+        this.btDelay = (Button) views[25];
+        this.btFollowup = (Button) views[53];
+        this.btForward = (Button) views[54];
+        this.btReceiving = (Button) views[29];
+        this.etDealInfo = (EditText) views[35];
+        this.etReportContent = (TextView) views[7];
+        this.ivDeviceClean = (ImageView) views[16];
+        this.ivOverDueReasonClean = (ImageView) views[38];
+        this.ivCallContact = (ImageView) views[21];
+        this.ivSignUser = (ImageView) views[45];
+        this.llDeal = (LinearLayout) views[52];
+        this.llStatus = (RelativeLayout) views[13];
+        this.llSchedule = (LinearLayout) views[59];
+        this.llSign = (LinearLayout) views[41];
+        this.llSignUserPreview = (LinearLayout) views[44];
         this.scrollRoot = (ScrollView) views[0];
         this.scrollRoot.setTag(null);
-        this.conclusionFalseRadio = (RadioButton) views[51];
-        this.conclusionTrueRadio = (RadioButton) views[50];
-        this.reportComplaints1Radio = (RadioButton) views[4];
-        this.reportComplaints2Radio = (RadioButton) views[5];
-        this.responsible1Radio = (RadioButton) views[9];
-        this.responsible2Radio = (RadioButton) views[10];
-        this.conclusionGroup = (RadioGroup) views[49];
-        this.complaintsGroup = (RadioGroup) views[3];
+        this.rbResult2 = (RadioButton) views[51];
+        this.rbResult1 = (RadioButton) views[50];
+        this.rbReportComplaints1 = (RadioButton) views[4];
+        this.rbReportComplaints2 = (RadioButton) views[5];
+        this.rbReportResponsible1 = (RadioButton) views[9];
+        this.rbReportResponsible2 = (RadioButton) views[10];
+        this.rgResult = (RadioGroup) views[49];
+        this.rgReportCompliant = (RadioGroup) views[3];
         this.responsibleGroup = (RadioGroup) views[8];
-        this.mainRecycler = (RecyclerView) views[57];
-        this.scheduleRecycler = (RecyclerView) views[60];
-        this.allotText = (TextView) views[27];
-        this.areaNameText = (TextView) views[12];
-        this.arriveTimeText = (TextView) views[30];
-        this.assistantManText = (TextView) views[48];
+        this.rvFile = (RecyclerView) views[57];
+        this.rvSchedule = (RecyclerView) views[60];
+        this.tvAllot = (TextView) views[27];
+        this.tvAreaName = (TextView) views[12];
+        this.tvArriveTime = (TextView) views[30];
+        this.tvAssistantMan = (TextView) views[48];
         this.causeText = (TextView) views[36];
-        this.complaintText = (TextView) views[2];
-        this.dealLimitText = (TextView) views[24];
-        this.dealManText = (TextView) views[46];
-        this.deviceNameText = (TextView) views[15];
-        this.dispatchTimeText = (TextView) views[26];
-        this.dueAmountText = (TextView) views[39];
-        this.incidentDateText = (TextView) views[22];
-        this.kpiRatioText = (TextView) views[34];
-        this.overdueReasonText = (TextView) views[37];
-        this.ratedWorkHourText = (TextView) views[33];
-        this.receivingTimeText = (TextView) views[28];
-        this.categoryText = (TextView) views[11];
-        this.contactText = (TextView) views[20];
-        this.reportNumText = (TextView) views[1];
-        this.roomNameText = (TextView) views[18];
-        this.roomSignText = (TextView) views[17];
-        this.smallTypeText = (TextView) views[32];
-        this.usernameText = (TextView) views[19];
-        this.reserveTimeText = (TextView) views[23];
-        this.signUserText = (TextView) views[42];
-        this.sourceText = (TextView) views[6];
+        this.tvComplaint = (TextView) views[2];
+        this.tvDealLimit = (TextView) views[24];
+        this.tvDealMan = (TextView) views[46];
+        this.tvDeviceName = (TextView) views[15];
+        this.tvDispatchTime = (TextView) views[26];
+        this.tvDueAmount = (TextView) views[39];
+        this.tvIncidentDate = (TextView) views[22];
+        this.tvKpiRatio = (TextView) views[34];
+        this.tvOverDueReason = (TextView) views[37];
+        this.tvRatedWorkHour = (TextView) views[33];
+        this.tvReceivingTime = (TextView) views[28];
+        this.tvReportCategory = (TextView) views[11];
+        this.tvReportContact = (TextView) views[20];
+        this.tvReportNum = (TextView) views[1];
+        this.tvReportRoomName = (TextView) views[18];
+        this.tvReportRoomSign = (TextView) views[17];
+        this.tvReportSmallType = (TextView) views[32];
+        this.tvReportUserName = (TextView) views[19];
+        this.tvReserveTime = (TextView) views[23];
+        this.tvSignUser = (TextView) views[42];
+        this.tvSource = (TextView) views[6];
         this.viewNameText = (TextView) views[14];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -364,11 +364,21 @@ public class ReportComplaintFormBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

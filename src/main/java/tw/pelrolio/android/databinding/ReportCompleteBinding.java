@@ -68,29 +68,29 @@ public class ReportCompleteBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public final Button btnCheck;
+	public final Button btCheck;
 	@NonNull
 	public final Button btnAmount;
 	@NonNull
-	public final Button btnCamera;
+	public final Button btnSelectCamera;
 	@NonNull
-	public final Button btnComplete;
+	public final Button btnSubmit;
 	@NonNull
 	public final Button btnSave;
 	@NonNull
-	public final EditText etReportCompleteContent;
+	public final EditText tvDealInfo;
 	@NonNull
-	public final ImageView imClean;
+	public final ImageView tvDeviceClean;
 	@NonNull
-	public final ImageView imDelete;
+	public final ImageView ivOverDueReasonClean;
 	@Nullable
-	public final ToolbarBinding titleBar;
+	public final ToolbarBinding toolbar;
 	@NonNull
 	public final ImageView ivSignUser;
 	@NonNull
 	public final LinearLayout llDeal;
 	@NonNull
-	public final RelativeLayout llDevice;
+	public final RelativeLayout llDeviceName;
 	@NonNull
 	public final LinearLayout llRoomSign;
 	@NonNull
@@ -98,11 +98,11 @@ public class ReportCompleteBinding extends ViewDataBinding {
 	@NonNull
 	public final LinearLayout llSignUserPreview;
 	@NonNull
-	public final MaterialRefreshLayout myFresh;
+	public final MaterialRefreshLayout refreshLayout;
 	@NonNull
-	public final RelativeLayout rlCost;
+	public final RelativeLayout rlCose;
 	@NonNull
-	public final RecyclerView rvMain;
+	public final RecyclerView rvFile;
 	@NonNull
 	public final TextView tvCause;
 	@NonNull
@@ -112,7 +112,7 @@ public class ReportCompleteBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView tvKpiRatio;
 	@NonNull
-	public final EditText etOverdueReason;
+	public final EditText tvOverDueReason;
 	@NonNull
 	public final TextView tvRatedWorkHour;
 	@NonNull
@@ -132,54 +132,54 @@ public class ReportCompleteBinding extends ViewDataBinding {
 		// Each cast must match the layout's widget type. Slot 12 is read as an EditText and slot
 		// 21 as a Button.
 		final Object[] os = mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds);
-		this.btnCheck = (Button) os[21];
+		this.btCheck = (Button) os[21];
 		this.btnAmount = (Button) os[18];
-		this.btnCamera = (Button) os[28];
-		this.btnComplete = (Button) os[26];
+		this.btnSelectCamera = (Button) os[28];
+		this.btnSubmit = (Button) os[26];
 		this.btnSave = (Button) os[25];
-		this.etReportCompleteContent = (EditText) os[10];
-		this.imClean = (ImageView) os[6];
-		this.imDelete = (ImageView) os[13];
-		this.titleBar = (ToolbarBinding) os[1];
+		this.tvDealInfo = (EditText) os[10];
+		this.tvDeviceClean = (ImageView) os[6];
+		this.ivOverDueReasonClean = (ImageView) os[13];
+		this.toolbar = (ToolbarBinding) os[1];
 		// Makes this binding the container of the title bar binding.
-		setContainedBinding(this.titleBar);
+		setContainedBinding(this.toolbar);
 		this.ivSignUser = (ImageView) os[23];
 		this.llDeal = (LinearLayout) os[24];
-		this.llDevice = (RelativeLayout) os[3];
+		this.llDeviceName = (RelativeLayout) os[3];
 		this.llRoomSign = (LinearLayout) os[14];
 		this.llSignUser = (LinearLayout) os[19];
 		this.llSignUserPreview = (LinearLayout) os[22];
 		this.rootLayout = (LinearLayout) os[0];
 		// Slot 0 is the root view, and its tag only served to locate it during mapping.
 		this.rootLayout.setTag(null);
-		this.myFresh = (MaterialRefreshLayout) os[2];
-		this.rlCost = (RelativeLayout) os[16];
-		this.rvMain = (RecyclerView) os[27];
+		this.refreshLayout = (MaterialRefreshLayout) os[2];
+		this.rlCose = (RelativeLayout) os[16];
+		this.rvFile = (RecyclerView) os[27];
 		this.tvCause = (TextView) os[11];
 		this.tvDeviceName = (TextView) os[5];
 		this.tvDueAmount = (TextView) os[17];
 		this.tvKpiRatio = (TextView) os[9];
-		this.etOverdueReason = (EditText) os[12];
+		this.tvOverDueReason = (EditText) os[12];
 		this.tvRatedWorkHour = (TextView) os[8];
 		this.tvReportSmallType = (TextView) os[7];
 		this.tvRoomSign = (TextView) os[15];
 		this.tvSignUser = (TextView) os[20];
 		this.tvViewName = (TextView) os[4];
 		setRootTag(view);
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	/**
-	 * Starts with all bits set, and the constructor's invalidateBindings replaces this with 2.
+	 * Starts with all bits set, and the constructor's invalidateAll() replaces this with 2.
 	 */
 	private long dirtyFlags = -1L;
 
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 2 = 1L << 1, the full-rebind bit above the single local field's bit.
 			dirtyFlags = 2L;
 		}
-		this.titleBar.invalidateAll();
+		this.toolbar.invalidateAll();
 		requestRebind();
 	}
 
@@ -191,7 +191,7 @@ public class ReportCompleteBinding extends ViewDataBinding {
 				return true;
 			}
 		}
-		if (this.titleBar.hasPendingBindings()) {
+		if (this.toolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -207,6 +207,16 @@ public class ReportCompleteBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		// Only the title bar has bindings to run.
-		executeBindingsOn(this.titleBar);
+		executeBindingsOn(this.toolbar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

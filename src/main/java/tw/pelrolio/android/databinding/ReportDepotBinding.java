@@ -76,7 +76,7 @@ public class ReportDepotBinding extends ViewDataBinding {
         this.btnSubmit = (Button) bindings[9];
         this.edMemo = (EditText) bindings[6];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.recyclerView = (RecyclerView) bindings[7];
@@ -84,41 +84,51 @@ public class ReportDepotBinding extends ViewDataBinding {
         this.tvAscription = (TextView) bindings[4];
         this.tvDepot = (TextView) bindings[2];
         this.tvPurpose = (TextView) bindings[5];
-        a(view);
-        // Runs last because h() calls titleBar.h(), so titleBar must already be assigned.
-        h();
+        setRootTag(view);
+        // Runs last because invalidateAll() calls titleBar.invalidateAll(), so titleBar must already be assigned.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 is 1 << 1, the bit just past the single included binding.
             this.m_dirtyFlags = 2L;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.m_dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.m_dirtyFlags;
             this.m_dirtyFlags = 0L;
         }
         // Flags are zeroed before the title bar is handed on, so a mark made during that call
         // stays set.
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public class ReportFormBinding extends ViewDataBinding {
 	static {
 		// 35 slots = root (0) + included title bar (1) + 33 views with ids (2..34). This count
 		// must equal the one passed to mapBindings.
-		sIncludes = new IncludedLayouts(35);
+		sIncludes = new IncludedLayouts(36);
 		// The title bar layout sits inside the view in slot 0, and its binding is stored in slot
 		// 1.
 		sIncludes.setIncludes(0, new String[] { "include_title_bar" },
@@ -75,16 +75,17 @@ public class ReportFormBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.btn_camera, 32);
 		sViewsWithIds.put(R.id.btn_submit, 33);
 		sViewsWithIds.put(R.id.rv_main, 34);
+		sViewsWithIds.put(R.id.ll_file, 35);
 	}
 
 	@NonNull
-	public final Button btnCamera;
+	public final Button btnAddPhoto;
 	@NonNull
-	public final Button btnIat;
+	public final Button btnVoice;
 	@NonNull
 	public final Button btnSubmit;
 	@NonNull
-	public final EditText etReportContent;
+	public final EditText edContent;
 	@NonNull
 	public final EditText etReportPerson;
 	@NonNull
@@ -92,7 +93,7 @@ public class ReportFormBinding extends ViewDataBinding {
 	@NonNull
 	public final ImageView imClean;
 	@Nullable
-	public final ToolbarBinding titleBar;
+	public final ToolbarBinding layoutToolbar;
 	@NonNull
 	public final LinearLayout llAreaName;
 	@NonNull
@@ -126,7 +127,7 @@ public class ReportFormBinding extends ViewDataBinding {
 	@NonNull
 	public final RadioGroup rgReportType;
 	@NonNull
-	public final RecyclerView rvMain;
+	public final RecyclerView rvFile;
 	@NonNull
 	public final TabLayout tabLayout;
 	@NonNull
@@ -134,7 +135,7 @@ public class ReportFormBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView tvDealTime;
 	@NonNull
-	public final TextView tvDeviceName;
+	public final TextView tvEquipment;
 	@NonNull
 	public final TextView tvReportBigType;
 	@NonNull
@@ -148,23 +149,24 @@ public class ReportFormBinding extends ViewDataBinding {
 
 	@NonNull
 	private final LinearLayout rootLayout;
+	public final LinearLayout llFile;
 
 	public ReportFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
 		// The 1 is the local field count, one per included binding.
 		super(bindingComponent, view, 1);
 		// Returns one entry per slot. Each cast below must match the widget class in the layout,
 		// or construction throws ClassCastException.
-		final Object[] os = mapBindings(bindingComponent, view, 35, sIncludes, sViewsWithIds);
-		this.btnCamera = (Button) os[32];
-		this.btnIat = (Button) os[23];
+		final Object[] os = mapBindings(bindingComponent, view, 36, sIncludes, sViewsWithIds);
+		this.btnAddPhoto = (Button) os[32];
+		this.btnVoice = (Button) os[23];
 		this.btnSubmit = (Button) os[33];
-		this.etReportContent = (EditText) os[22];
+		this.edContent = (EditText) os[22];
 		this.etReportPerson = (EditText) os[20];
 		this.etReportPhone = (EditText) os[21];
 		this.imClean = (ImageView) os[17];
-		this.titleBar = (ToolbarBinding) os[1];
+		this.layoutToolbar = (ToolbarBinding) os[1];
 		// Makes this binding the container of the title bar binding.
-		setContainedBinding(this.titleBar);
+		setContainedBinding(this.layoutToolbar);
 		this.llAreaName = (LinearLayout) os[12];
 		this.llDevice = (RelativeLayout) os[14];
 		this.llReportSmallType = (LinearLayout) os[28];
@@ -184,36 +186,37 @@ public class ReportFormBinding extends ViewDataBinding {
 		this.rgReportFrom = (RadioGroup) os[3];
 		this.rgReportResponsible = (RadioGroup) os[24];
 		this.rgReportType = (RadioGroup) os[6];
-		this.rvMain = (RecyclerView) os[34];
+		this.rvFile = (RecyclerView) os[34];
 		this.tabLayout = (TabLayout) os[2];
 		this.tvAreaName = (TextView) os[13];
 		this.tvDealTime = (TextView) os[31];
-		this.tvDeviceName = (TextView) os[16];
+		this.tvEquipment = (TextView) os[16];
 		this.tvReportBigType = (TextView) os[27];
 		this.tvReportSmallType = (TextView) os[29];
 		this.tvRoomSign = (TextView) os[19];
 		this.tvTime = (TextView) os[30];
 		this.tvViewName = (TextView) os[15];
+		this.llFile = (LinearLayout) os[35];
 		setRootTag(view);
 		// Schedules the first bind pass.
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	/**
-	 * Starts with all bits set, and the constructor's invalidateBindings replaces this with 2.
+	 * Starts with all bits set, and the constructor's invalidateAll() replaces this with 2.
 	 */
 	private long dirtyFlags = -1L;
 
 	/**
 	 * Marks a full rebind and invalidates the title bar as well, so both bind in the same pass.
 	 */
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 2 = 1L << 1, the full-rebind bit just above the one bit used by the single local
 			// field.
 			dirtyFlags = 2L;
 		}
-		this.titleBar.invalidateAll();
+		this.layoutToolbar.invalidateAll();
 		requestRebind();
 	}
 
@@ -226,7 +229,7 @@ public class ReportFormBinding extends ViewDataBinding {
 				return true;
 			}
 		}
-		if (this.titleBar.hasPendingBindings()) {
+		if (this.layoutToolbar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -242,6 +245,16 @@ public class ReportFormBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		// Nothing of its own is bound, so the pass just runs the title bar's bindings.
-		executeBindingsOn(this.titleBar);
+		executeBindingsOn(this.layoutToolbar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -115,7 +115,7 @@ public class ReportFormBinding2
     @NonNull
     public final TextView sourceText;
     /**
-     * Starts at -1, with every bit set, so c() returns true from construction until the first b()
+     * Starts at -1, with every bit set, so hasPendingBindings() returns true from construction until the first executeBindings()
      * clears it.
      */
     private long mDirtyFlags = -1L;
@@ -131,7 +131,7 @@ public class ReportFormBinding2
         this.okButton = (Button) bindings[26];
         this.reportContentEdit = (TextView) bindings[9];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.callIcon = (ImageView) bindings[22];
         this.lineTitle = (View) bindings[2];
         this.areaLayout = (LinearLayout) bindings[14];
@@ -159,46 +159,46 @@ public class ReportFormBinding2
         this.usernameText = (TextView) bindings[20];
         this.reserveTimeText = (TextView) bindings[24];
         this.sourceText = (TextView) bindings[8];
-        a(root);
-        // Runs last because h() dereferences titleBar, which is only assigned above.
-        h();
+        setRootTag(root);
+        // Runs last because invalidateAll() dereferences titleBar, which is only assigned above.
+        invalidateAll();
     }
 
     /**
-     * Replaces all flags with 0x2. That value is nonzero, so c() returns true until b() runs. Then
-     * calls titleBar.h() and e().
+     * Replaces all flags with 0x2. That value is nonzero, so hasPendingBindings() returns true until executeBindings() runs. Then
+     * calls titleBar.invalidateAll() and requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and zeroes the flags in one locked step. A flag set by h() on another thread is
+        // Reads and zeroes the flags in one locked step. A flag set by invalidateAll() on another thread is
         // either taken here or left for the next call.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         // Static init runs before any constructor, so INCLUDES and VIEWS_WITH_IDS are set when
@@ -240,5 +240,15 @@ public class ReportFormBinding2
         VIEWS_WITH_IDS.put(R.id.btn_ok, 26);
         VIEWS_WITH_IDS.put(R.id.btn_del, 27);
         VIEWS_WITH_IDS.put(R.id.rv_main, 28);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

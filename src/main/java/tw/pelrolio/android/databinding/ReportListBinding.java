@@ -76,12 +76,12 @@ public class ReportListBinding extends ViewDataBinding {
 		this.rvMain = (RecyclerView) os[6];
 		this.tabLayout = (TabLayout) os[4];
 		setRootTag(view);
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	private long dirtyFlags = -1L;
 
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 4 = 1L << 2, the full-rebind bit above bits 0 and 1 used by the two local fields.
 			dirtyFlags = 4L;
@@ -118,5 +118,15 @@ public class ReportListBinding extends ViewDataBinding {
 		executeBindingsOn(this.titleBar);
 		// Runs the title bar first, then the no-content view. This class binds nothing itself.
 		executeBindingsOn(this.noContent);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

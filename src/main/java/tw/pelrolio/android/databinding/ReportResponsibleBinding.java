@@ -70,7 +70,7 @@ public class ReportResponsibleBinding extends ViewDataBinding {
         this.btnRepeatOk = (Button) bindings[8];
         this.reportDelReason = (EditText) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.responsibleRadio1 = (RadioButton) bindings[3];
@@ -78,39 +78,49 @@ public class ReportResponsibleBinding extends ViewDataBinding {
         this.responsibleGroup = (RadioGroup) bindings[2];
         this.dispatchUser = (TextView) bindings[6];
         this.reportCategory = (TextView) bindings[5];
-        a(view);
-        // Last, since h() calls titleBar.h() and titleBar must be set.
-        h();
+        setRootTag(view);
+        // Last, since invalidateAll() calls titleBar.invalidateAll() and titleBar must be set.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // With one included binding on bit 0, the flag set here is bit 1, value 2.
             this.m_dirtyFlags = 2L;
         }
-        this.titleBar.h();
-        e();
+        this.titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.m_dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.m_dirtyFlags;
             this.m_dirtyFlags = 0L;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

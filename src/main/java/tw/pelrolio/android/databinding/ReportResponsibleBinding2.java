@@ -33,38 +33,38 @@ public class ReportResponsibleBinding2 extends ViewDataBinding {
 	}
 	
 	@NonNull
-	public final Button relayButton;
+	public final Button btnRelay;
 	@NonNull
-	public final EditText delReasonEdit;
+	public final EditText etContent;
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
-	public final RadioButton responsible1Radio;
+	public final RadioButton rbResponsible1;
 	@NonNull
-	public final RadioButton responsible2Radio;
+	public final RadioButton rbResponsible2;
 	@NonNull
-	public final RadioGroup responsibleGroup;
+	public final RadioGroup rgResponsible;
 	@Nullable
-	public final ToolbarBinding titleBar;
+	public final ToolbarBinding includeToolbar;
 	@NonNull
-	public final TextView dealUserText;
+	public final TextView tvDispatchUser;
 	@NonNull
-	public final TextView bigTypeText;
+	public final TextView tvReportType;
 	
 	public ReportResponsibleBinding2(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,1);
 		Object[] views = mapBindings(bindingComponent, view, 9,includedLayouts,viewIdMap);
-		this.relayButton = (Button)views[8];
-		this.delReasonEdit = (EditText)views[7];
+		this.btnRelay = (Button)views[8];
+		this.etContent = (EditText)views[7];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
-		this.responsible1Radio = (RadioButton)views[3];
-		this.responsible2Radio = (RadioButton)views[4];
-		this.responsibleGroup = (RadioGroup)views[2];
-		this.titleBar = (ToolbarBinding)views[1];
-		this.setContainedBinding(this.titleBar);
-		this.dealUserText = (TextView)views[6];
-		this.bigTypeText = (TextView)views[5];
+		this.rbResponsible1 = (RadioButton)views[3];
+		this.rbResponsible2 = (RadioButton)views[4];
+		this.rgResponsible = (RadioGroup)views[2];
+		this.includeToolbar = (ToolbarBinding)views[1];
+		this.setContainedBinding(this.includeToolbar);
+		this.tvDispatchUser = (TextView)views[6];
+		this.tvReportType = (TextView)views[5];
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
@@ -76,7 +76,7 @@ public class ReportResponsibleBinding2 extends ViewDataBinding {
 		synchronized(this){
 			this.dirtyFlags = 2;
 		}
-		this.titleBar.invalidateAll();
+		this.includeToolbar.invalidateAll();
 		this.requestRebind();
 	}
 	
@@ -87,7 +87,7 @@ public class ReportResponsibleBinding2 extends ViewDataBinding {
 				return true;
 			}
 		}
-		if(this.titleBar.hasPendingBindings()){
+		if(this.includeToolbar.hasPendingBindings()){
 			return true;
 		}
 		return false;
@@ -99,6 +99,16 @@ public class ReportResponsibleBinding2 extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		executeBindingsOn(titleBar);
+		executeBindingsOn(includeToolbar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

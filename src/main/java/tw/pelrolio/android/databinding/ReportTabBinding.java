@@ -54,12 +54,12 @@ public class ReportTabBinding extends ViewDataBinding {
 		// The cast fails unless the view at R.id.viewpager is a MyViewPager.
 		this.viewPager = (MyViewPager) os[3];
 		setRootTag(view);
-		invalidateBindings();
+		invalidateAll();
 	}
 
 	private long dirtyFlags = -1L;
 
-	public void invalidateBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 2 = 1L << 1, the full-rebind bit above the single local field's bit.
 			dirtyFlags = 2L;
@@ -91,5 +91,15 @@ public class ReportTabBinding extends ViewDataBinding {
 			this.dirtyFlags = 0;
 		}
 		executeBindingsOn(this.titleBar);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -67,43 +67,53 @@ public class ResultListBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includeNoContent = (NoContentBinding) bindings[1];
-    b(this.includeNoContent);
+    setContainedBinding(this.includeNoContent);
     this.rvMain = (RecyclerView) bindings[7];
-    a(root);
-    // Called after every field is set, since h() calls into includeNoContent.
-    h();
+    setRootTag(root);
+    // Called after every field is set, since invalidateAll() calls into includeNoContent.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Reached only when this binding's own flags are zero. The call runs outside the lock.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the bit set by the bindings that carry an include.
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import tw.pelrolio.android.R;
  */
 public class ReviewFormBinding extends ViewDataBinding {
     /**
-     * Starts with every bit set, so c() reports pending work even before markDirty first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -63,7 +63,7 @@ public class ReviewFormBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -72,13 +72,13 @@ public class ReviewFormBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than adding a bit, so the initial -1 is overwritten and
             // only bit 1 stays set.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public ReviewFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -97,20 +97,30 @@ public class ReviewFormBinding extends ViewDataBinding {
         this.picRecycler = (RecyclerView) bindings[6];
         this.limitText = (TextView) bindings[8];
         this.titleText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so no view field is still null when the flags
         // are set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Takes and clears the flags under the same lock that c() reads, so c() then returns
-            // false until markDirty runs again.
+            // Takes and clears the flags under the same lock that hasPendingBindings() reads, so hasPendingBindings() then returns
+            // false until invalidateAll() runs again.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,69 +21,69 @@ import tw.pelrolio.android.view.BadgeView;
  */
 public class RoomDetailBinding extends ViewDataBinding {
     /**
-     * All bits are set initially, so c() returns true until the first b() clears the flags.
+     * All bits are set initially, so hasPendingBindings() returns true until the first executeBindings() clears the flags.
      */
     private long dirtyFlags = -1;
     @NonNull
-    public final BadgeView cameraBadge;
+    public final BadgeView badgeFile;
     @NonNull
-    public final BadgeView incidentBadge;
+    public final BadgeView badgeIncident;
     @NonNull
     public final ImageView completeImage;
     @NonNull
-    public final ImageView incidentImage;
+    public final ImageView incidentViewFirst;
     @NonNull
     public final ImageView cameraImage;
     @NonNull
-    public final ImageView scanImage;
+    public final ImageView ivScan;
     @NonNull
-    public final View lineBottom;
+    public final View actionDivider;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout actionBar;
     @NonNull
-    public final RelativeLayout cameraLayout;
+    public final RelativeLayout layoutCamera;
     @NonNull
-    public final LinearLayout completeLayout;
+    public final LinearLayout layoutComplete;
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout layoutItem;
     @NonNull
     public final LinearLayout decorateLimitLayout;
     @NonNull
-    public final RelativeLayout incidentLayout;
+    public final RelativeLayout layoutIncident;
     @NonNull
-    public final LinearLayout notifyNumLayout;
+    public final LinearLayout layoutNotifyNum;
     @NonNull
-    public final LinearLayout passesNumLayout;
+    public final LinearLayout layoutPassCount;
     @NonNull
-    public final LinearLayout planApplyDateLayout;
+    public final LinearLayout layoutApplyDate;
     @NonNull
-    public final LinearLayout scanLayout;
+    public final LinearLayout layoutScan;
     @NonNull
     private final CardView rootCard;
     @NonNull
-    public final TextView scanView;
+    public final TextView tvScanState;
     @NonNull
-    public final TextView applyDateDetailText;
+    public final TextView noticeViewFirst;
     @NonNull
-    public final TextView customNameText;
+    public final TextView tvCustName;
     @NonNull
-    public final TextView decorateLimitText;
+    public final TextView tvDecorateDate;
     @NonNull
-    public final TextView incidentText;
+    public final TextView incidentViewSecond;
     @NonNull
-    public final TextView notifyNumText;
+    public final TextView tvRectNum;
     @NonNull
-    public final TextView notifyNumDetailText;
+    public final TextView tvNotifyLabel;
     @NonNull
-    public final TextView passesDetailText;
+    public final TextView noticeViewSecond;
     @NonNull
-    public final TextView phoneText;
+    public final TextView tvPhone;
     @NonNull
-    public final TextView planApplyDateText;
+    public final TextView tvApplyTime;
     @NonNull
-    public final TextView planPassesNumText;
+    public final TextView tvPassCount;
     @NonNull
-    public final TextView roomSignText;
+    public final TextView tvPointName;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -126,7 +126,7 @@ public class RoomDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -135,12 +135,12 @@ public class RoomDetailBinding extends ViewDataBinding {
     /**
      * Flags all bindings as dirty.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 1, overwriting the initial -1.
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     public RoomDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -150,51 +150,61 @@ public class RoomDetailBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 30, includes, viewsWithIds);
         // The casts must match the view types in the layout. A view declared there with a
         // different class fails here with a ClassCastException.
-        this.cameraBadge = (BadgeView) bindings[23];
-        this.incidentBadge = (BadgeView) bindings[27];
+        this.badgeFile = (BadgeView) bindings[23];
+        this.badgeIncident = (BadgeView) bindings[27];
         this.completeImage = (ImageView) bindings[29];
-        this.incidentImage = (ImageView) bindings[25];
+        this.incidentViewFirst = (ImageView) bindings[25];
         this.cameraImage = (ImageView) bindings[22];
-        this.scanImage = (ImageView) bindings[19];
+        this.ivScan = (ImageView) bindings[19];
         // Typed as plain View, so any view class in the layout passes this cast.
-        this.lineBottom = (View) bindings[16];
-        this.bottomLayout = (LinearLayout) bindings[17];
-        this.cameraLayout = (RelativeLayout) bindings[21];
-        this.completeLayout = (LinearLayout) bindings[28];
-        this.containerLayout = (LinearLayout) bindings[1];
+        this.actionDivider = (View) bindings[16];
+        this.actionBar = (LinearLayout) bindings[17];
+        this.layoutCamera = (RelativeLayout) bindings[21];
+        this.layoutComplete = (LinearLayout) bindings[28];
+        this.layoutItem = (LinearLayout) bindings[1];
         this.decorateLimitLayout = (LinearLayout) bindings[8];
-        this.incidentLayout = (RelativeLayout) bindings[24];
-        this.notifyNumLayout = (LinearLayout) bindings[10];
-        this.passesNumLayout = (LinearLayout) bindings[13];
-        this.planApplyDateLayout = (LinearLayout) bindings[5];
-        this.scanLayout = (LinearLayout) bindings[18];
+        this.layoutIncident = (RelativeLayout) bindings[24];
+        this.layoutNotifyNum = (LinearLayout) bindings[10];
+        this.layoutPassCount = (LinearLayout) bindings[13];
+        this.layoutApplyDate = (LinearLayout) bindings[5];
+        this.layoutScan = (LinearLayout) bindings[18];
         this.rootCard = (CardView) bindings[0];
         // Clears the tag on the root card.
         this.rootCard.setTag(null);
-        this.scanView = (TextView) bindings[20];
-        this.applyDateDetailText = (TextView) bindings[7];
-        this.customNameText = (TextView) bindings[2];
-        this.decorateLimitText = (TextView) bindings[9];
-        this.incidentText = (TextView) bindings[26];
-        this.notifyNumText = (TextView) bindings[11];
-        this.notifyNumDetailText = (TextView) bindings[12];
-        this.passesDetailText = (TextView) bindings[15];
-        this.phoneText = (TextView) bindings[4];
-        this.planApplyDateText = (TextView) bindings[6];
-        this.planPassesNumText = (TextView) bindings[14];
-        this.roomSignText = (TextView) bindings[3];
-        a(root);
+        this.tvScanState = (TextView) bindings[20];
+        this.noticeViewFirst = (TextView) bindings[7];
+        this.tvCustName = (TextView) bindings[2];
+        this.tvDecorateDate = (TextView) bindings[9];
+        this.incidentViewSecond = (TextView) bindings[26];
+        this.tvRectNum = (TextView) bindings[11];
+        this.tvNotifyLabel = (TextView) bindings[12];
+        this.noticeViewSecond = (TextView) bindings[15];
+        this.tvPhone = (TextView) bindings[4];
+        this.tvApplyTime = (TextView) bindings[6];
+        this.tvPassCount = (TextView) bindings[14];
+        this.tvPointName = (TextView) bindings[3];
+        setRootTag(root);
         // Last step, so every field is assigned before the flags are set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are read and zeroed under the lock used by c() and markDirty.
+            // Flags are read and zeroed under the lock used by hasPendingBindings() and invalidateAll().
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,35 +40,35 @@ public class RoomDetailBinding2 extends ViewDataBinding {
             viewIdMap.put(R.id.tv_begin_pay_date, 15);
         }
         @NonNull
-        public final TextView beginPayDate;
+        public final TextView tvPayBeginDate;
         @NonNull
-        public final TextView buildArea;
+        public final TextView tvBuildArea;
         @NonNull
-        public final TextView courtyardArea;
+        public final TextView tvYardArea;
         @NonNull
-        public final TextView decorateDate;
+        public final TextView tvRoomFittingTime;
         @NonNull
-        public final TextView gardenArea;
+        public final TextView tvGardenArea;
         @NonNull
-        public final TextView handinDate;
+        public final TextView tvActualSubDate;
         @NonNull
-        public final TextView isLease;
+        public final TextView tvIsDebts;
         @NonNull
-        public final TextView isTransfer;
+        public final TextView tvIsSale;
         @NonNull
-        public final TextView roomModel;
+        public final TextView tvRoomModel;
         @NonNull
-        public final TextView roomName;
+        public final TextView tvRoomName;
         @NonNull
-        public final TextView roomSign;
+        public final TextView tvRoomSign;
         @NonNull
-        public final TextView roomStatus;
+        public final TextView tvPayStateName;
         @NonNull
-        public final TextView sharedArea;
+        public final TextView tvCommonArea;
         @NonNull
-        public final TextView stayinDate;
+        public final TextView tvRoomStayTime;
         @NonNull
-        public final TextView withinArea;
+        public final TextView tvInteriorArea;
         // views
         @NonNull
         private final LinearLayout rootLayout;
@@ -83,32 +83,32 @@ public class RoomDetailBinding2 extends ViewDataBinding {
             this.rootLayout = (LinearLayout) bindings[0];
             // Clears the root's tag before setRootTag(root) ties this binding to the root view.
             this.rootLayout.setTag(null);
-            this.beginPayDate = (TextView) bindings[15];
-            this.buildArea = (TextView) bindings[7];
-            this.courtyardArea = (TextView) bindings[11];
-            this.decorateDate = (TextView) bindings[13];
-            this.gardenArea = (TextView) bindings[10];
-            this.handinDate = (TextView) bindings[12];
-            this.isLease = (TextView) bindings[5];
-            this.isTransfer = (TextView) bindings[4];
-            this.roomModel = (TextView) bindings[3];
-            this.roomName = (TextView) bindings[2];
-            this.roomSign = (TextView) bindings[1];
-            this.roomStatus = (TextView) bindings[6];
-            this.sharedArea = (TextView) bindings[9];
-            this.stayinDate = (TextView) bindings[14];
-            this.withinArea = (TextView) bindings[8];
+            this.tvPayBeginDate = (TextView) bindings[15];
+            this.tvBuildArea = (TextView) bindings[7];
+            this.tvYardArea = (TextView) bindings[11];
+            this.tvRoomFittingTime = (TextView) bindings[13];
+            this.tvGardenArea = (TextView) bindings[10];
+            this.tvActualSubDate = (TextView) bindings[12];
+            this.tvIsDebts = (TextView) bindings[5];
+            this.tvIsSale = (TextView) bindings[4];
+            this.tvRoomModel = (TextView) bindings[3];
+            this.tvRoomName = (TextView) bindings[2];
+            this.tvRoomSign = (TextView) bindings[1];
+            this.tvPayStateName = (TextView) bindings[6];
+            this.tvCommonArea = (TextView) bindings[9];
+            this.tvRoomStayTime = (TextView) bindings[14];
+            this.tvInteriorArea = (TextView) bindings[8];
             setRootTag(root);
             // Runs last, so the rebind it requests only happens after every final view field is
             // assigned.
-            markDirty();
+            invalidateAll();
         }
         /**
          * Starts with every bit set, so hasPendingBindings is true even before the constructor's
-         * markDirty narrows the value to 0x1.
+         * invalidateAll() narrows the value to 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -131,12 +131,23 @@ public class RoomDetailBinding2 extends ViewDataBinding {
         @Override
         protected void executeBindings(){
             long dirtyFlags = 0;
-            // Reads and clears the flags under the same lock markDirty uses. A concurrent
-            // markDirty therefore lands either before the read or after the clear, and then the
+            // Reads and clears the flags under the same lock invalidateAll() uses. A concurrent
+            // invalidateAll() therefore lands either before the read or after the clear, and then the
             // flag stays set for the next pass.
             synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

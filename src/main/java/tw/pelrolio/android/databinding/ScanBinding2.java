@@ -27,26 +27,26 @@ public class ScanBinding2 extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ImageView cleanImage;
+    public final ImageView ivClear;
     @NonNull
-    public final EditText etScanResult;
+    public final EditText etSearch;
     @NonNull
-    public final Button fabType;
+    public final Button btnScreening;
     @NonNull
-    public final TextView dayText;
+    public final TextView viewDay;
     @NonNull
-    public final TextView moreText;
+    public final TextView viewMore;
     @Nullable
     public final NoContentBinding noContent;
     @NonNull
-    public final TextView otherText;
+    public final TextView viewOther;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     private final RelativeLayout noContentLayout;
 
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding toolbarLayout;
     @NonNull
     public final TabLayout tabLayout;
     private long dirtyFlags;
@@ -54,11 +54,11 @@ public class ScanBinding2 extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageView scanImage;
+    public final ImageView btnScan;
     @NonNull
     public final LinearLayout screenLayout;
     @NonNull
-    public final TextView weekText;
+    public final TextView viewWeek;
 
     static {
         sIncludes = new IncludedLayouts(15);
@@ -85,28 +85,28 @@ public class ScanBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 2);
         dirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
-        this.etScanResult = (EditText) bindings[10];
-        this.fabType = (Button) bindings[14];
-        this.cleanImage = (ImageView) bindings[12];
-        this.scanImage = (ImageView) bindings[11];
+        this.etSearch = (EditText) bindings[10];
+        this.btnScreening = (Button) bindings[14];
+        this.ivClear = (ImageView) bindings[12];
+        this.btnScan = (ImageView) bindings[11];
         this.screenLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is a parent of an include, and like the root its tag is cleared after mapping.
         this.noContentLayout = (RelativeLayout) bindings[1];
         this.noContentLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        this.toolbarLayout = (ToolbarBinding) bindings[2];
+        setContainedBinding(this.toolbarLayout);
         // my_tab is cast to the support TabLayout, not MyTabLayout.
         this.tabLayout = (TabLayout) bindings[4];
         this.noContent = (NoContentBinding) bindings[3];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.recyclerView = (RecyclerView) bindings[13];
-        this.dayText = (TextView) bindings[6];
-        this.moreText = (TextView) bindings[8];
-        this.otherText = (TextView) bindings[9];
-        this.weekText = (TextView) bindings[7];
-        a(root);
+        this.viewDay = (TextView) bindings[6];
+        this.viewMore = (TextView) bindings[8];
+        this.viewOther = (TextView) bindings[9];
+        this.viewWeek = (TextView) bindings[7];
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -115,37 +115,47 @@ public class ScanBinding2 extends ViewDataBinding {
             // 4 is 1 shifted left twice, one bit past the two included bindings.
             this.dirtyFlags = 4;
         }
-        this.titleBar.invalidateAll();
-        // Both includes are invalidated before e() runs.
+        this.toolbarLayout.invalidateAll();
+        // Both includes are invalidated before requestRebind() runs.
         this.noContent.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.c()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         // Reached only when both the own flags and the title bar report nothing.
-        if (this.noContent.c()) {
+        if (this.noContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Included bindings go in the same order as in c(): title bar first, then no-content.
-        a(this.titleBar);
-        a(this.noContent);
+        // Included bindings go in the same order as in hasPendingBindings(): title bar first, then no-content.
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

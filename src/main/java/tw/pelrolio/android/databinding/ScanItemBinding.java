@@ -56,13 +56,13 @@ public class ScanItemBinding extends ViewDataBinding {
             this.scanTime = (TextView) bindings[3];
             setRootTag(root);
             // Runs last, so the rebind request follows assignment of all fields.
-            markDirty();
+            invalidateAll();
         }
         /**
-         * -1L reads as pending until markDirty narrows the value to 0x1.
+         * -1L reads as pending until invalidateAll() narrows the value to 0x1.
          */
         private long dirtyFlags = -1L;
-        public void markDirty() {
+        public void invalidateAll() {
             synchronized(this) {
                 dirtyFlags = 0x1L;
             }
@@ -83,10 +83,21 @@ public class ScanItemBinding extends ViewDataBinding {
         protected void executeBindings(){
             long dirtyFlags = 0;
             synchronized(this) {
-                // The reset to 0 shares the lock with markDirty, so a concurrent mark is not
+                // The reset to 0 shares the lock with invalidateAll(), so a concurrent mark is not
                 // dropped.
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -57,7 +57,7 @@ public class ScanResultBinding extends ViewDataBinding {
         setContainedBinding(this.titleBar);
         this.resultList = (RecyclerView) bindings[4];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -71,7 +71,7 @@ public class ScanResultBinding extends ViewDataBinding {
         ScanResultBinding.viewIds.put(R.id.bt_save, 5);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 belongs to the title bar slot. 1 << 1 = 2 is the whole-refresh bit.
             this.dirtyFlags = 2L;
@@ -101,5 +101,15 @@ public class ScanResultBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,12 +95,22 @@ public class ScanResultBinding2 extends ViewDataBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[0], new int[0], new int[0]);
-        sIncludes.setIncludes(1, new String[0], new int[0], new int[0]);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{2}, new int[]{R.layout.include_title_bar});
+        sIncludes.setIncludes(1, new String[]{"include_no_content"}, new int[]{3}, new int[]{R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.et_scan_result, 4);
         sViewsWithIds.put(R.id.iv_scan, 5);
         sViewsWithIds.put(R.id.iv_clean, 6);
         sViewsWithIds.put(R.id.rv_main, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -96,7 +96,7 @@ public class ScoreTabBinding extends ViewDataBinding {
         this.scoreText = (TextView) bindings[16];
         this.unmustTitleText = (TextView) bindings[12];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -125,7 +125,7 @@ public class ScoreTabBinding extends ViewDataBinding {
         ScoreTabBinding.viewIds.put(R.id.bt_save, 18);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 << 1 = 2: bit 0 is the include's slot, so the next bit marks a full refresh.
             this.dirtyFlags = 2L;
@@ -155,5 +155,15 @@ public class ScoreTabBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

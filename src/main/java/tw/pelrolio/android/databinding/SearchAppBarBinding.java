@@ -35,15 +35,15 @@ public class SearchAppBarBinding extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final EditText etKeyword;
+    public final EditText etSearch;
     @NonNull
     public final CoordinatorLayout mainContent;
     @NonNull
-    public final NestedScrollView nsvMain;
+    public final NestedScrollView scrollView;
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView rvMain;
+    public final RecyclerView recyclerView;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -51,9 +51,9 @@ public class SearchAppBarBinding extends ViewDataBinding {
     @NonNull
     public final TextView toolbarRight;
     @NonNull
-    public final TextView toolbarTitle;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView toolbarTitleClose;
+    public final TextView tvSubtitle;
     private long mDirtyFlags;
 
     public SearchAppBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -64,17 +64,17 @@ public class SearchAppBarBinding extends ViewDataBinding {
         this.backdrop = (LinearLayout) bindings[4];
         this.btnSearch = (Button) bindings[9];
         this.collapsingToolbar = (CollapsingToolbarLayout) bindings[3];
-        this.etKeyword = (EditText) bindings[8];
+        this.etSearch = (EditText) bindings[8];
         this.mainContent = (CoordinatorLayout) bindings[1];
-        this.nsvMain = (NestedScrollView) bindings[12];
+        this.scrollView = (NestedScrollView) bindings[12];
         this.refreshLayout = (MaterialRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
-        this.rvMain = (RecyclerView) bindings[13];
+        this.recyclerView = (RecyclerView) bindings[13];
         this.toolbar = (Toolbar) bindings[5];
         this.toolbarClose = (Toolbar) bindings[10];
         this.toolbarRight = (TextView) bindings[7];
-        this.toolbarTitle = (TextView) bindings[6];
-        this.toolbarTitleClose = (TextView) bindings[11];
+        this.tvTitle = (TextView) bindings[6];
+        this.tvSubtitle = (TextView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -121,5 +121,15 @@ public class SearchAppBarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.toolbar_title_close, 11);
         sViewsWithIds.put(R.id.nsv_main, 12);
         sViewsWithIds.put(R.id.rv_main, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,7 +95,7 @@ public class SearchFilterBinding extends ViewDataBinding {
         this.typeThreeButton = (RadioButton) bindings[17];
         this.typeFourButton = (RadioButton) bindings[18];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -131,7 +131,7 @@ public class SearchFilterBinding extends ViewDataBinding {
      * Sets the flag to 2, then invalidates the title bar and requests a rebind. titleBar must be
      * non-null here, because the constructor calls this before returning.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -165,5 +165,15 @@ public class SearchFilterBinding extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class SearchListBinding extends ViewDataBinding {
         this.endTimeText = (TextView) bindings[7];
         this.startTimeText = (TextView) bindings[6];
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -94,7 +94,7 @@ public class SearchListBinding extends ViewDataBinding {
         SearchListBinding.viewIds.put(R.id.rv_main, 10);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits 0 and 1 are the two include slots, so a full refresh is 1 << 2 = 4.
             this.dirtyFlags = 4L;
@@ -128,5 +128,15 @@ public class SearchListBinding extends ViewDataBinding {
         // Title bar first, then the no-content view, each through this binding.
         executeBindingsOn(this.titleBar);
         executeBindingsOn(this.noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

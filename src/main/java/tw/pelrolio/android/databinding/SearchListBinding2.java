@@ -73,43 +73,53 @@ public class SearchListBinding2 extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.includeNoContent = (NoContentBinding) bindings[1];
-    b(this.includeNoContent);
+    setContainedBinding(this.includeNoContent);
     this.rvMain = (RecyclerView) bindings[8];
-    a(root);
-    // Kept after the include assignment, because h() calls into includeNoContent.
-    h();
+    setRootTag(root);
+    // Kept after the include assignment, because invalidateAll() calls into includeNoContent.
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Consulted only when this binding's own flags are zero, and outside the lock on this.
-    if (includeNoContent.c()) {
+    if (includeNoContent.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2, the bit used by the bindings with an include.
       dirtyFlags = 0x2L;
     }
-    includeNoContent.h();
-    e();
+    includeNoContent.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(includeNoContent);
+    executeBindingsOn(includeNoContent);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

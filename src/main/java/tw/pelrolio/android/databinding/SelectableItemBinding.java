@@ -27,13 +27,25 @@ public class SelectableItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView statusImage;
     @NonNull
+    public final ImageView ivChecked;
+    @NonNull
+    public final ImageView ivCheck;
+    @NonNull
     public final ImageView selectImage;
+    @NonNull
+    public final ImageView ivArrow;
+    @NonNull
+    public final ImageView ivExpand;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final TextView discardText;
     @NonNull
+    public final TextView tvDiscard;
+    @NonNull
     public final TextView objNameText;
+    @NonNull
+    public final TextView tvObjName;
 
     static {
         // Slots 1 to 4 follow the root at 0. The count passed to mapBindings must stay at the
@@ -49,12 +61,18 @@ public class SelectableItemBinding extends ViewDataBinding {
         // 5 = four mapped views plus the root.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.statusImage = (ImageView) bindings[1];
+        this.ivChecked = (ImageView) bindings[1];
+        this.ivCheck = (ImageView) bindings[1];
         this.selectImage = (ImageView) bindings[2];
+        this.ivArrow = (ImageView) bindings[2];
+        this.ivExpand = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root is public here, but it still has its layout tag cleared before setRootTag.
         this.rootLayout.setTag(null);
         this.discardText = (TextView) bindings[4];
+        this.tvDiscard = (TextView) bindings[4];
         this.objNameText = (TextView) bindings[3];
+        this.tvObjName = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -85,5 +103,15 @@ public class SelectableItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

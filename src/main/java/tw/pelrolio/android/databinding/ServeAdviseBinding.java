@@ -60,7 +60,7 @@ public class ServeAdviseBinding extends ViewDataBinding {
     public final TextView rectifyText;
 
     public ServeAdviseBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero is passed here and h() uses flag 1, which is 1 shifted by 0.
+        // Zero is passed here and invalidateAll() uses flag 1, which is 1 shifted by 0.
         super(bindingComponent, root, 0);
         // There are ten slots: the root at 0 plus nine id entries. Adding a view means raising
         // this count.
@@ -80,23 +80,23 @@ public class ServeAdviseBinding extends ViewDataBinding {
         this.addText = (TextView) bindings[5];
         this.checkText = (TextView) bindings[8];
         this.rectifyText = (TextView) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites any existing bits with 1 rather than adding to them.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,11 +110,21 @@ public class ServeAdviseBinding extends ViewDataBinding {
      * afterwards.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,51 +22,51 @@ public class SettingsBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final Button clearResourceButton;
+    public final Button btnClearResource;
     @NonNull
-    public final Button clearWorkButton;
+    public final Button btnClearWork;
     @NonNull
-    public final Button errorButton;
+    public final Button btnOpenFile;
     @NonNull
-    public final Button modifyPasswordButton;
+    public final Button btnModifyPassword;
     @NonNull
-    public final Button pushCheckButton;
+    public final Button btnJPushCheck;
     @NonNull
-    public final Button updateButton;
+    public final Button btnUpdate;
     @NonNull
-    public final EditText confirmPwdEdit;
+    public final EditText etConfirmPassword;
     @NonNull
-    public final EditText newPwdEdit;
+    public final EditText etNewPassword;
     @NonNull
-    public final EditText oldPwdEdit;
+    public final EditText etOldPassword;
     @NonNull
-    public final LinearLayout cleanLayout;
+    public final LinearLayout llClean;
     @NonNull
-    public final LinearLayout passwordLayout;
+    public final LinearLayout llPassword;
     @NonNull
-    public final LinearLayout userLayout;
+    public final LinearLayout llUser;
     @NonNull
     public final RelativeLayout rootLayout;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final RecyclerView userRoleRecycler;
+    public final RecyclerView rvUserRole;
     @NonNull
-    public final Switch pushSwitch;
+    public final Switch switchPushMusic;
     @NonNull
-    public final TextView errorText;
+    public final TextView tvPushInfo;
     @NonNull
-    public final TextView mobileText;
+    public final TextView tvMobile;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvName;
     @NonNull
-    public final TextView newVersionText;
+    public final TextView tvNewVersion;
     @NonNull
-    public final TextView resourceText;
+    public final TextView tvResourceSize;
     @NonNull
-    public final TextView currentVersionText;
+    public final TextView tvVersion;
     @NonNull
-    public final TextView usernameText;
+    public final TextView tvUsername;
     @NonNull
     public final TextView versionTitleText;
     static {
@@ -102,31 +102,31 @@ public class SettingsBinding extends ViewDataBinding {
                            @NonNull View view) {
         super(bindingComponent, view, 1);
         final Object[] bindings = mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds);
-        this.clearResourceButton = (Button) bindings[20];
-        this.clearWorkButton = (Button) bindings[21];
-        this.errorButton = (Button) bindings[22];
-        this.modifyPasswordButton = (Button) bindings[14];
-        this.pushCheckButton = (Button) bindings[9];
-        this.updateButton = (Button) bindings[17];
-        this.confirmPwdEdit = (EditText) bindings[13];
-        this.newPwdEdit = (EditText) bindings[12];
-        this.oldPwdEdit = (EditText) bindings[11];
-        this.cleanLayout = (LinearLayout) bindings[18];
-        this.passwordLayout = (LinearLayout) bindings[10];
-        this.userLayout = (LinearLayout) bindings[2];
+        this.btnClearResource = (Button) bindings[20];
+        this.btnClearWork = (Button) bindings[21];
+        this.btnOpenFile = (Button) bindings[22];
+        this.btnModifyPassword = (Button) bindings[14];
+        this.btnJPushCheck = (Button) bindings[9];
+        this.btnUpdate = (Button) bindings[17];
+        this.etConfirmPassword = (EditText) bindings[13];
+        this.etNewPassword = (EditText) bindings[12];
+        this.etOldPassword = (EditText) bindings[11];
+        this.llClean = (LinearLayout) bindings[18];
+        this.llPassword = (LinearLayout) bindings[10];
+        this.llUser = (LinearLayout) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleBar = (ToolbarBinding) bindings[1];
-        this.setContainedBinding(titleBar);
-        this.userRoleRecycler = (RecyclerView) bindings[6];
-        this.pushSwitch = (Switch) bindings[8];
-        this.errorText = (TextView) bindings[23];
-        this.mobileText = (TextView) bindings[5];
-        this.nameText = (TextView) bindings[3];
-        this.newVersionText = (TextView) bindings[16];
-        this.resourceText = (TextView) bindings[19];
-        this.currentVersionText = (TextView) bindings[15];
-        this.usernameText = (TextView) bindings[4];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        this.setContainedBinding(includeToolbar);
+        this.rvUserRole = (RecyclerView) bindings[6];
+        this.switchPushMusic = (Switch) bindings[8];
+        this.tvPushInfo = (TextView) bindings[23];
+        this.tvMobile = (TextView) bindings[5];
+        this.tvName = (TextView) bindings[3];
+        this.tvNewVersion = (TextView) bindings[16];
+        this.tvResourceSize = (TextView) bindings[19];
+        this.tvVersion = (TextView) bindings[15];
+        this.tvUsername = (TextView) bindings[4];
         this.versionTitleText = (TextView) bindings[7];
         this.setRootTag(view);
         this.invalidateAll();
@@ -137,7 +137,7 @@ public class SettingsBinding extends ViewDataBinding {
         synchronized (this) {
             mPendingFlags = 2L;
         }
-        titleBar.invalidateAll();
+        includeToolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class SettingsBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,6 +161,16 @@ public class SettingsBinding extends ViewDataBinding {
             flag = mPendingFlags;
             mPendingFlags = 0;
         }
-        this.executeBindingsOn(titleBar);
+        this.executeBindingsOn(includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,8 +41,8 @@ public class ShareCodeBinding extends ViewDataBinding {
         this.titleBar = (ToolbarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         setRootTag(root);
-        // Runs last, after every final field is assigned, because markDirty reaches into titleBar.
-        markDirty();
+        // Runs last, after every final field is assigned, because invalidateAll() reaches into titleBar.
+        invalidateAll();
     }
 
     static {
@@ -55,7 +55,7 @@ public class ShareCodeBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.im_share, 3);
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -89,5 +89,15 @@ public class ShareCodeBinding extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

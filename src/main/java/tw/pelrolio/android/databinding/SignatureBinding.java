@@ -71,7 +71,7 @@ public class SignatureBinding
         this.signUserButton = (Button) bindings[5];
         this.graffitiContainer = (FrameLayout) bindings[7];
         this.titleBar = (ToolbarBinding) bindings[2];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.lineTitle = (View) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -83,42 +83,42 @@ public class SignatureBinding
         this.backText = (TextView) bindings[8];
         this.tipsText = (TextView) bindings[4];
         this.titleText = (TextView) bindings[9];
-        a(root);
-        // Runs last, after titleBar is set, because h() dereferences it.
-        h();
+        setRootTag(root);
+        // Runs last, after titleBar is set, because invalidateAll() dereferences it.
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-                // The nonzero 0x2 keeps c() true until b() clears it.
+                // The nonzero 0x2 keeps hasPendingBindings() true until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.h();
-        e();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Read and cleared under one lock, so a concurrent h() is not lost.
+        // Read and cleared under one lock, so a concurrent invalidateAll() is not lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
     static {
         INCLUDES =
@@ -139,5 +139,15 @@ public class SignatureBinding
         VIEWS_WITH_IDS.put(R.id.tv_title, 9);
         VIEWS_WITH_IDS.put(R.id.btn_clear, 10);
         VIEWS_WITH_IDS.put(R.id.btn_save, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

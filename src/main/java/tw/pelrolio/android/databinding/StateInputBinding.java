@@ -29,23 +29,38 @@ public class StateInputBinding extends ViewDataBinding {
 	@NonNull
 	public final Button cancelButton;
 	@NonNull
+	public final Button btnCancel;
+	@NonNull
 	public final Button confirmButton;
 	@NonNull
+	public final Button btnConfirm;
+	@NonNull
 	public final EditText contentEdit;
+	@NonNull
+	public final EditText etNumber;
+	@NonNull
+	public final EditText etInput;
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
 	public final TextView stateText;
+	@NonNull
+	public final TextView tvTitle;
 	
 	public StateInputBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,0);
 		Object[] views = mapBindings(bindingComponent, view, 5,includedLayouts,viewIdMap);
 		this.cancelButton = (Button)views[3];
+		this.btnCancel = (Button)views[3];
 		this.confirmButton = (Button)views[4];
+		this.btnConfirm = (Button)views[4];
 		this.contentEdit = (EditText)views[2];
+		this.etNumber = (EditText)views[2];
+		this.etInput = (EditText)views[2];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
 		this.stateText = (TextView)views[1];
+		this.tvTitle = (TextView)views[1];
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
@@ -76,5 +91,15 @@ public class StateInputBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

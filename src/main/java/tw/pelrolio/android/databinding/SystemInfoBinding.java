@@ -98,7 +98,7 @@ public class SystemInfoBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.loginUserText = (TextView) bindings[2];
         this.seg1Text = (TextView) bindings[7];
         this.seg2Text = (TextView) bindings[9];
@@ -107,7 +107,7 @@ public class SystemInfoBinding extends ViewDataBinding {
         this.seg5Text = (TextView) bindings[15];
         this.systemModeText = (TextView) bindings[3];
         this.systemVersionText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -117,30 +117,40 @@ public class SystemInfoBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Queried only when the own flags are clear.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Read and cleared in the lock; the title bar is handled after release.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

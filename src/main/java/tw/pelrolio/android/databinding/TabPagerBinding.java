@@ -23,6 +23,8 @@ public class TabPagerBinding extends ViewDataBinding {
     @Nullable
     public final ToolbarBinding titleBar;
     @NonNull
+    public final ToolbarBinding includeToolbar;
+    @NonNull
     public final TabLayout tabLayout;
     @NonNull
     public final ViewPager viewPager;
@@ -36,6 +38,7 @@ public class TabPagerBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 4, TabPagerBinding.includes, TabPagerBinding.viewIds);
         this.titleBar = (ToolbarBinding) bindings[1];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[3];
@@ -43,7 +46,7 @@ public class TabPagerBinding extends ViewDataBinding {
         // Cleared ahead of setRootTag, which may store the binding on this view.
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
-        this.refreshAll();
+        this.invalidateAll();
     }
 
     static {
@@ -55,7 +58,7 @@ public class TabPagerBinding extends ViewDataBinding {
         TabPagerBinding.viewIds.put(R.id.m_view_pager, 3);
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 << 1 = 2, the bit above the include's slot, marks a full refresh.
             this.dirtyFlags = 2L;
@@ -85,5 +88,15 @@ public class TabPagerBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

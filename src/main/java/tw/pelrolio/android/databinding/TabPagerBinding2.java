@@ -44,7 +44,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -60,7 +60,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
     /**
      * The flag is written under the same lock that executeBindings uses to read and clear it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -82,7 +82,7 @@ public class TabPagerBinding2 extends ViewDataBinding {
     }
 
     /**
-     * The flag is read and reset under the lock, so a markDirty arriving after that point stays
+     * The flag is read and reset under the lock, so a invalidateAll() arriving after that point stays
      * pending for the next pass.
      */
     @Override
@@ -94,5 +94,15 @@ public class TabPagerBinding2 extends ViewDataBinding {
         }
         executeBindingsOn(this.titleBar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,12 +40,18 @@ public class TabPagerBinding3 extends ViewDataBinding {
     // views
     @NonNull
     public final Button saveButton;
+    @NonNull
+    public final Button btnComplete;
     @Nullable
     public final ToolbarBinding titleBar;
+    @NonNull
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final LinearLayout mustCheckLayout;
     @NonNull
     public final LinearLayout scoreLayout;
+    @NonNull
+    public final LinearLayout llScore;
     @NonNull
     public final LinearLayout unmustCheckLayout;
     @NonNull
@@ -57,7 +63,11 @@ public class TabPagerBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView tvBadge1;
     @NonNull
+    public final TextView viewMustBadge;
+    @NonNull
     public final TextView tvBadge2;
+    @NonNull
+    public final TextView viewOtherBadge;
     @NonNull
     public final TextView tvBadge3;
     @NonNull
@@ -73,17 +83,22 @@ public class TabPagerBinding3 extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.saveButton = (Button) bindings[14];
+        this.btnComplete = (Button) bindings[14];
         this.titleBar = (ToolbarBinding) bindings[1];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.mustCheckLayout = (LinearLayout) bindings[6];
         this.scoreLayout = (LinearLayout) bindings[11];
+        this.llScore = (LinearLayout) bindings[11];
         this.unmustCheckLayout = (LinearLayout) bindings[8];
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[13];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvBadge1 = (TextView) bindings[3];
+        this.viewMustBadge = (TextView) bindings[3];
         this.tvBadge2 = (TextView) bindings[4];
+        this.viewOtherBadge = (TextView) bindings[4];
         this.tvBadge3 = (TextView) bindings[5];
         this.tvMustCheckPoint = (TextView) bindings[7];
         this.tvOtherCheckPoint = (TextView) bindings[9];
@@ -123,5 +138,15 @@ public class TabPagerBinding3 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         executeBindingsOn(titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,10 +47,10 @@ public class TabPagerBinding4 extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,30 +60,40 @@ public class TabPagerBinding4 extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Reached only when the own flags are zero.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared in the lock; the title bar is handled outside it.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,15 +23,15 @@ public class TabScoreBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray VIEW_IDS;
     @NonNull
-    public final Button saveButton;
+    public final Button btnComplete;
     @Nullable
-    public final ToolbarBinding titleBar;
+    public final ToolbarBinding includeToolbar;
     @NonNull
     public final LinearLayout mustCheckLayout;
     @NonNull
-    public final LinearLayout scoreLayout;
+    public final LinearLayout llScore;
     @NonNull
-    public final LinearLayout viewLayout;
+    public final LinearLayout llCurrencyPoint;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -39,21 +39,21 @@ public class TabScoreBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView badgeOne;
+    public final TextView viewUnPointBadge;
     @NonNull
-    public final TextView badgeTwo;
+    public final TextView viewCompleteBadge;
     @NonNull
     public final TextView badgeThree;
     @NonNull
-    public final TextView mustCheckPoint;
+    public final TextView tvMustCheckPoint;
     @NonNull
-    public final TextView otherCheckPoint;
+    public final TextView tvOtherCheckPoint;
     @NonNull
     public final TextView rightText;
     @NonNull
-    public final TextView scoreText;
+    public final TextView tvScore;
     /**
-     * All bits are set, so the binding counts as pending from construction. The markDirty call in
+     * All bits are set, so the binding counts as pending from construction. The invalidateAll() call in
      * the constructor then replaces this with 2.
      */
     private long dirtyFlags = -1L;
@@ -63,26 +63,26 @@ public class TabScoreBinding extends ViewDataBinding {
         // Slot 0 is the root, 1 is the included title bar, and 2 to 14 are the views keyed in
         // VIEW_IDS. Each cast below must match the view type at its index.
         final Object[] bindings = mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS);
-        this.saveButton = (Button) bindings[14];
-        this.titleBar = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.titleBar);
+        this.btnComplete = (Button) bindings[14];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
         this.mustCheckLayout = (LinearLayout) bindings[7];
-        this.scoreLayout = (LinearLayout) bindings[11];
-        this.viewLayout = (LinearLayout) bindings[6];
+        this.llScore = (LinearLayout) bindings[11];
+        this.llCurrencyPoint = (LinearLayout) bindings[6];
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[13];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag left on the root once mapBindings has placed it.
         this.rootLayout.setTag(null);
-        this.badgeOne = (TextView) bindings[3];
-        this.badgeTwo = (TextView) bindings[4];
+        this.viewUnPointBadge = (TextView) bindings[3];
+        this.viewCompleteBadge = (TextView) bindings[4];
         this.badgeThree = (TextView) bindings[5];
-        this.mustCheckPoint = (TextView) bindings[8];
-        this.otherCheckPoint = (TextView) bindings[9];
+        this.tvMustCheckPoint = (TextView) bindings[8];
+        this.tvOtherCheckPoint = (TextView) bindings[9];
         this.rightText = (TextView) bindings[10];
-        this.scoreText = (TextView) bindings[12];
+        this.tvScore = (TextView) bindings[12];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     static {
@@ -109,14 +109,14 @@ public class TabScoreBinding extends ViewDataBinding {
 
     /**
      * The flag is set before the title bar is invalidated and a rebind is requested, so the
-     * scheduled pass sees pending work. titleBar is dereferenced without a null check, so the
+     * scheduled pass sees pending work. includeToolbar is dereferenced without a null check, so the
      * layout must include it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.titleBar.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class TabScoreBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.titleBar.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,17 @@ public class TabScoreBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.includeToolbar);
         // batch finished
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -80,7 +80,7 @@ public class TaskBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.tabLayout = (TabLayout) bindings[8];
         // tv_camera and tv_complete must be LinearLayouts in the layout, or these casts throw.
         this.cameraLayout = (LinearLayout) bindings[11];
@@ -91,7 +91,7 @@ public class TaskBinding extends ViewDataBinding {
         this.taskText = (TextView) bindings[3];
         this.cursorView = (View) bindings[7];
         this.viewPager = (ViewPager) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -101,30 +101,40 @@ public class TaskBinding extends ViewDataBinding {
         }
         // 2 is the bit just past the single title bar include.
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar is queried only once the own flags are zero.
-        if (this.titleBar.c()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared under the lock; the title bar call runs after the lock is released.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class TaskContentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTypeName;
   /**
-   * Every bit is set at first. The constructor's h() then replaces the value with 0x1.
+   * Every bit is set at first. The constructor's invalidateAll() then replaces the value with 0x1.
    */
   private long dirtyFlags = -1L;
 
@@ -100,33 +100,43 @@ public class TaskContentBinding extends ViewDataBinding {
         this.tvTaskStatus = (TextView) bindings[3];
         this.tvTaskUserName = (TextView) bindings[12];
         this.tvTypeName = (TextView) bindings[13];
-        a(view);
-    h();
+        setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   /**
-   * Flags are set under the lock and e() is called outside it.
+   * Flags are set under the lock and requestRebind() is called outside it.
    */
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

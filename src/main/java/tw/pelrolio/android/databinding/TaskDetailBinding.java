@@ -67,7 +67,7 @@ public class TaskDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTaskUserName;
   /**
-   * Every bit is set at first. The constructor's h() then replaces the value with 0x1.
+   * Every bit is set at first. The constructor's invalidateAll() then replaces the value with 0x1.
    */
   private long dirtyFlags = -1L;
 
@@ -92,30 +92,30 @@ public class TaskDetailBinding extends ViewDataBinding {
         this.tvTaskRoleName = (TextView) bindings[9];
         this.tvTaskStatus = (TextView) bindings[3];
         this.tvTaskUserName = (TextView) bindings[11];
-        a(view);
-    h();
+        setRootTag(view);
+    invalidateAll();
   }
 
   /**
-   * True while any dirty bit is set. It reads under the same lock that h() and b() write under.
+   * True while any dirty bit is set. It reads under the same lock that invalidateAll() and executeBindings() write under.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
-    // The local copy is taken and the field zeroed in one locked step, so c() turns false only
+  protected void executeBindings() {
+    // The local copy is taken and the field zeroed in one locked step, so hasPendingBindings() turns false only
     // through this call.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -123,4 +123,14 @@ public class TaskDetailBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -159,4 +159,14 @@ public class TaskDetailBinding3 extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_schedule, 22);
         sViewsWithIds.put(R.id.rv_schedule, 23);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,26 +28,56 @@ public class TaskHintBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView cancelText;
 	@NonNull
+	public final TextView tvCancel;
+	@NonNull
 	public final View hintView;
 	@NonNull
 	private final LinearLayout rootLayout;
 	@NonNull
 	public final TextView downloadTaskText;
 	@NonNull
+	public final TextView tvFirstOption;
+	@NonNull
+	public final TextView tvNormal;
+	@NonNull
+	public final TextView tvFirst;
+	@NonNull
+	public final TextView tvDownload;
+	@NonNull
 	public final TextView hintText;
 	@NonNull
+	public final TextView tvTitle;
+	@NonNull
 	public final TextView uploadTaskText;
+	@NonNull
+	public final TextView tvSecondOption;
+	@NonNull
+	public final TextView tvProblem;
+	@NonNull
+	public final TextView tvSecond;
+	@NonNull
+	public final TextView tvUpload;
 	
 	public TaskHintBinding(@NonNull  android.databinding.DataBindingComponent bindingComponent, @NonNull View view){
 		super(bindingComponent,view,0);
 		Object[] views = mapBindings(bindingComponent, view, 6,includedLayouts,viewIdMap);
 		this.cancelText = (TextView)views[5];
+		this.tvCancel = (TextView)views[5];
 		this.hintView = (View)views[2];
 		this.rootLayout = (LinearLayout)views[0];
 		this.rootLayout.setTag(null);
 		this.downloadTaskText = (TextView)views[3];
+		this.tvFirstOption = (TextView)views[3];
+		this.tvNormal = (TextView)views[3];
+		this.tvFirst = (TextView)views[3];
+		this.tvDownload = (TextView)views[3];
 		this.hintText = (TextView)views[1];
+		this.tvTitle = (TextView)views[1];
 		this.uploadTaskText = (TextView)views[4];
+		this.tvSecondOption = (TextView)views[4];
+		this.tvProblem = (TextView)views[4];
+		this.tvSecond = (TextView)views[4];
+		this.tvUpload = (TextView)views[4];
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
@@ -78,5 +108,15 @@ public class TaskHintBinding extends ViewDataBinding {
 			long dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -16,7 +16,7 @@ public class TextItemBinding extends ViewDataBinding {
 	@NonNull
 	public final android.widget.LinearLayout rootLayout;
 	@NonNull
-	public final android.widget.TextView textView;
+	public final android.widget.TextView tvCarparkName;
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -29,7 +29,7 @@ public class TextItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_text, 1);
     }
     /**
-     * Starts nonzero, so c() stays true until b() first clears it.
+     * Starts nonzero, so hasPendingBindings() stays true until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -38,24 +38,24 @@ public class TextItemBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView = (android.widget.TextView) bindings[1];
+        this.tvCarparkName = (android.widget.TextView) bindings[1];
 
-        a(root);
+        setRootTag(root);
         // Called only after both fields are assigned.
-        h();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +66,23 @@ public class TextItemBinding extends ViewDataBinding {
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Read and clear under one lock, so a concurrent h() is either consumed here or left
+            // Read and clear under one lock, so a concurrent invalidateAll() is either consumed here or left
             // pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -23,9 +23,9 @@ public class TimeModeBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final TextView modeText;
+    public final TextView tvChargeMode;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvBillsDate;
 
     static {
         // Slot 1 is tv_time and slot 2 is tv_mode. The constructor reads them back by these
@@ -41,8 +41,8 @@ public class TimeModeBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's layout tag before setRootTag attaches this binding.
         this.rootLayout.setTag(null);
-        this.modeText = (TextView) bindings[2];
-        this.timeText = (TextView) bindings[1];
+        this.tvChargeMode = (TextView) bindings[2];
+        this.tvBillsDate = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -73,5 +73,15 @@ public class TimeModeBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public class TitleBarFabListBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.fab_add, 6);
     }
     /**
-     * All bits are set, so c() is true until the first b().
+     * All bits are set, so hasPendingBindings() is true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -66,13 +66,13 @@ public class TitleBarFabListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public TitleBarFabListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two slots are passed here, one per include, so h() uses 4 (1 shifted by 2).
+        // Two slots are passed here, one per include, so invalidateAll() uses 4 (1 shifted by 2).
         super(bindingComponent, root, 2);
         // Seven slots, 0 to 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS);
         this.addButton = (FloatingActionButton) bindings[6];
         this.titleBar = (tw.pelrolio.android.databinding.ToolbarBinding) bindings[2];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // Slots 0 and 1 are the only views without id entries and the only ones whose tags are
         // cleared.
@@ -81,22 +81,22 @@ public class TitleBarFabListBinding extends ViewDataBinding {
         this.contentLayout.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) bindings[4];
         this.noContent = (tw.pelrolio.android.databinding.NoContentBinding) bindings[3];
-        b(this.noContent);
+        setContainedBinding(this.noContent);
         this.recyclerView = (RecyclerView) bindings[5];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Replaces the flags with 4. It also calls h() on both includes, so neither may be null.
+     * Replaces the flags with 4. It also calls invalidateAll() on both includes, so neither may be null.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        titleBar.h();
-        noContent.h();
-        e();
+        titleBar.invalidateAll();
+        noContent.invalidateAll();
+        requestRebind();
     }
 
 
@@ -105,16 +105,16 @@ public class TitleBarFabListBinding extends ViewDataBinding {
      * check.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.c()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (noContent.c()) {
+        if (noContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,13 +125,23 @@ public class TitleBarFabListBinding extends ViewDataBinding {
      * title-bar-then-no-content order.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBar);
-        a(noContent);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,52 +59,62 @@ public class TitleRefreshListBinding extends ViewDataBinding {
         final Object[] views = mapBindings(bindingComponent, view, 6,
                 includedLayouts, sparseViewIds);
         this.titleBarBinding = (ToolbarBinding) views[2];
-        b(this.titleBarBinding);
+        setContainedBinding(this.titleBarBinding);
         this.linearRoot = (LinearLayout) views[0];
         this.linearRoot.setTag(null);
         this.frameRoot = (FrameLayout) views[1];
         this.frameRoot.setTag(null);
         this.refreshLayout = (MaterialRefreshLayout) views[4];
         this.noContentBinding = (NoContentBinding) views[3];
-        b(this.noContentBinding);
+        setContainedBinding(this.noContentBinding);
         this.recyclerView = (RecyclerView) views[5];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        titleBarBinding.h();
-        noContentBinding.h();
-        e();
+        titleBarBinding.invalidateAll();
+        noContentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBarBinding.c()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (noContentBinding.c()) {
+        if (noContentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(titleBarBinding);
-        a(noContentBinding);
+        executeBindingsOn(titleBarBinding);
+        executeBindingsOn(noContentBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -55,20 +55,20 @@ public class ToolbarListBinding extends ViewDataBinding {
         this.toolbar = (Toolbar) bindings[1];
         this.toolbarRight = (TextView) bindings[3];
         this.toolbarTitle = (TextView) bindings[2];
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no included binding, the flag is 1 << 0 = 1.
             this.m_dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // The whole check stays under the lock, since there is no child binding to ask.
         synchronized (this) {
             if (this.m_dirtyFlags != 0) {
@@ -79,10 +79,20 @@ public class ToolbarListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.m_dirtyFlags;
             this.m_dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

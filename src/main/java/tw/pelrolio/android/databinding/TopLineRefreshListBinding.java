@@ -111,4 +111,14 @@ public class TopLineRefreshListBinding extends ViewDataBinding {
         executeBindingsOn(this.titleBar);
         executeBindingsOn(this.noContent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

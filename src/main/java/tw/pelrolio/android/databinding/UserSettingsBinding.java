@@ -29,7 +29,7 @@ public class UserSettingsBinding extends ViewDataBinding {
 
     static {
         // These indices are the array slots the constructor casts read. For example, bt_clean at
-        // 12 becomes cleanButton.
+        // 12 becomes btnLogout.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ll_view, 1);
         VIEW_IDS.put(R.id.im_user, 2);
@@ -45,74 +45,74 @@ public class UserSettingsBinding extends ViewDataBinding {
         VIEW_IDS.put(R.id.bt_clean, 12);
     }
     /**
-     * With all bits set, the binding reports pending until b() runs once.
+     * With all bits set, the binding reports pending until executeBindings() runs once.
      */
     private long dirtyFlags = -1L;
     @NonNull
-    public final Button cleanButton;
+    public final Button btnLogout;
     @NonNull
     public final ImageView idIcon;
     @NonNull
     public final ImageView phoneIcon;
     @NonNull
-    public final RoundImageView userAvatar;
+    public final RoundImageView ivHeadImg;
     @NonNull
     public final LinearLayout viewLayout;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final RelativeLayout alterLayout;
+    public final RelativeLayout layoutPassword;
     @NonNull
-    public final RelativeLayout cleanCacheLayout;
+    public final RelativeLayout layoutCleanCache;
     @NonNull
-    public final RelativeLayout userLayout;
+    public final RelativeLayout layoutUserInfo;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvUserCode;
     @NonNull
-    public final TextView userPhoneText;
+    public final TextView tvUserPhone;
     @NonNull
-    public final TextView usernameText;
+    public final TextView tvUserName;
     @NonNull
-    public final TextView versionText;
+    public final TextView tvVersion;
 
     public UserSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Zero is passed here, so h() sets flag 1 (1 shifted by 0).
+        // Zero is passed here, so invalidateAll() sets flag 1 (1 shifted by 0).
         super(bindingComponent, root, 0);
         // Thirteen slots: the root plus twelve id entries. The count must grow with any new entry.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS);
-        this.cleanButton = (Button) bindings[12];
+        this.btnLogout = (Button) bindings[12];
         this.idIcon = (ImageView) bindings[4];
         this.phoneIcon = (ImageView) bindings[6];
         // im_user must be a RoundImageView in the layout, or construction fails on this cast.
-        this.userAvatar = (RoundImageView) bindings[2];
+        this.ivHeadImg = (RoundImageView) bindings[2];
         this.viewLayout = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root lacks an id entry, and only its tag is cleared.
         this.rootLayout.setTag(null);
-        this.alterLayout = (RelativeLayout) bindings[9];
-        this.cleanCacheLayout = (RelativeLayout) bindings[11];
-        this.userLayout = (RelativeLayout) bindings[8];
-        this.nameText = (TextView) bindings[5];
-        this.userPhoneText = (TextView) bindings[7];
-        this.usernameText = (TextView) bindings[3];
-        this.versionText = (TextView) bindings[10];
-        a(root);
-        h();
+        this.layoutPassword = (RelativeLayout) bindings[9];
+        this.layoutCleanCache = (RelativeLayout) bindings[11];
+        this.layoutUserInfo = (RelativeLayout) bindings[8];
+        this.tvUserCode = (TextView) bindings[5];
+        this.tvUserPhone = (TextView) bindings[7];
+        this.tvUserName = (TextView) bindings[3];
+        this.tvVersion = (TextView) bindings[10];
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 1 rather than OR-ing it in.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,14 +122,24 @@ public class UserSettingsBinding extends ViewDataBinding {
     }
 
     /**
-     * The read and the reset happen in one locked step, so a concurrent h() is not lost.
+     * The read and the reset happen in one locked step, so a concurrent invalidateAll() is not lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,10 +47,10 @@ public class ViewMoreBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.moreText = (TextView) os[2];
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         // The flag is set under the lock, and the rebind is requested outside it.
         synchronized (this) {
             dirtyFlags = 1L;
@@ -73,4 +73,13 @@ public class ViewMoreBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

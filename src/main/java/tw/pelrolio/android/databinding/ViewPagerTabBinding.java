@@ -45,7 +45,7 @@ public class ViewPagerTabBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +54,11 @@ public class ViewPagerTabBinding extends ViewDataBinding {
             // With no includes, the flag is bit 0, value 1.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags decide the result; nothing else is asked.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -69,11 +69,21 @@ public class ViewPagerTabBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Just clears the flags, since there is no included binding to pass on.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

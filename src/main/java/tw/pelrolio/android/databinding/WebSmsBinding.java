@@ -36,7 +36,7 @@ public class WebSmsBinding extends ViewDataBinding {
     public final WebView webView;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[] {}, new int[] {}, new int[] {});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progressbar, 2);
         sViewsWithIds.put(R.id.wv_myweb, 3);
@@ -93,5 +93,15 @@ public class WebSmsBinding extends ViewDataBinding {
             mPendingFlags = 0;
         }
         this.executeBindingsOn(titleBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -86,37 +86,37 @@ public class AppModuleDao extends AbstractDao<TextRecord, Long> {
             stmt.bindLong(1, dbId);
         }
  
-        String Name = entity.getName();
+        String Name = entity.getText1();
         if (Name != null) {
             stmt.bindString(2, Name);
         }
  
-        String Code = entity.getCode();
+        String Code = entity.getText2();
         if (Code != null) {
             stmt.bindString(3, Code);
         }
  
-        String ParentCode = entity.getParentCode();
+        String ParentCode = entity.getText3();
         if (ParentCode != null) {
             stmt.bindString(4, ParentCode);
         }
  
-        String SubordinateBranch = entity.getSubordinateBranch();
+        String SubordinateBranch = entity.getText4();
         if (SubordinateBranch != null) {
             stmt.bindString(5, SubordinateBranch);
         }
  
-        String Icon = entity.getIcon();
+        String Icon = entity.getText5();
         if (Icon != null) {
             stmt.bindString(6, Icon);
         }
  
-        String IsDelete = entity.getIsDelete();
+        String IsDelete = entity.getText6();
         if (IsDelete != null) {
             stmt.bindString(7, IsDelete);
         }
  
-        String Sum = entity.getSum();
+        String Sum = entity.getText7();
         if (Sum != null) {
             stmt.bindString(8, Sum);
         }
@@ -135,37 +135,37 @@ public class AppModuleDao extends AbstractDao<TextRecord, Long> {
             stmt.bindLong(1, dbId);
         }
  
-        String Name = entity.getName();
+        String Name = entity.getText1();
         if (Name != null) {
             stmt.bindString(2, Name);
         }
  
-        String Code = entity.getCode();
+        String Code = entity.getText2();
         if (Code != null) {
             stmt.bindString(3, Code);
         }
  
-        String ParentCode = entity.getParentCode();
+        String ParentCode = entity.getText3();
         if (ParentCode != null) {
             stmt.bindString(4, ParentCode);
         }
  
-        String SubordinateBranch = entity.getSubordinateBranch();
+        String SubordinateBranch = entity.getText4();
         if (SubordinateBranch != null) {
             stmt.bindString(5, SubordinateBranch);
         }
  
-        String Icon = entity.getIcon();
+        String Icon = entity.getText5();
         if (Icon != null) {
             stmt.bindString(6, Icon);
         }
  
-        String IsDelete = entity.getIsDelete();
+        String IsDelete = entity.getText6();
         if (IsDelete != null) {
             stmt.bindString(7, IsDelete);
         }
  
-        String Sum = entity.getSum();
+        String Sum = entity.getText7();
         if (Sum != null) {
             stmt.bindString(8, Sum);
         }
@@ -215,13 +215,13 @@ public class AppModuleDao extends AbstractDao<TextRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, TextRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setParentCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setSubordinateBranch(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setIcon(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setIsDelete(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setSum(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setText1(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setText2(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setText3(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setText4(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setText5(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setText6(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setText7(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
     
     /**

@@ -29,11 +29,11 @@ public class BaseDicDao extends AbstractDao<BaseDic, Long> {
          * start. Statement parameters are ordinal + 1. For example, TYPE_CODE has ordinal 4, so it
          * binds as parameter 5 and is read at offset + 4.
          */
-        public final static Property dbId = new Property(0, Long.class, "dbId", true, "_id");
-        public final static Property id = new Property(1, String.class, "Id", false, "ID");
-        public final static Property dicType = new Property(2, String.class, "DicType", false, "DIC_TYPE");
-        public final static Property typeName = new Property(3, String.class, "TypeName", false, "TYPE_NAME");
-        public final static Property typeCode = new Property(4, String.class, "TypeCode", false, "TYPE_CODE");
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
+        public final static Property Id = new Property(1, String.class, "Id", false, "ID");
+        public final static Property DicType = new Property(2, String.class, "DicType", false, "DIC_TYPE");
+        public final static Property TypeName = new Property(3, String.class, "TypeName", false, "TYPE_NAME");
+        public final static Property TypeCode = new Property(4, String.class, "TypeCode", false, "TYPE_CODE");
     }
 
 

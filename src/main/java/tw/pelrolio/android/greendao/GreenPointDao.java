@@ -30,34 +30,34 @@ public class GreenPointDao extends AbstractDao<GreenPoint, Long> {
          * it binds as parameter 6 and is read at offset + 5. needPhotograph, ordinal 23, binds as
          * parameter 24.
          */
-        public final static Property dbId = new Property(0, Long.class, "dbId", true, "_id");
-        public final static Property taskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
-        public final static Property tpId = new Property(2, String.class, "TpId", false, "TP_ID");
-        public final static Property pointId = new Property(3, String.class, "PointId", false, "POINT_ID");
-        public final static Property pointName = new Property(4, String.class, "PointName", false, "POINT_NAME");
-        public final static Property pointState = new Property(5, int.class, "PointState", false, "POINT_STATE");
-        public final static Property addr = new Property(6, String.class, "Addr", false, "ADDR");
-        public final static Property map = new Property(7, String.class, "Map", false, "MAP");
-        public final static Property isMustCheck = new Property(8, int.class, "IsMustCheck", false, "IS_MUST_CHECK");
-        public final static Property sort = new Property(9, int.class, "Sort", false, "SORT");
-        public final static Property didTime = new Property(10, String.class, "DidTime", false, "DID_TIME");
-        public final static Property didUserCode = new Property(11, String.class, "DidUserCode", false, "DID_USER_CODE");
-        public final static Property didUserName = new Property(12, String.class, "DidUserName", false, "DID_USER_NAME");
-        public final static Property incidentCount = new Property(13, int.class, "IncidentCount", false, "INCIDENT_COUNT");
-        public final static Property fileCount = new Property(14, int.class, "FileCount", false, "FILE_COUNT");
-        public final static Property regionalID = new Property(15, long.class, "RegionalID", false, "REGIONAL_ID");
-        public final static Property regionalPlace = new Property(16, String.class, "RegionalPlace", false, "REGIONAL_PLACE");
-        public final static Property isUpdate = new Property(17, int.class, "isUpdate", false, "IS_UPDATE");
-        public final static Property unqualifiedCount = new Property(18, int.class, "UnqualifiedCount", false, "UNQUALIFIED_COUNT");
-        public final static Property spaceId = new Property(19, String.class, "SpaceId", false, "SPACE_ID");
-        public final static Property sysPointName = new Property(20, String.class, "SysPointName", false, "SYS_POINT_NAME");
-        public final static Property sysPointId = new Property(21, String.class, "SysPointId", false, "SYS_POINT_ID");
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
+        public final static Property TaskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
+        public final static Property TpId = new Property(2, String.class, "TpId", false, "TP_ID");
+        public final static Property PointId = new Property(3, String.class, "PointId", false, "POINT_ID");
+        public final static Property PointName = new Property(4, String.class, "PointName", false, "POINT_NAME");
+        public final static Property PointState = new Property(5, int.class, "PointState", false, "POINT_STATE");
+        public final static Property Addr = new Property(6, String.class, "Addr", false, "ADDR");
+        public final static Property Map = new Property(7, String.class, "Map", false, "MAP");
+        public final static Property IsMustCheck = new Property(8, int.class, "IsMustCheck", false, "IS_MUST_CHECK");
+        public final static Property Sort = new Property(9, int.class, "Sort", false, "SORT");
+        public final static Property DidTime = new Property(10, String.class, "DidTime", false, "DID_TIME");
+        public final static Property DidUserCode = new Property(11, String.class, "DidUserCode", false, "DID_USER_CODE");
+        public final static Property DidUserName = new Property(12, String.class, "DidUserName", false, "DID_USER_NAME");
+        public final static Property IncidentCount = new Property(13, int.class, "IncidentCount", false, "INCIDENT_COUNT");
+        public final static Property FileCount = new Property(14, int.class, "FileCount", false, "FILE_COUNT");
+        public final static Property RegionalID = new Property(15, long.class, "RegionalID", false, "REGIONAL_ID");
+        public final static Property RegionalPlace = new Property(16, String.class, "RegionalPlace", false, "REGIONAL_PLACE");
+        public final static Property IsUpdate = new Property(17, int.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property UnqualifiedCount = new Property(18, int.class, "UnqualifiedCount", false, "UNQUALIFIED_COUNT");
+        public final static Property SpaceId = new Property(19, String.class, "SpaceId", false, "SPACE_ID");
+        public final static Property SysPointName = new Property(20, String.class, "SysPointName", false, "SYS_POINT_NAME");
+        public final static Property SysPointId = new Property(21, String.class, "SysPointId", false, "SYS_POINT_ID");
         /**
          * The float is stored in a REAL column through bindDouble and read back with getFloat.
          * Widening to double is exact, so a round trip returns the same float.
          */
-        public final static Property sysPointPercentage = new Property(22, float.class, "SysPointPercentage", false, "SYS_POINT_PERCENTAGE");
-        public final static Property needPhotograph = new Property(23, int.class, "NeedPhotograph", false, "NEED_PHOTOGRAPH");
+        public final static Property SysPointPercentage = new Property(22, float.class, "SysPointPercentage", false, "SYS_POINT_PERCENTAGE");
+        public final static Property NeedPhotograph = new Property(23, int.class, "NeedPhotograph", false, "NEED_PHOTOGRAPH");
     }
 
 

@@ -23,7 +23,7 @@ public class LinePublicBeanDao extends AbstractDao<LinePublicBean, Long> {
      */
     public static final String TABLENAME = "LINE_PUBLIC_BEAN";
 
-    public LinePublicBeanDao(DaoConfig config, DaoSession session) {
+    public LinePublicBeanDao(DaoConfig config, PropertyDaoSession session) {
         super(config, session);
     }
 

@@ -19,7 +19,7 @@ public class MouduleProfessionPowerBeanDao extends AbstractDao<MouduleProfession
 
     public static final String TABLENAME = "MOUDULE_PROFESSION_POWER_BEAN";
 
-    public MouduleProfessionPowerBeanDao(DaoConfig config, DaoSession session) {
+    public MouduleProfessionPowerBeanDao(DaoConfig config, PropertyDaoSession session) {
         super(config, session);
     }
 

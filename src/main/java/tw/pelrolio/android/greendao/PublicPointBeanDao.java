@@ -71,7 +71,7 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
     /**
      * The session passed here is handed to AbstractDao unchanged.
      */
-    public PublicPointBeanDao(DaoConfig config, DaoSession daoSession) {
+    public PublicPointBeanDao(DaoConfig config, PropertyDaoSession daoSession) {
         super(config, daoSession);
     }
 

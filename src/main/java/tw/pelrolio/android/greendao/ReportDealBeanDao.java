@@ -91,7 +91,7 @@ public class ReportDealBeanDao extends AbstractDao<ReportDealBean, Long> {
     }
 
 
-    public ReportDealBeanDao(DaoConfig config, DaoSession daoSession) {
+    public ReportDealBeanDao(DaoConfig config, PropertyDaoSession daoSession) {
         super(config, daoSession);
     }
 

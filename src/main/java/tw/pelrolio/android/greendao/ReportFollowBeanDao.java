@@ -39,7 +39,7 @@ public class ReportFollowBeanDao extends AbstractDao<ReportFollowBean, Long> {
     }
 
 
-    public ReportFollowBeanDao(DaoConfig config, DaoSession daoSession) {
+    public ReportFollowBeanDao(DaoConfig config, PropertyDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -34,7 +34,6 @@ import java.util.regex.Pattern;
 import org.xutils.x;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.app.App;
 
 public class AppUtils {
     public static <D> boolean isListEmpty(List<D> list) {
@@ -67,16 +66,6 @@ public class AppUtils {
             return s.replace("<", "0x3C").replace("+", "0x2B");
         }
         return s;
-    }
-
-    public static class DensityUtils {
-        /**
-         * Adding 0.5 before the int cast rounds non-negative values to the nearest pixel. For
-         * example, 10dp at density 2.75 is 27.5 + 0.5, which gives 28px.
-         */
-        public static int dp2px(Context context, float dpVal) {
-            return (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
-        }
     }
 
     public static boolean isPhoneNumber(String phoneNum) {
@@ -287,7 +276,7 @@ public class AppUtils {
 
     public static SpannableStringBuilder buildColorSpanText(String text, int colorId, int start, int trail) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(), colorId));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(x.app(), colorId));
         // Colors from start up to, but not including, the last trail characters. For "Total: 12元"
         // with start 7 and trail 1, the span is 7..9 and covers "12". Out-of-range indexes throw.
         builder.setSpan(colorSpan, start, text.length() - trail, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -296,7 +285,7 @@ public class AppUtils {
 
     public static SpannableStringBuilder buildColorSpanRange(String text, int colorId, int start, int end) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(App.getApplication(), colorId));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(x.app(), colorId));
         builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }

@@ -1,7 +1,7 @@
 package com.pritario.httpmodel.http.Presenter;
 
-import c.t;
-import c.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.pritario.httpmodel.http.HttpManager;
 import com.pritario.httpmodel.s;
@@ -10,10 +10,10 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import e.a.a.h;
-import e.b.a.a_2;
-import e.b.b.c_2;
-import e.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class HttpManagerImpl implements HttpManager {
     private int connect_timeout = 20;
     private int read_timeout = 20;
     private int write_timeout = 20;
-    private List<t> mInterceptors = new ArrayList<>();
+    private List<Interceptor> mInterceptors = new ArrayList<>();
 
 
     private HttpManagerImpl() {
@@ -90,7 +90,7 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public void addInterceptor(t interceptor) {
+    public void addInterceptor(Interceptor interceptor) {
         // Null interceptors are dropped silently. Duplicates are kept, so adding the same one
         // twice registers it twice.
         if (interceptor != null) {
@@ -99,7 +99,7 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public void removeInterceptor(t interceptor) {
+    public void removeInterceptor(Interceptor interceptor) {
         // ArrayList.remove drops only the first matching entry.
         mInterceptors.remove(interceptor);
     }
@@ -110,7 +110,7 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     @Override
-    public void setInterceptors(List<t> interceptors) {
+    public void setInterceptors(List<Interceptor> interceptors) {
         // Null clears the list. A non-null list is appended to the current entries rather than
         // replacing them.
         if (interceptors == null) {
@@ -128,21 +128,21 @@ public class HttpManagerImpl implements HttpManager {
     @Override
     public <T> T create(Class<T> service) {
 
-        w.a_2 builder = new w.a_2().a(connect_timeout, TimeUnit.SECONDS).b(read_timeout, TimeUnit.SECONDS).c(write_timeout, TimeUnit.SECONDS)
-                .a(getCookieJar());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(connect_timeout, TimeUnit.SECONDS).readTimeout(read_timeout, TimeUnit.SECONDS).writeTimeout(write_timeout, TimeUnit.SECONDS)
+                .cookieJar(getCookieJar());
         // Interceptors are added in list order.
-        for (t interceptor : mInterceptors) {
-            builder.a(interceptor);
+        for (Interceptor interceptor : mInterceptors) {
+            builder.addInterceptor(interceptor);
         }
 
-        w client = builder.a();
+        OkHttpClient client = builder.build();
 
-        T retrofit = new n.a_2().a(baseUrl)
-                .a(c_2.a())
-                .a(a_2.a())
-                .a(h.a())
-                .a(client)
-                .a().a(service);
+        T retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build().create(service);
 
         return retrofit;
     }

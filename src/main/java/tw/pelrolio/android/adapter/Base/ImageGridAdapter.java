@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,16 +134,16 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         if (path.equals("addFile")) {
-            r.a(context).a(R.mipmap.add_picture).a(binding.image);
+            Picasso.with(context).load(R.mipmap.add_picture).into(binding.image);
             binding.deleteButton.setVisibility(View.GONE);
         } else {
             binding.deleteButton.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
             // A path starting with "http" in any letter case is passed as a string. Anything else
             // is wrapped as a local File.
             if (path.toLowerCase().startsWith("http")) {
-                r.a(context).a(path).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.image);
+                Picasso.with(context).load(path).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.image);
             } else {
-                r.a(context).a(new File(path)).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.image);
+                Picasso.with(context).load(new File(path)).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.image);
             }
         }
 

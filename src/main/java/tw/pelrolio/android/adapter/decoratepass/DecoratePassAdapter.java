@@ -39,11 +39,11 @@ public class DecoratePassAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When AppUtils.isEmpty reports the input empty, a fresh list is used. Otherwise the caller's
+     * When AppUtils.isListEmpty reports the input empty, a fresh list is used. Otherwise the caller's
      * list itself is kept, so a later addItems appends into that same list.
      */
     public void setItems(List<DecoratePassBean> items) {
-        this.items = AppUtils.isEmpty(items) ? new ArrayList<DecoratePassBean>() : items;
+        this.items = AppUtils.isListEmpty(items) ? new ArrayList<DecoratePassBean>() : items;
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class DecoratePassAdapter extends RecyclerView.Adapter {
      * Every call redraws all rows, including one that adds nothing.
      */
     public void addItems(List<DecoratePassBean> items) {
-        List<DecoratePassBean> newItems = AppUtils.isEmpty(items) ? new ArrayList<DecoratePassBean>() : items;
+        List<DecoratePassBean> newItems = AppUtils.isListEmpty(items) ? new ArrayList<DecoratePassBean>() : items;
         this.items.addAll(newItems);
         notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,16 @@ public class PassCardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty input per AppUtils.isEmpty becomes a fresh list; any other list is kept as the
+     * An empty input per AppUtils.isListEmpty becomes a fresh list; any other list is kept as the
      * caller's own instance.
      */
     public void setItems(List<PassCardBean> items) {
-        this.items = AppUtils.isEmpty(items) ? new ArrayList<PassCardBean>() : items;
+        this.items = AppUtils.isListEmpty(items) ? new ArrayList<PassCardBean>() : items;
         notifyDataSetChanged();
     }
 
     public void addItems(List<PassCardBean> items) {
-        List<PassCardBean> newItems = AppUtils.isEmpty(items) ? new ArrayList<PassCardBean>() : items;
+        List<PassCardBean> newItems = AppUtils.isListEmpty(items) ? new ArrayList<PassCardBean>() : items;
         this.items.addAll(newItems);
         notifyDataSetChanged();
     }
@@ -88,7 +88,7 @@ public class PassCardAdapter extends RecyclerView.Adapter {
             binding.sexText.setText(bean.getSex());
             // This step only runs when AppUtils.isBlank is false for the photo. A recycled row
             // whose bean has no photo keeps the image from its previous bean.
-            if (!AppUtils.isBlank(bean.getPhoto())) r.a(context).a(bean.getPhoto()).a(binding.userImage);
+            if (!AppUtils.isBlank(bean.getPhoto())) Picasso.with(context).load(bean.getPhoto()).into(binding.userImage);
             binding.cardText.setText(bean.getIDCard());
             binding.numText.setText(bean.getOutEnterCertificateNum());
             binding.roomNameText.setText(bean.getRoomName());

@@ -9,7 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +40,7 @@ import tw.pelrolio.android.service.response.BaseResponse;
  */
 public class AutoDownloadAdapter extends RecyclerView.Adapter {
 
-    private final b.a.b.a_2 disposable2 = new b.a.b.a_2();
+    private final CompositeDisposable disposable2 = new CompositeDisposable();
     private Context context;
     private DownloadAdapter.DownloadListener listener;
     private List<AutoDownloadBean> items;
@@ -283,29 +289,29 @@ public class AutoDownloadAdapter extends RecyclerView.Adapter {
     }
 
     // Forwards every event of the request to the observer and keeps the subscription
-    private <T> void subscribe(h_2<T> apiRequest, final BaseObserver2<T> observer) {
-        disposable2.a(apiRequest
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.d.d_2<T>() {
+    private <T> void subscribe(Observable<T> apiRequest, final BaseObserver2<T> observer) {
+        disposable2.add(apiRequest
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T t) throws Exception {
                         observer.onNext(t);
                     }
-                }, new b.a.d.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         observer.onError(throwable);
 
                     }
-                }, new b.a.d.a_2() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         observer.onComplete();
                     }
-                }, new b.a.d.d_2<b.a.b.b_2>() {
+                }, new Consumer<Disposable>() {
                     @Override
-                    public void accept(b.a.b.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         observer.onSubscribe(disposable);
                     }
                 }));

@@ -164,7 +164,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         break;
                 }
                 // 未填写或为选中值时，开关为打开状态
-                boolean isChecked = AppUtils.isEmpty(bean.getValue()) || checkedStr.equals(bean.getValue());
+                boolean isChecked = AppUtils.isBlank(bean.getValue()) || checkedStr.equals(bean.getValue());
                 // The new listener is attached before setChecked, so a state change during binding
                 // is written to this position and not to the one the recycled row held before.
                 switchBinding.switchCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -213,7 +213,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 double value = 0f;
 
                 String numtype = bean.getNumType();
-                if (!AppUtils.isEmpty(numtype)) {
+                if (!AppUtils.isBlank(numtype)) {
                     String[] result = numtype.split(",");
                     if (result.length >= 2) {
                         switch (result[0]) {
@@ -304,7 +304,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
                 // A stored numeric value replaces the derived default. A stored value that does
                 // not parse keeps the default.
-                if (!AppUtils.isEmpty(bean.getValue())) {
+                if (!AppUtils.isBlank(bean.getValue())) {
 
                     try {
                         value = Double.parseDouble(bean.getValue());
@@ -351,7 +351,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                 // An empty or missing value shows as an empty field.
                 String textRV = "";
-                if (!AppUtils.isEmpty(bean.getValue())) {
+                if (!AppUtils.isBlank(bean.getValue())) {
 
                     textRV = bean.getValue();
                 }

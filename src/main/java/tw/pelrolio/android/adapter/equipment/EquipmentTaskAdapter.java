@@ -120,11 +120,11 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         // 任务日期校验：若任务日期小于当前时间，则将其任务名称添加（任务已过期）；
-        long endTaskTime = DateUtils.parseTime(task.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+        long endTaskTime = DateUtils.parseToMillis(task.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
         // Formatting and reparsing the current time drops its milliseconds, so both times compare
         // at whole-second precision.
-        String curTimeText = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
-        long curTime = DateUtils.parseTime(curTimeText, "yyyy-MM-dd HH:mm:ss");
+        String curTimeText = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
+        long curTime = DateUtils.parseToMillis(curTimeText, "yyyy-MM-dd HH:mm:ss");
         String tipText;
         // A task ending exactly now counts as expired.
         if (endTaskTime <= curTime) {
@@ -150,25 +150,25 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         binding.tvTaskNo.setText(task.getTaskNO());
         String locationName = "机房名称:" + AppConfig.getInstance().getCommName() + "-"
-                + (AppUtils.isEmpty(task.getSpaceName()) ? "无" : task.getSpaceName());
+                + (AppUtils.isBlank(task.getSpaceName()) ? "无" : task.getSpaceName());
         binding.tvSpaceName.setText(locationName);
         // Only the presence of '-' picks the parse pattern; anything else is read as the slash
         // form. Both are shown in the dash form, to the minute.
         String beginTime = task.getTaskBeginTime();
         String endTime = task.getTaskEndTime();
         // 任务日期格式不统一（有的带横线，有的带斜线），先做处理，再显示；
-        beginTime = beginTime.contains("-") ? DateUtils.formatTime(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm")
-                : DateUtils.formatTime(beginTime, "yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm");
-        endTime = endTime.contains("-") ? DateUtils.formatTime(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm")
-                : DateUtils.formatTime(endTime, "yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm");
+        beginTime = beginTime.contains("-") ? DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm")
+                : DateUtils.convertDateFormat(beginTime, "yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm");
+        endTime = endTime.contains("-") ? DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm")
+                : DateUtils.convertDateFormat(endTime, "yyyy/MM/dd HH:mm", "yyyy-MM-dd HH:mm");
         String taskDate = beginTime + " 至 " + endTime;
         binding.tvTaskDate.setText(taskDate);
         // Uses the role name when no user name is set, and nothing when neither is set.
-        String taskUserName = "（任务转移）" + (AppUtils.isEmpty(task.getTaskUserName()) ?
-                (AppUtils.isEmpty(task.getTaskRoleName()) ? "" : task.getTaskRoleName()) : task.getTaskUserName());
+        String taskUserName = "（任务转移）" + (AppUtils.isBlank(task.getTaskUserName()) ?
+                (AppUtils.isBlank(task.getTaskRoleName()) ? "" : task.getTaskRoleName()) : task.getTaskUserName());
         // Characters 0 to 6 are exactly the six-character prefix （任务转移）, so only the prefix is
         // coloured.
-        binding.tvTransfer.setText(AppUtils.buildColorSpan(taskUserName, R.color.text_blue, 0, 6));
+        binding.tvTransfer.setText(AppUtils.buildColorSpanRange(taskUserName, R.color.text_blue, 0, 6));
 
         binding.tvTransfer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,7 +260,7 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         // With no filter, visibleTasks becomes the full list itself, not a copy.
         List<EquipmentTaskBean> filterLerk = new ArrayList<>();
-        if (AppUtils.isEmpty(filter)) {
+        if (AppUtils.isBlank(filter)) {
             // 无过滤条件，全展示
             filterLerk = tasks;
         } else {

@@ -89,10 +89,10 @@ public class GreenBeanAdapter extends RecyclerView.Adapter {
             //这是巡查的时间
             String beginTimeStr = bean.getBeginTime();
             beginTimeStr = bean.getBeginTime().contains("-") ? beginTimeStr : beginTimeStr;
-            beginTimeStr = DateUtils.formatDate(beginTimeStr, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            beginTimeStr = DateUtils.convertDateFormat(beginTimeStr, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             String endTimeStr = bean.getEndTime();
             endTimeStr = bean.getEndTime().contains("-") ? endTimeStr : endTimeStr;
-            endTimeStr = DateUtils.formatDate(endTimeStr, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+            endTimeStr = DateUtils.convertDateFormat(endTimeStr, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
             viewBinding.dateText.setText(beginTimeStr + " 至 " + endTimeStr);
 
             // Shows the task user name, then falls back to the role name, then to an empty string.
@@ -285,7 +285,7 @@ public class GreenBeanAdapter extends RecyclerView.Adapter {
 
 
             //下面开始判断是否是否截止
-            String actualDate = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm");
+            String actualDate = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm");
             // This check is reached only after the button was set to "完成任务". A result of -1 for
             // the end time against now replaces that with the overdue label and removes the click
             // handler.
@@ -327,7 +327,7 @@ public class GreenBeanAdapter extends RecyclerView.Adapter {
             long planRecordNum = greenBeanModel.getSysPointNum(it.getTaskId(), it.getSysPointId());
             List<GreenPoint> isUpdatePoint = greenBeanModel.getSysPointList(it.getTaskId(), it.getSysPointId(), 1);
             //已处理率(已查/总数*100)
-            float processedRate = AppUtils.calcRatio(isUpdatePoint, planRecordNum, 4) * 100;
+            float processedRate = AppUtils.divideWithScale(isUpdatePoint, planRecordNum, 4) * 100;
             //抽查点位的覆盖率(SysPointPercentage-系统点覆盖率)
             if (processedRate < it.getSysPointPercentage()) {
                 return false;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,14 +75,14 @@ public class ImagePathAdapter extends RecyclerView.Adapter {
                 // A path is treated as remote only when it starts with "http" in any case.
                 // Anything else is opened as a local File.
                 if(path.toLowerCase().startsWith("http")){
-                    r.a(context).a(path).b(120,120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.img);
+                    Picasso.with(context).load(path).resize(120,120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.img);
                 }else {
-                    r.a(context).a(new File(path)).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.img);
+                    Picasso.with(context).load(new File(path)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.img);
                 }
             }else if(path.toLowerCase().endsWith("mp4")){
                 if(path.toLowerCase().startsWith("http")){
                     // A remote video gets no frame, only the placeholder resource.
-                    r.a(context).a(R.mipmap.sync_no_imgae).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.img);
+                    Picasso.with(context).load(R.mipmap.sync_no_imgae).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.img);
                 }else {
                     // A local video is given a MICRO_KIND frame from MediaScanUtil, set straight
                     // onto the view.

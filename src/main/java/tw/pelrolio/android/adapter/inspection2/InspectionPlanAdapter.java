@@ -255,12 +255,12 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
                 String beginTime = "";
                 if (!AppUtils.isBlank(task.getBeginTime())) {
                     beginTime = (task.getBeginTime().contains("-") ? task.getBeginTime() : task.getBeginTime());
-                    beginTime = DateUtils.formatDate(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+                    beginTime = DateUtils.convertDateFormat(beginTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
                 }
                 String endTime = "";
                 if (!AppUtils.isBlank(task.getEndTime())) {
                     endTime = (task.getEndTime().contains("-") ? task.getEndTime() : task.getEndTime());
-                    endTime = DateUtils.formatDate(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
+                    endTime = DateUtils.convertDateFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm");
                 }
 
                 String dateMark = beginTime + " 至 " + endTime;
@@ -418,7 +418,7 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             }
 
             //逾期
-            if (0 == mode && -1 == AppUtils.compareDateTime(task.getEndTime(), DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"))) {
+            if (0 == mode && -1 == AppUtils.compareDateTime(task.getEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
                 binding.complete.setVisibility(View.VISIBLE);
                 binding.complete.setText("任务已逾期");
                 binding.complete.setBackgroundResource(R.drawable.fragment_ban);

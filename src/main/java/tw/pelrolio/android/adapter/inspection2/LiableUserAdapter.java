@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class LiableUserAdapter extends RecyclerView.Adapter {
             // Loading runs only for a non-blank head image; otherwise the image view is left
             // unchanged.
             if (!AppUtils.isBlank(item.getHeadImg())){
-                r.a(context).a(item.getHeadImg()).b(R.mipmap.my_user).a(binding.headImage);
+                Picasso.with(context).load(item.getHeadImg()).error(R.mipmap.my_user).into(binding.headImage);
             }
             // The icon and the surrounding area toggle the same flag and icon; change them
             // together or they will disagree.

@@ -92,7 +92,7 @@ public class PlanObjectAdapter extends AnimatedExpandableListAdapter implements 
   }
 
   @Override
-  public int getGroupChildrenCount(int groupPosition) {
+  public int getRealChildrenCount(int groupPosition) {
     return objects.get(groupPosition).getList().size();
   }
 
@@ -180,7 +180,7 @@ public class PlanObjectAdapter extends AnimatedExpandableListAdapter implements 
 
   @SuppressLint({"DefaultLocale", "SetTextI18n"})
   @Override
-  public View getGroupChildView(final int groupPosition, final int childPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+  public View getRealChildView(final int groupPosition, final int childPosition, boolean isExpanded, View convertView, ViewGroup parent) {
     PlanObjectItemBinding binding;
     if (convertView == null) {
       binding = DataBindingUtil.inflate(inflater, R.layout.item_object_standrad, parent, false);

@@ -113,17 +113,17 @@ public class PublicIncidentAdapter extends
             }
             binding.state.setText(emergencyDegree);
             //事发地点
-            binding.incidentArea.setText(AppUtils.isEmpty(incident.getRegionalName()) ? "" : incident.getRegionalName());
+            binding.incidentArea.setText(AppUtils.isBlank(incident.getRegionalName()) ? "" : incident.getRegionalName());
             //事发编码
-            binding.incidentNum.setText(AppUtils.isEmpty(incident.getIncidentNum()) ? "" : incident.getIncidentNum());
+            binding.incidentNum.setText(AppUtils.isBlank(incident.getIncidentNum()) ? "" : incident.getIncidentNum());
             binding.content.setText(incident.getIncidentContent());
             // An empty handler name shows the "暂未分派处理" placeholder instead.
-            binding.userName.setText(AppUtils.isEmpty(incident.getDealManUserName()) ? "暂未分派处理": incident.getDealManUserName());
+            binding.userName.setText(AppUtils.isBlank(incident.getDealManUserName()) ? "暂未分派处理": incident.getDealManUserName());
 
             // Only rows without an IncidentID, which are offline reports, are clickable. Other
             // rows clear their listener, because a recycled holder would otherwise keep the
             // previous row's click handler.
-            if (AppUtils.isEmpty(incident.getIncidentID())) {//无事件编码 离线上报事件
+            if (AppUtils.isBlank(incident.getIncidentID())) {//无事件编码 离线上报事件
                 binding.lineReport.setText("离线报事");
                 binding.container.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -217,7 +217,7 @@ public class PublicPointAdapter extends
     public void filterPoints(String searchText) {
         List<PublicPointBean> filteredList = new ArrayList<>();
         displayedPoints = allPoints;
-        if (!AppUtils.isEmpty(searchText) && !AppUtils.isEmptyList(displayedPoints) && displayedPoints.size() > 0) {
+        if (!AppUtils.isBlank(searchText) && !AppUtils.isListEmpty(displayedPoints) && displayedPoints.size() > 0) {
             for (PublicPointBean samplePoint : displayedPoints) {
                 // The match is a case-sensitive substring of the point name: "A1" matches "A12"
                 // but not "a1". Null entries are skipped, but a non-null entry must have a

@@ -366,7 +366,7 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
             List<PestPoint> pestPointList = model.getSysPointList(rowPoint.getTaskId(), rowPoint.getSysPointId(), 1);
             // The ratio is scaled to a whole-number percent to match sysPointPercentage. For
             // example, 0.25 becomes 25, which fails a required 30.
-            float s = AppUtils.calcSamplingRatio(pestPointList, num, 4) * 100;
+            float s = AppUtils.divideWithScale(pestPointList, num, 4) * 100;
             float sysPointPercentage = rowPoint.getSysPointPercentage();
             if (s < sysPointPercentage) return false;
         }

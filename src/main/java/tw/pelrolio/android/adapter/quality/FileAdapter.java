@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -218,12 +218,12 @@ public class FileAdapter extends SectionedRecyclerAdapter {
                 // gets no preview.
                 if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("JPG")) {  // image
                     if (path.startsWith("http")) {
-                        r.a(context)
-                                .a(path)
-                                .b(120, 120)
-                                .a(R.mipmap.sync_no_imgae)
-                                .b(R.mipmap.file_no_image)
-                                .a(holder.imageView);
+                        Picasso.with(context)
+                                .load(path)
+                                .resize(120, 120)
+                                .placeholder(R.mipmap.sync_no_imgae)
+                                .error(R.mipmap.file_no_image)
+                                .into(holder.imageView);
                     } else {
                         String ss = "";
                         String[] spths = path.split("/");
@@ -244,12 +244,12 @@ public class FileAdapter extends SectionedRecyclerAdapter {
                             ss = path;
                         }
                         Log.e("相机图片ss", ss);
-                        r.a(context)
-                                .a(new File(ss))
-                                .b(120, 120)
-                                .a(R.mipmap.sync_no_imgae)
-                                .b(R.mipmap.file_no_image)
-                                .a(holder.imageView);
+                        Picasso.with(context)
+                                .load(new File(ss))
+                                .resize(120, 120)
+                                .placeholder(R.mipmap.sync_no_imgae)
+                                .error(R.mipmap.file_no_image)
+                                .into(holder.imageView);
                     }
 
                 } else if (path.endsWith("mp4")) {  // video

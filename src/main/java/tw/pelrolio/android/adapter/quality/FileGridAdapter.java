@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,12 +190,12 @@ public class FileGridAdapter extends SectionedRecyclerAdapter {
                 // The add tile can never be deleted and always shows the add_picture image.
                 if (("the_default_add_img").equals(path)) {
                     binding.deleteView.setVisibility(View.GONE);
-                    r.a(context)
-                            .a(R.mipmap.add_picture)
-                            .b(120, 120)
-                            .a(R.mipmap.add_picture)
-                            .b(R.mipmap.add_picture)
-                            .a(binding.imageView);
+                    Picasso.with(context)
+                            .load(R.mipmap.add_picture)
+                            .resize(120, 120)
+                            .placeholder(R.mipmap.add_picture)
+                            .error(R.mipmap.add_picture)
+                            .into(binding.imageView);
                 } else {
                     // Deletion is offered only for local paths (anything not starting with http),
                     // and only while showDelete is on.
@@ -213,29 +213,29 @@ public class FileGridAdapter extends SectionedRecyclerAdapter {
 
                         if(path.toLowerCase().startsWith("http")){
                             Log.e("加载的图片信息FLCS",path);
-                            r.a(context).a(path).
-                                    b(120, 120).
-                                    a(R.mipmap.sync_no_imgae).
-                                    b(R.mipmap.file_no_image).
-                                    a(binding.imageView);
+                            Picasso.with(context).load(path).
+                                    resize(120, 120).
+                                    placeholder(R.mipmap.sync_no_imgae).
+                                    error(R.mipmap.file_no_image).
+                                    into(binding.imageView);
                         }else{
-                            r.a(context)
-                                    .a(new File(path))
-                                    .b(120, 120)
-                                    .a(R.mipmap.sync_no_imgae)
-                                    .b(R.mipmap.file_no_image)
-                                    .a(binding.imageView);
+                            Picasso.with(context)
+                                    .load(new File(path))
+                                    .resize(120, 120)
+                                    .placeholder(R.mipmap.sync_no_imgae)
+                                    .error(R.mipmap.file_no_image)
+                                    .into(binding.imageView);
                         }
                     } else if (path.toLowerCase().endsWith("mp4")) {
                         // A remote video gets a placeholder image. A local video gets a 120x120
                         // thumbnail built from the file itself.
                         if (path.toLowerCase().startsWith("http")) {
-                            r.a(context)
-                                    .a(R.mipmap.sync_no_imgae)
-                                    .b(120, 120)
-                                    .a(R.mipmap.sync_no_imgae)
-                                    .b(R.mipmap.file_no_image)
-                                    .a(binding.imageView);
+                            Picasso.with(context)
+                                    .load(R.mipmap.sync_no_imgae)
+                                    .resize(120, 120)
+                                    .placeholder(R.mipmap.sync_no_imgae)
+                                    .error(R.mipmap.file_no_image)
+                                    .into(binding.imageView);
                         } else {
                             binding.imageView.setImageBitmap(MediaScanUtil.createVideoThumbnail(path, 120, 120, 3));
                         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class CustomerDelegateAdapter extends RecyclerView.Adapter {
     }
 
     public interface CustomerDelegateCallback{
-
+        void Onclic(View v, String phone);
     }
 
 }

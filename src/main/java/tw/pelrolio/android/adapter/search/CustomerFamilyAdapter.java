@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -108,8 +109,7 @@ public class CustomerFamilyAdapter extends RecyclerView.Adapter {
     }
 
     public interface CustomerFamilyCallback {
-
-
+        void onClick(View v, String phone);
     }
 
 }

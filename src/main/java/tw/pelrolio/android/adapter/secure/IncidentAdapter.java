@@ -122,13 +122,13 @@ public class IncidentAdapter extends RecyclerView.Adapter {
                     break;
             }
             binding.tvEmergencyDegree.setText(dean);
-            binding.tvRegionalName.setText(AppUtils.isEmpty(incident.getRegionalName()) ? "" : incident.getRegionalName());
-            binding.tvIncidentNum.setText(AppUtils.isEmpty(incident.getIncidentNum()) ? "" : incident.getIncidentNum());
+            binding.tvRegionalName.setText(AppUtils.isBlank(incident.getRegionalName()) ? "" : incident.getRegionalName());
+            binding.tvIncidentNum.setText(AppUtils.isBlank(incident.getIncidentNum()) ? "" : incident.getIncidentNum());
             binding.tvIncidentContent.setText(incident.getIncidentContent());
-            binding.tvDealMan.setText(AppUtils.isEmpty(incident.getDealManUserName()) ? "暂未分派处理" : incident.getDealManUserName());
+            binding.tvDealMan.setText(AppUtils.isBlank(incident.getDealManUserName()) ? "暂未分派处理" : incident.getDealManUserName());
 
             //若ID为空，代表事件是本地添加的未上报事件
-            if (AppUtils.isEmpty(incident.getIncidentID())) {
+            if (AppUtils.isBlank(incident.getIncidentID())) {
                 binding.tvOfflineTag.setText("离线报事");
                 binding.layoutItem.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -112,21 +112,21 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
 
             //初始化基本数据
             //任务名称
-            binding.tvPlanName.setText(AppUtils.isEmpty(plan.getPlanName()) ? "无" : plan.getPlanName());
+            binding.tvPlanName.setText(AppUtils.isBlank(plan.getPlanName()) ? "无" : plan.getPlanName());
             //巡检计划编号
-            binding.tvTaskNo.setText(AppUtils.isEmpty(plan.getTaskNO()) ? "无" : plan.getTaskNO());
+            binding.tvTaskNo.setText(AppUtils.isBlank(plan.getTaskNO()) ? "无" : plan.getTaskNO());
             //计划时间范围
-            String begin = DateUtils.formatDate(plan.getBeginTime(), "yyyy-MM-dd HH:mm", plan.getBeginTime().contains("-") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm");
+            String begin = DateUtils.convertDateFormat(plan.getBeginTime(), "yyyy-MM-dd HH:mm", plan.getBeginTime().contains("-") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm");
             // getBeginTime and getEndTime must be non-null, since contains is called on them. Both
             // branches of the pattern choice are identical, so the "-" test does not change the
             // result.
-            String end = DateUtils.formatDate(plan.getEndTime(), "yyyy-MM-dd HH:mm", plan.getEndTime().contains("-") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm");
+            String end = DateUtils.convertDateFormat(plan.getEndTime(), "yyyy-MM-dd HH:mm", plan.getEndTime().contains("-") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd HH:mm");
             binding.tvPlanTime.setText(begin + " 至 " + end);
             //任务负责人/工程师
-            String dutyName = "（任务转移）" + (AppUtils.isEmpty(plan.getTaskUserName()) ? (AppUtils.isEmpty(plan.getTaskRoleName()) ? "" : plan.getTaskRoleName()) : plan.getTaskUserName());
+            String dutyName = "（任务转移）" + (AppUtils.isBlank(plan.getTaskUserName()) ? (AppUtils.isBlank(plan.getTaskRoleName()) ? "" : plan.getTaskRoleName()) : plan.getTaskUserName());
             // The name falls back to the role name, then to an empty string. 6 is the length of
             // the "（任务转移）" prefix, so only the prefix is coloured.
-            binding.tvTaskUser.setText(AppUtils.getColoredText(dutyName, R.color.text_blue, 0, 6));
+            binding.tvTaskUser.setText(AppUtils.buildColorSpanRange(dutyName, R.color.text_blue, 0, 6));
             binding.tvTaskUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -172,7 +172,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
 
             // The group grid appears only with two or more groups. Each bind builds a fresh
             // SecurePackageAdapter with this adapter as its listener.
-            if (!AppUtils.isEmpty(groupList) && groupList.size() > 1) {
+            if (!AppUtils.isListEmpty(groupList) && groupList.size() > 1) {
                 binding.layoutGroup.setVisibility(View.VISIBLE);
                 SecurePackageAdapter securePackageAdapter = new SecurePackageAdapter(context, this);
                 securePackageAdapter.setGroups(groupList);
@@ -191,7 +191,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
             // Point totals are counted only for plans with two or more groups. With one group or
             // none, must and other stay 0.
             List<SecureGroupBean> secureGroupBeen = model.loadGroupList(plan.getTaskId());
-            if (!AppUtils.isEmpty(secureGroupBeen) && secureGroupBeen.size() >= 2) {
+            if (!AppUtils.isListEmpty(secureGroupBeen) && secureGroupBeen.size() >= 2) {
                 for (SecureGroupBean groupBean : secureGroupBeen) {
                     // The last argument selects the kind: 0 counts spot-check points, 1 counts
                     // must-check points.
@@ -219,7 +219,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
             float risk = plan.getRiskDeduction();
             //再获取新增服务标准
             List<SecureStandard> newAdds = model.loadTaskStandardList(plan.getTaskId(), true);
-            if (AppUtils.isEmpty(newAdds)) {
+            if (AppUtils.isListEmpty(newAdds)) {
                 newAdds = new ArrayList<>();
             }
             //将两种类型的统计值做统一
@@ -246,7 +246,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
                         // two groups always allows entry; otherwise at least one group must have a
                         // point of either kind.
                         List<SecureGroupBean> groupList = model.loadGroupList(plan.getTaskId());
-                        if (!AppUtils.isEmpty(groupList) && groupList.size() >= 2) {
+                        if (!AppUtils.isListEmpty(groupList) && groupList.size() >= 2) {
                             hasGroupPoints = false;
                             for (SecureGroupBean groupBean : groupList) {
                                 long mustInt = model.getTaskGroupPoints(groupBean.getTaskId(), groupBean.getGroupId(), 1);

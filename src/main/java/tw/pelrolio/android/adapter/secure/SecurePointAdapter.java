@@ -155,7 +155,7 @@ public class SecurePointAdapter extends RecyclerView.Adapter {
                 }
 
                 public int comparePoints(SecurePoint o1, SecurePoint o2) {
-                    return o1 == null && o2 == null ? 0 : (o2 == null ? 1 : (o1 == null ? -1 : Collator.getInstance(Locale.CHINA).compare(AppUtils.isEmpty(o1.getDidTime()) ? "" : o1.getDidTime(), AppUtils.isEmpty(o2.getDidTime()) ? "" : o2.getDidTime())));
+                    return o1 == null && o2 == null ? 0 : (o2 == null ? 1 : (o1 == null ? -1 : Collator.getInstance(Locale.CHINA).compare(AppUtils.isBlank(o1.getDidTime()) ? "" : o1.getDidTime(), AppUtils.isBlank(o2.getDidTime()) ? "" : o2.getDidTime())));
                 }
             });
         }

@@ -7,7 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +38,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
-    private final b.a.b.a_2 disposables = new b.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private UploadedListener listener;
 
@@ -80,7 +86,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            h_2 request = null;
+            Observable request = null;
             // On this branch the upload call receives bean.data as a one-element array.
             if (AppUtils.isBlank(bean.taskId)) {
                 request = PropertyRequests.uploadQualityTaskFiles(bean.fileType,
@@ -195,25 +201,25 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
      * Forwards the next, error, complete and subscribe callbacks to the matching observer methods,
      * and hands the resulting subscription to disposables.
      */
-    private <T> void subscribe(h_2<T> request, final BaseObserver2<T> observer) {
-        disposables.a(request.b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new b.a.d.d_2<T>() {
+    private <T> void subscribe(Observable<T> request, final BaseObserver2<T> observer) {
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
             @Override
             public void accept(T response) throws Exception {
                 observer.onNext(response);
             }
-        }, new b.a.d.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 observer.onError(throwable);
             }
-        }, new b.a.d.a_2() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 observer.onComplete();
             }
-        }, new b.a.d.d_2<b.a.b.b_2>() {
+        }, new Consumer<Disposable>() {
             @Override
-            public void accept(b.a.b.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 observer.onSubscribe(disposable);
             }
         }));

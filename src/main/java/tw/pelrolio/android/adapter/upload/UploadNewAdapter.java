@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.e_2;
-import com.f.b.r;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -215,12 +215,12 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                 // A cover containing "http" is loaded by URL. Other covers containing "mp4" get a
                 // video thumbnail, and anything else is loaded as a local file.
                 if (info.cover.contains("http")) {
-                    r.a(context).a(info.cover).b(R.mipmap.sync_no_imgae).a(binding.ivCover);
+                    Picasso.with(context).load(info.cover).error(R.mipmap.sync_no_imgae).into(binding.ivCover);
                 } else {
                     if (info.cover.contains("mp4")) {
                         binding.ivCover.setImageBitmap(MediaScanUtil.getVideoThumbnail(info.cover));
                     } else {
-                        r.a(context).a(new File(info.cover)).b(R.mipmap.sync_no_imgae).a(binding.ivCover);
+                        Picasso.with(context).load(new File(info.cover)).error(R.mipmap.sync_no_imgae).into(binding.ivCover);
                     }
                 }
             }
@@ -446,7 +446,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                 }
 
                                 protected void handleSuccess(String result) {
-                                    BaseResBean baseResBean = new e_2().a(result, BaseResBean.class);
+                                    BaseResBean baseResBean = new Gson().fromJson(result, BaseResBean.class);
                                     if (baseResBean.isResult()) {
                                         // A returned path not starting with "http" gets the
                                         // R.string.service text put in front. A path that already
@@ -648,7 +648,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         // On acceptance IState becomes true. The item counts as
                                         // complete only if objectSet is empty. Otherwise it takes
                                         // the attachment-retry state, so a tap resends the
@@ -712,7 +712,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {
@@ -774,7 +774,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             if (infoBean.objectSet.size() > 0) {
                                                 infoBean.state = "上传附件失败,点击重试";
@@ -823,7 +823,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {
@@ -877,7 +877,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {
@@ -931,7 +931,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {
@@ -985,7 +985,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {
@@ -1039,7 +1039,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                     }
 
                                     protected void handleSuccess(String result) {
-                                        BaseResponseBean baseResponseBean = new e_2().a(result, BaseResponseBean.class);
+                                        BaseResponseBean baseResponseBean = new Gson().fromJson(result, BaseResponseBean.class);
                                         if (baseResponseBean.isResult()) {
                                             infoBean.IState = true;
                                             if (infoBean.objectSet.size() > 0) {

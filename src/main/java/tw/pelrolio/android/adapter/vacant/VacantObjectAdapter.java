@@ -104,7 +104,7 @@ public class VacantObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
     }
 
     @Override
-    public int getChildItemCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return vacantObjects.get(groupPosition).getList().size();
     }
 
@@ -205,7 +205,7 @@ public class VacantObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
       */
      @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
-    public View getChildItemView(final int groupPosition, final int childPosition, boolean isLastChild,
+    public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild,
                              View convertView, ViewGroup parent) {
         PlanObjectItemBinding planObjectItemBinding;
         if (convertView == null) {

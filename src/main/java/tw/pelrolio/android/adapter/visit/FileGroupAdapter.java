@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -219,12 +219,12 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
                 // ".PNG" or ".jpeg" loads no image and no thumbnail.
                 if (path.endsWith("jpg") || path.endsWith("png") || path.endsWith("JPG")) {
                     if (path.startsWith("http")) {
-                        r.a(context)
-                                .a(path)
-                                .b(120, 120)
-                                .a(R.mipmap.sync_no_imgae)
-                                .b(R.mipmap.file_no_image)
-                                .a(itemHolder.imageView);
+                        Picasso.with(context)
+                                .load(path)
+                                .resize(120, 120)
+                                .placeholder(R.mipmap.sync_no_imgae)
+                                .error(R.mipmap.file_no_image)
+                                .into(itemHolder.imageView);
                     } else {
                         //去掉路径开头的 null/
                         String cuPath="";
@@ -246,12 +246,12 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
                             cuPath=path;
                         }
                            Log.e("相机图片ss", cuPath);
-                        r.a(context)
-                                .a(new File(cuPath))
-                                .b(120, 120)
-                                .a(R.mipmap.sync_no_imgae)
-                                .b(R.mipmap.file_no_image)
-                                .a(itemHolder.imageView);
+                        Picasso.with(context)
+                                .load(new File(cuPath))
+                                .resize(120, 120)
+                                .placeholder(R.mipmap.sync_no_imgae)
+                                .error(R.mipmap.file_no_image)
+                                .into(itemHolder.imageView);
                     }
                 } else if (path.endsWith("mp4")) {
                     //视频

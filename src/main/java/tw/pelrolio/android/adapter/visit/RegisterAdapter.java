@@ -79,7 +79,7 @@ public class RegisterAdapter extends RecyclerView.Adapter implements OptionsAdap
         QuestionsBean question = questions.get(position);
         if (null != question) {
             // Numbering starts at 1, so position 0 shows as "1、【type】name（score分）".
-            binding.tvTitle.setText((position + 1) + "、【" + question.getIssueType() + "】" + question.getIssueName() + "（" + AppUtils.formatScore(question.getIssueStandardScore()) + "分）");
+            binding.tvTitle.setText((position + 1) + "、【" + question.getIssueType() + "】" + question.getIssueName() + "（" + AppUtils.formatNumberString(question.getIssueStandardScore()) + "分）");
             // "选择题" and "单选题" both use the single-choice list and "多选题" uses the multi-choice
             // list. Any other value, null included, shows the free-text answer field.
             if ("选择题".equals(question.getIssueProperty()) || "单选题".equals(question.getIssueProperty())) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import tw.pelrolio.android.util.DateUtils;
-import tw.pelrolio.android.util.Utils;
+import tw.pelrolio.android.util.AppUtils;
 
 /**
  * Plain data holder for one task with its points, paging positions and score fields. IsScore,
@@ -290,12 +290,12 @@ public class PestBean implements Serializable {
 
     /**
      * Ratio of taskRecordId to the non-mandatory point count, the same difference selective()
-     * returns. The result comes from Utils.divide with 4 as its last argument.
+     * returns. The result comes from AppUtils.divideWithScale with 4 as its last argument.
      */
     public float selectiveRate(long taskRecordId) {
         float rate;
 
-        // A zero argument short-circuits to 0 without calling Utils.divide, so no division is
+        // A zero argument short-circuits to 0 without calling AppUtils.divideWithScale, so no division is
         // attempted for it.
         if (0 == taskRecordId) {
             rate = 0;
@@ -305,7 +305,7 @@ public class PestBean implements Serializable {
             // message is "6:3".
             Log.e("mmpgrd0001", this.getPointNum() - this.getMustCheckPointNum() + ":" + taskRecordId);
             // With the same numbers this divides 3 by 6.
-            rate = Utils.divide(taskRecordId, this.getPointNum() - this.getMustCheckPointNum(), 4);
+            rate = AppUtils.divideWithScale(taskRecordId, this.getPointNum() - this.getMustCheckPointNum(), 4);
         }
         return rate;
     }
@@ -314,10 +314,10 @@ public class PestBean implements Serializable {
      * @return the finishTime
      */
     public String getFinishTime() {
-        // An empty value is never returned. When Utils.isEmpty reports it empty, the current time
+        // An empty value is never returned. When AppUtils.isBlank reports it empty, the current time
         // is formatted as "yyyy-MM-dd HH:mm:ss" instead. The field is not written back, so each
         // call can return a different time until setFinishTime stores one.
-        return Utils.isEmpty(FinishTime) ? DateUtils.getNowTime("yyyy-MM-dd HH:mm:ss") : FinishTime;
+        return AppUtils.isBlank(FinishTime) ? DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss") : FinishTime;
     }
 
     /**

@@ -15,7 +15,7 @@ import tw.pelrolio.android.util.DatabaseHelper;
 /**
  * 用户信息本地存储持久服务
  */
-public class UserDao implements tw.pelrolio.android.model.UserDao {
+public class UserDao implements tw.pelrolio.android.model.UserModel {
     private static UserDao instance;
     private static final Object lock = new Object();
 

@@ -17,10 +17,10 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -158,8 +158,8 @@ public class ArrearsDetailActivity extends BaseActivity
                     String data = jsonObject.getString("data");
                     // On a false Result, the data text is shown to the user as the message.
                     if (result) {
-                        e_2 gson = new e_2();
-                        ArrearsDetailBean datas = (ArrearsDetailBean) gson.a(data, new a_2<ArrearsDetailBean>() {
+                        Gson gson = new Gson();
+                        ArrearsDetailBean datas = (ArrearsDetailBean) gson.fromJson(data, new TypeToken<ArrearsDetailBean>() {
                         }.getType());
                         mPresenter.setArrearsDetail(datas);
                     } else {
@@ -259,7 +259,7 @@ public class ArrearsDetailActivity extends BaseActivity
 
     @Override
     public void callPhone(final String phone) {
-        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) {
                 // If permission is denied, the number is copied to the clipboard and the user is
@@ -332,13 +332,13 @@ public class ArrearsDetailActivity extends BaseActivity
         addRequest(ApiService.getGenerateOrder(feesId, roomId, custId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 // Generic envelope: Result decides the branch, and Data carries either the order
                 // payload or the error text.
-                BaseResponseBean response = (BaseResponseBean) gson.a(res, new a_2<BaseResponseBean>() {
+                BaseResponseBean response = (BaseResponseBean) gson.fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
-                    PaymentBean datas = (PaymentBean) gson.a(response.getData().toString(), new a_2<PaymentBean>() {
+                    PaymentBean datas = (PaymentBean) gson.fromJson(response.getData().toString(), new TypeToken<PaymentBean>() {
                     }.getType());
                     // The presenter receives the parsed order and decides how to open the QR
                     // screen.

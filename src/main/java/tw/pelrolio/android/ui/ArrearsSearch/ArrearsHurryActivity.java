@@ -7,8 +7,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -122,13 +122,13 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
         addRequest(ApiService.getUrgeFeeHistory(custId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = (BaseResponseBean) gson.a(res, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = (BaseResponseBean) gson.fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // On a false Result, the Data text is shown and the current list is left as it
                 // was.
                 if (response.isResult()) {
-                    List<ArrearsHurryBean> datas = (List<ArrearsHurryBean>) gson.a(response.getData().toString(), new a_2<List<ArrearsHurryBean>>() {
+                    List<ArrearsHurryBean> datas = (List<ArrearsHurryBean>) gson.fromJson(response.getData().toString(), new TypeToken<List<ArrearsHurryBean>>() {
                     }.getType());
                     mPresenter.setHurryList(datas);
                 } else {
@@ -148,7 +148,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
 
             }
         });
@@ -159,11 +159,11 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
         addRequest(ApiService.getSendLetterHistory(custId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = (BaseResponseBean) gson.a(res, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = (BaseResponseBean) gson.fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
-                    List<ArrearsSendBean> datas = (List<ArrearsSendBean>) gson.a(response.getData().toString(), new a_2<List<ArrearsSendBean>>() {
+                    List<ArrearsSendBean> datas = (List<ArrearsSendBean>) gson.fromJson(response.getData().toString(), new TypeToken<List<ArrearsSendBean>>() {
                     }.getType());
                     mPresenter.setSendList(datas);
                 } else {
@@ -184,7 +184,7 @@ public class ArrearsHurryActivity extends BaseActivity implements ArrearsHurryCo
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

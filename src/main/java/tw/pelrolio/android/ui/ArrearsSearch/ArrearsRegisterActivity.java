@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -82,12 +82,12 @@ public class ArrearsRegisterActivity extends BaseActivity implements ArrearsRegi
         addRequest(ApiService.getArrearsReason(), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = (BaseResponseBean) gson.a(res, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = (BaseResponseBean) gson.fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (response.isResult()) {
-                    List<ArrearsReasonBean> datas = (List<ArrearsReasonBean>) gson.a(response.getData().toString(),
-                            new a_2<List<ArrearsReasonBean>>() {
+                    List<ArrearsReasonBean> datas = (List<ArrearsReasonBean>) gson.fromJson(response.getData().toString(),
+                            new TypeToken<List<ArrearsReasonBean>>() {
                             }.getType());
                     mPresenter.setArrearsReasons(datas);
                 } else {
@@ -130,8 +130,8 @@ public class ArrearsRegisterActivity extends BaseActivity implements ArrearsRegi
                 PayBankAccount), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
-                e_2 gson = new e_2();
-                BaseResponseBean response = (BaseResponseBean) gson.a(res, new a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean response = (BaseResponseBean) gson.fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The server's Data text is shown for both outcomes. On success the screen closes
                 // after 1000 ms, leaving the message visible in the meantime.

@@ -133,8 +133,8 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
 
                     @Override
                     protected void onFinish() {
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
@@ -191,7 +191,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
 
     @Override
     public void onFresh() {
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
         super.onResume();
         // Same call as onFresh, made every time the screen comes to the foreground, including
         // right after onCreate.
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override

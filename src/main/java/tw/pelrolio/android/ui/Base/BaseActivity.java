@@ -25,13 +25,17 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import b.a.b.a_2;
-import b.a.c_2;
-import b.a.d.d_2;
-import b.a.h_2;
-import b.a.k;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
-import com.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -53,7 +57,7 @@ import tw.pelrolio.android.util.badgeView.QBadgeView;
 public class BaseActivity extends AppCompatActivity {
     public ViewGroup viewGroup;
     protected View mProgressView;
-    public final a_2 subscription = new a_2();
+    public final CompositeDisposable subscription = new CompositeDisposable();
     protected UserDao mUserModel;
     protected IWXAPI mWxApi;
 
@@ -98,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
      *
      */
     public boolean checkPermission(String per) {
-        return new b_2(this).a(per);
+        return new RxPermissions(this).isGranted(per);
     }
 
     /**
@@ -114,9 +118,9 @@ public class BaseActivity extends AppCompatActivity {
                     .show();
         } else {
             // Uses the application context, so the toast is not tied to this activity.
-            c_2.a(msg)
-                    .a(b.a.a.b.a_2.a())
-                    .a(new d_2<String>() {
+            Flowable.just(msg)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String msg) {
                             Toast toast = Toast.makeText(getApplicationContext(),
@@ -158,9 +162,9 @@ public class BaseActivity extends AppCompatActivity {
      *
      */
     public void setProgressVisible(final boolean show) {
-        c_2.a(show)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Boolean>() {
+        Flowable.just(show)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean isShow) {
                         if (mProgressView != null) {
@@ -185,29 +189,29 @@ public class BaseActivity extends AppCompatActivity {
      * 执行请求
      *
      */
-    public <T> void addRequest(h_2<T> request, final k<T> observer) {
+    public <T> void addRequest(Observable<T> request, final Observer<T> observer) {
         // Each callback is forwarded to the matching observer method: next, error, complete,
         // subscribe.
-        subscription.a(request.b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<T>() {
+        subscription.add(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T bean) {
                         observer.onNext(bean);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
                         observer.onError(e);
                     }
-                }, new b.a.d.a_2() {
+                }, new Action() {
                     @Override
                     public void run() {
                         observer.onComplete();
                     }
-                }, new d_2<b.a.b.b_2>() {
+                }, new Consumer<Disposable>() {
                     @Override
-                    public void accept(b.a.b.b_2 disposable) {
+                    public void accept(Disposable disposable) {
                         observer.onSubscribe(disposable);
                     }
                 }));
@@ -256,16 +260,16 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscription.c();
+        subscription.clear();
         // Pairs with registerApp in onCreate.
         mWxApi.unregisterApp();
     }
 
 
     public void run(Runnable work) {
-        c_2.a(work)
-                .a(b.a.h.a_2.c())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         work.run();
@@ -274,9 +278,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void post(Runnable work) {
-        c_2.a(work)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         work.run();
@@ -289,10 +293,10 @@ public class BaseActivity extends AppCompatActivity {
      * @param milliSecond 时间
      */
     public void postDelayed(Runnable work, long milliSecond) {
-        c_2.a(work)
-                .a(milliSecond, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .delay(milliSecond, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable work) throws Exception {
                         work.run();
@@ -314,11 +318,11 @@ public class BaseActivity extends AppCompatActivity {
      *
      */
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, d_2<Boolean> callback) {
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.c(permission)
-                .a(b.a.a.b.a_2.a())
-                .a(callback);
+    public void requestPermission(String permission, Consumer<Boolean> callback) {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -418,8 +422,8 @@ public class BaseActivity extends AppCompatActivity {
     }
     public QBadgeView getQBadgeView(){
         QBadgeView qBadgeView=new QBadgeView(this);
-        qBadgeView.a(9,true);
-        qBadgeView.a(9,1,true);
+        qBadgeView.setBadgeTextSize(9,true);
+        qBadgeView.setGravityOffset(9,1,true);
         return qBadgeView;
     }
     /**

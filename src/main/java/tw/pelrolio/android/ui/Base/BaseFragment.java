@@ -13,12 +13,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.b.a_2;
-import b.a.c_2;
-import b.a.d.d_2;
-import b.a.h_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
-import com.g.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected View mProgressView;
 
     protected BaseActivity mActivity;
-    public final a_2 subscription = new a_2();
+    public final CompositeDisposable subscription = new CompositeDisposable();
     /**
      * 视图
      */
@@ -80,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
     @Override
     public boolean checkPermission(String per) {
-        return new b_2(this.getActivity()).a(per);
+        return new RxPermissions(this.getActivity()).isGranted(per);
     }
 
     @Override
@@ -131,39 +135,39 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!this.subscription.l_()) {
-            this.subscription.a();
+        if (!this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
-        this.subscription.c();
+        this.subscription.clear();
     }
 
     /**
      * 请求传入参数为 Observer
      *
      */
-    public <T> void addRequest(h_2<T> request, final BaseObserver2 observer) {
+    public <T> void addRequest(Observable<T> request, final BaseObserver2 observer) {
         // Each callback is forwarded to the matching observer method: next, error, complete,
         // subscribe.
-        subscription.a(request.b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<T>() {
+        subscription.add(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<T>() {
                     @Override
                     public void accept(T bean) throws Exception {
                         observer.onNext(bean);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         observer.onError(e);
                     }
-                }, new b.a.d.a_2() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         observer.onComplete();
                     }
-                }, new d_2<b.a.b.b_2>() {
+                }, new Consumer<Disposable>() {
                     @Override
-                    public void accept(b.a.b.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         observer.onSubscribe(disposable);
                     }
                 }));
@@ -171,9 +175,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void run(Runnable work) {
-        c_2.a(work)
-                .a(b.a.h.a_2.c())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         work.run();
@@ -183,9 +187,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void post(Runnable work) {
-        c_2.a(work)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         work.run();
@@ -200,10 +204,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     @Override
     public void postDelayed(Runnable work, long milliSecond) {
-        c_2.a(work)
-                .a(milliSecond, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Runnable>() {
+        Flowable.just(work)
+                .delay(milliSecond, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable work) throws Exception {
                         work.run();
@@ -248,9 +252,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      *
      */
     public void setProgressVisible(final boolean show) {
-        c_2.a(show)
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<Boolean>() {
+        Flowable.just(show)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean isShow) throws Exception {
                         if (mProgressView != null) {
@@ -274,10 +278,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      *
      */
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, d_2<Boolean> callback) {
-        b_2 rxPermissions = new b_2(mActivity);
-        rxPermissions.c(permission)
-                .a(b.a.a.b.a_2.a())
-                .a(callback);
+    public void requestPermission(String permission, Consumer<Boolean> callback) {
+        RxPermissions rxPermissions = new RxPermissions(mActivity);
+        rxPermissions.request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.h_2;
-import b.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.ui.Base.View.BaseView;
@@ -64,7 +64,7 @@ public class BaseNewFragment extends Fragment implements BaseView {
         return mActivity.checkPermission(permission);
     }
 
-    public <T> void addRequest(h_2<T> apiRequest, k<T> apiCallback) {
+    public <T> void addRequest(Observable<T> apiRequest, Observer<T> apiCallback) {
         mActivity.addRequest(apiRequest, apiCallback);
     }
 

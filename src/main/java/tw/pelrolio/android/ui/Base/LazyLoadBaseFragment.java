@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import tw.pelrolio.android.callback.BaseObserver2;
 import tw.pelrolio.android.ui.Base.View.BaseRequestView;
@@ -77,7 +77,7 @@ public abstract class LazyLoadBaseFragment extends Fragment implements BaseReque
     }
 
     @Override
-    public <T> void addRequest(h_2<T> apiRequest, BaseObserver2<T> apiCallback) {
+    public <T> void addRequest(Observable<T> apiRequest, BaseObserver2<T> apiCallback) {
         mActivity.addRequest(apiRequest, apiCallback);
     }
 

@@ -352,7 +352,7 @@ public class BlueToochDeviceListActivity extends BaseActivity implements DoorKey
             protected void onFinish() {
                 setProgressVisible(false);
                 // Called from onFinish so it runs after success and failure alike.
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

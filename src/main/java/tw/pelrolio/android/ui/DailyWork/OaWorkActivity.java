@@ -11,7 +11,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -118,9 +118,9 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
 
     @Override
     public void download(final String url) {
-        addRequest(PropertyRequests.download(url), new BaseObserver2<ac>() {
+        addRequest(PropertyRequests.download(url), new BaseObserver2<ResponseBody>() {
             @Override
-            protected void onSuccess(ac body) {
+            protected void onSuccess(ResponseBody body) {
                 String path = AppDirs.getFileDir();
                 // The name runs from the last '/' to the end, slash included, so "a/b/plan.doc"
                 // gives "/plan.doc". The url must contain a '/', otherwise substring(-1) throws
@@ -130,7 +130,7 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
                 try {
                     // An IOException is reported to Bugly, the user is asked to retry, and nothing
                     // else runs.
-                    target = BitmapUtils.saveFile(body.d(), path, name);
+                    target = BitmapUtils.saveFile(body.byteStream(), path, name);
                 } catch (IOException e) {
                     CrashReport.postCatchedException(e);
                     e.printStackTrace();
@@ -146,11 +146,11 @@ public class OaWorkActivity extends BaseActivity implements OaWorkAdapter.OaWork
 
                 // These checks come after the save, so the downloaded file stays on disk even when
                 // WPS is missing or the format is rejected.
-                if (!FileIntentUtil.isWpsInstalled()) {
+                if (!FileIntentUtil.isWpsInstalled(getPackageManager())) {
                     showMsg("您的手机未安装WPS,请先下载WPS");
                     return;
                 }
-                if (!FileIntentUtil.isWpsFile(target)) {
+                if (!FileIntentUtil.isWpsSupportedFile(target)) {
                     showMsg("文件格式错误,不是WPS能够打开的文件");
                     return;
                 }

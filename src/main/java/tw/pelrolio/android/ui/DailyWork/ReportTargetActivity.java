@@ -129,8 +129,8 @@ public class ReportTargetActivity extends BaseActivity implements TargetAdapter.
                 setProgressVisible(false);
                 // These calls run in onFinish, so the refresh layout is reset after both success
                 // and failure.
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -137,7 +137,7 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
             protected void onFinish() {
                 setProgressVisible(false);
                 // The refresh animation is ended here for success and failure alike.
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -264,8 +264,8 @@ public class DecorateRoomListActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refresh.f();
-                mBinding.refresh.g();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         });
 

@@ -109,7 +109,7 @@ public class NotifyNumListActivity extends BaseActivity
                         setProgressVisible(false);
                         // onFinish runs after both success and failure, so the progress indicator
                         // is always hidden here.
-                        mBinding.refreshLayout.f();
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 });
     }

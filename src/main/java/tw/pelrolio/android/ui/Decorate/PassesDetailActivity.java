@@ -169,8 +169,8 @@ public class PassesDetailActivity extends BaseActivity implements DecoratePasses
                 // and both refresh calls always run.
                 @Override protected void onFinish() {
                     setProgressVisible(false);
-                    mBinding.refreshLayout.f();
-                    mBinding.refreshLayout.g();
+                    mBinding.refreshLayout.finishRefresh();
+                    mBinding.refreshLayout.finishRefreshLoadMore();
                 }
             });
     }

@@ -13,8 +13,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
@@ -203,11 +203,11 @@ public class DecoratePassActivity extends BaseActivity
         addRequest(ApiService.getRenovationInfo(houseId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String text) {
-                BaseResponseBean baseResponseBean = new e_2().a(text,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean baseResponseBean = new Gson().fromJson(text,new TypeToken<BaseResponseBean>(){}.getType());
                 // When Result is false, data carries a message text from the server, which is
                 // shown instead of a bean being built.
                 if(baseResponseBean.isResult()){
-                    DecoratePassBean passBean = new e_2().a(baseResponseBean.getData().toString(),new a_2<DecoratePassBean>(){}.getType());
+                    DecoratePassBean passBean = new Gson().fromJson(baseResponseBean.getData().toString(),new TypeToken<DecoratePassBean>(){}.getType());
                     mPresenter.setPassBean(passBean);
                 }else{
                     showMsg(baseResponseBean.getData().toString());
@@ -247,8 +247,8 @@ public class DecoratePassActivity extends BaseActivity
                         JSONObject personObject = new JSONObject(jsonData);
                         String listJson = personObject.getString("data");
                         int all = personObject.getInt("person");
-                        List<DecoratePassBean> list = new e_2()
-                                .a(listJson, new a_2<List<DecoratePassBean>>() {
+                        List<DecoratePassBean> list = new Gson()
+                                .fromJson(listJson, new TypeToken<List<DecoratePassBean>>() {
                                 }.getType());
                         // The count goes to the presenter together with the page, so both come
                         // from the same response.
@@ -273,8 +273,8 @@ public class DecoratePassActivity extends BaseActivity
                 // onFinish runs after both success and failure, so the progress view is hidden
                 // either way.
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -375,11 +375,11 @@ public class DecoratePassActivity extends BaseActivity
         addRequest(ApiService.getScanPersonState(pageIndex), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String text) {
-                BaseResponseBean baseResponseBean = new e_2().a(text,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean baseResponseBean = new Gson().fromJson(text,new TypeToken<BaseResponseBean>(){}.getType());
                 // On success the scanned record goes to the presenter, which can open
                 // PassCardActivity with it. Otherwise only the server message is shown.
                 if(baseResponseBean.isResult()){
-                    ScanBean scanBean = new e_2().a(baseResponseBean.getData().toString(),new a_2<ScanBean>(){}.getType());
+                    ScanBean scanBean = new Gson().fromJson(baseResponseBean.getData().toString(),new TypeToken<ScanBean>(){}.getType());
                     mPresenter.toPassCardActivity(scanBean);
                 }else{
                     showMsg(baseResponseBean.getData().toString());

@@ -7,8 +7,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -127,8 +127,8 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
                     String strList = jsonObject.getString("data");
                     if (isSuccess) {
 
-                        List<PassCardBean> list = new e_2()
-                                .a(strList, new a_2<List<PassCardBean>>() {
+                        List<PassCardBean> list = new Gson()
+                                .fromJson(strList, new TypeToken<List<PassCardBean>>() {
                                 }.getType());
                         mPresenter.setList(list);
                     }else{
@@ -154,8 +154,8 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
                 // onFinish runs after success and failure alike, so progress is hidden in every
                 // case.
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -204,7 +204,7 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
         addRequest(ApiService.getPersonState(bean.getOutEnterCertificateID(),bean.getOutEnterState()), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String text) {
-                BaseResponseBean baseResponseBean = new e_2().a(text,new a_2<BaseResponseBean>(){}.getType());
+                BaseResponseBean baseResponseBean = new Gson().fromJson(text,new TypeToken<BaseResponseBean>(){}.getType());
                 // The server message is shown whether or not the change succeeded. Only on success
                 // is the list refreshed, so the new state appears.
                 showMsg(baseResponseBean.getData().toString());

@@ -14,8 +14,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.uestcit.baseview.dialog.ListSelectDialog;
 
 import java.io.File;
@@ -154,7 +154,7 @@ public class PassRegisterActivity extends BaseActivity implements FileGridAdapte
                 MaterialInfo), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
-                BaseResponseBean baseBean = new com.c.a.Gson().fromJson(s, new com.c.a.c.TypeToken<BaseResponseBean>() {
+                BaseResponseBean baseBean = new Gson().fromJson(s, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 showMsg(baseBean.getData().toString());
                 if (baseBean.isResult()) post(new Runnable() {
@@ -282,9 +282,9 @@ public class PassRegisterActivity extends BaseActivity implements FileGridAdapte
         addRequest(PropertyRequests.getIncidentUserList(), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
-                BaseResponseBean baseBean = new com.c.a.Gson().fromJson(s, BaseResponseBean.class);
+                BaseResponseBean baseBean = new Gson().fromJson(s, BaseResponseBean.class);
                 if (baseBean.isResult()) {
-                    List<JhUserBean> data = new com.c.a.Gson().fromJson(baseBean.getData().toString(), new com.c.a.c.TypeToken<List<JhUserBean>>() {
+                    List<JhUserBean> data = new Gson().fromJson(baseBean.getData().toString(), new TypeToken<List<JhUserBean>>() {
                     }.getType());
                     mPresenter.setJhUserList(data);
                 } else showMsg(baseBean.getData().toString());

@@ -13,8 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -168,8 +168,8 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentName
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
 
             }
 
@@ -178,10 +178,10 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentName
                 // The response is parsed in two passes: first the envelope, then the string form
                 // of its data as the list. When the result flag is false, that data text is shown
                 // as the message.
-                BaseResponseBean list = new e_2().a(responseBody, new a_2<BaseResponseBean>() {
+                BaseResponseBean list = new Gson().fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (list.isResult()) {
-                    List<EquipmentFixingBean> fixingList = new e_2().a(list.getData().toString(), new a_2<List<EquipmentFixingBean>>() {
+                    List<EquipmentFixingBean> fixingList = new Gson().fromJson(list.getData().toString(), new TypeToken<List<EquipmentFixingBean>>() {
                     }.getType());
                     mPresenter.setFixList(fixingList);
                 } else {

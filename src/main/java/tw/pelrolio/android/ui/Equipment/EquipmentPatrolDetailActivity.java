@@ -242,21 +242,21 @@ public class EquipmentPatrolDetailActivity extends BaseActivity implements Equip
       // null, and requireNonNull then throws.
       if(isCheck) {
         QBadgeView qvSpace = mQBList.get(2);
-        qvSpace.a(Objects.requireNonNull(mBinding.tabLayout.getTabAt(2)).view);
+        qvSpace.bindTarget(Objects.requireNonNull(mBinding.tabLayout.getTabAt(2)).view);
         // The cast keeps only the low 32 bits of a count above Integer.MAX_VALUE.
-        qvSpace.a((int) checkCount);
+        qvSpace.setBadgeNumber((int) checkCount);
 
         QBadgeView qvEquipment = mQBList.get(3);
-        qvEquipment.a(Objects.requireNonNull(mBinding.tabLayout.getTabAt(3)).view);
-        qvEquipment.a((int) eqiupmentCount);
+        qvEquipment.bindTarget(Objects.requireNonNull(mBinding.tabLayout.getTabAt(3)).view);
+        qvEquipment.setBadgeNumber((int) eqiupmentCount);
       }else {
         QBadgeView qvSpace = mQBList.get(1);
-        qvSpace.a(Objects.requireNonNull(mBinding.tabLayout.getTabAt(1)).view);
-        qvSpace.a((int) checkCount);
+        qvSpace.bindTarget(Objects.requireNonNull(mBinding.tabLayout.getTabAt(1)).view);
+        qvSpace.setBadgeNumber((int) checkCount);
 
         QBadgeView qvEquipment = mQBList.get(2);
-        qvEquipment.a(Objects.requireNonNull(mBinding.tabLayout.getTabAt(2)).view);
-        qvEquipment.a((int) eqiupmentCount);
+        qvEquipment.bindTarget(Objects.requireNonNull(mBinding.tabLayout.getTabAt(2)).view);
+        qvEquipment.setBadgeNumber((int) eqiupmentCount);
       }
     }
   }

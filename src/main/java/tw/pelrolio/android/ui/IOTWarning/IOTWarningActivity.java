@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -182,9 +182,9 @@ public class IOTWarningActivity extends BaseActivity implements IotWarningAdapte
                         }
 
                         if (Result) {
-                            e_2 gson = new e_2();
-                            List<IOTWarningBean> list = gson.a(Message, new com.c
-                                    .a.c.a_2<List<IOTWarningBean>>() {
+                            Gson gson = new Gson();
+                            List<IOTWarningBean> list = gson.fromJson(Message, new com.google.gson
+                                    .reflect.TypeToken<List<IOTWarningBean>>() {
                             }.getType());
                             // The parsed page is handed to the presenter, which decides between
                             // setList and addList.
@@ -213,8 +213,8 @@ public class IOTWarningActivity extends BaseActivity implements IotWarningAdapte
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -68,9 +68,9 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.QrCod
         // Any path containing "http" is loaded as a URL, and anything else as a local file. The
         // path must not be null.
         if (path.contains("http")) {
-            r.a(this).a(path).b(R.mipmap.my_user).a(mBinding.ivQrCode);
+            Picasso.with(this).load(path).error(R.mipmap.my_user).into(mBinding.ivQrCode);
         } else  {
-            r.a(this).a(new File(path)).b(R.mipmap.my_user).a(mBinding.ivQrCode);
+            Picasso.with(this).load(new File(path)).error(R.mipmap.my_user).into(mBinding.ivQrCode);
         }
     }
 

@@ -12,15 +12,15 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import c.ab;
-import c.t;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import com.pritario.httpmodel.HttpManager;
 import com.pritario.httpmodel.utils.InterceptorUtil;
-import com.g.a.a_2;
-import com.g.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // The token request goes out with only the log and header interceptors, so no bearer
         // header is attached before a token exists.
         HttpManager.http().setInterceptors(null);
-        List<t> mList = new ArrayList<>();
+        List<Interceptor> mList = new ArrayList<>();
         mList.add(InterceptorUtil.LogInterceptor());
         mList.add(InterceptorUtil.HeaderInterceptor());
         HttpManager.http().setInterceptors(mList);
@@ -130,15 +130,15 @@ public class SplashActivity extends BaseActivity implements SplashView {
                                 // every request, so a later setBlToken call takes effect without
                                 // rebuilding the chain.
                                 HttpManager.http().setInterceptors(null);
-                                List<t> mList = new ArrayList<>();
-                                mList.add(new t() {
+                                List<Interceptor> mList = new ArrayList<>();
+                                mList.add(new Interceptor() {
                                     @Override
-                                    public ab intercept(t.a_2 chain) throws IOException {
+                                    public Response intercept(Interceptor.Chain chain) throws IOException {
                                         // Attach the bearer token to every request
-                                        return chain.a(chain.a()
-                                                .e()
-                                                .b("Authorization", "Bearer " + AppConfig.getInstance().getBlToken())
-                                                .a());
+                                        return chain.proceed(chain.request()
+                                                .newBuilder()
+                                                .addHeader("Authorization", "Bearer " + AppConfig.getInstance().getBlToken())
+                                                .build());
                                     }
                                 });
                                 mList.add(InterceptorUtil.LogInterceptor());
@@ -183,13 +183,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        b_2 permissionRequest = new b_2(this);
+        RxPermissions permissionRequest = new RxPermissions(this);
         // The callback runs once per permission, so eight permissions give eight calls. A denial
         // only warns; the flow still continues.
-        permissionRequest.d(permissions).a(new d_2<a_2>() {
+        permissionRequest.requestEach(permissions).subscribe(new Consumer<Permission>() {
             @Override
-            public void accept(a_2 permission) {
-                if (!permission.b)
+            public void accept(Permission permission) {
+                if (!permission.granted)
                     showMsg("拒绝授权可能会导致APP异常退出");
                 requestIndex++;
                 if (requestIndex == permissions.length) {

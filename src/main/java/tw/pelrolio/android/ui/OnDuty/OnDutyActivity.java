@@ -131,7 +131,7 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
 
             @Override
             protected void onFinish() {
-                mBinding.myFresh.f();
+                mBinding.myFresh.finishRefresh();
             }
         });
     }

@@ -152,8 +152,8 @@ public class OnLineSMSActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

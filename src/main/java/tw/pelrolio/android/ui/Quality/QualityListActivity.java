@@ -125,8 +125,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -162,8 +162,8 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

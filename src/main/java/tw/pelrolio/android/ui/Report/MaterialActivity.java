@@ -121,7 +121,7 @@ public class MaterialActivity extends BaseActivity implements MaterialView {
                     protected void onFinish() {
                         setProgressVisible(false);
                         // Runs on every finish, whether the request succeeded or failed.
-                        mBinding.refreshLayout.f();
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -33,11 +33,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
     lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dialog.dismiss();
-        mPresenter.onSelectOverDueReason(mOverDueReasonAdapter.getReasonBean(position));
+        mPresenter.onSelectOverDueReason(mOverDueReasonAdapter.getReason(position));
       }
     });
   }
@@ -433,7 +433,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
 
   @Override public void setIvSignUserPath(String path) {
     Log.e("查看加载的图片", path);
-    r.a(this).a(path).b(480, 270).a(mBinding.ivSignUser);
+    Picasso.with(this).load(path).resize(480, 270).into(mBinding.ivSignUser);
   }
 
   @Override public void setIvSignUserBitmap(Bitmap bitmap) {
@@ -691,8 +691,8 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
 
           // Runs after success and failure alike.
           @Override protected void onFinish() {
-            mBinding.refreshLayout.f();
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishRefreshLoadMore();
           }
         });
   }

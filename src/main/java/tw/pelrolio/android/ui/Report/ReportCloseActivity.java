@@ -232,8 +232,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refresh.f();
-                mBinding.refresh.g();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         });
     }

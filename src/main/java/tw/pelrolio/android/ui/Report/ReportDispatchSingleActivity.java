@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.g;
+import com.google.gson.JsonArray;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.google.gson.Gson;
@@ -189,8 +189,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                materialRefreshLayout.f();
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -203,9 +203,9 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
     @Override
     public void getDispatchSingleAllList(int masterId) {
         addRequest(PropertyRequests.getUntreatedIncidents("dispatch", 0, masterId),
-                new BaseObserver2<BaseResponse<g>>() {
+                new BaseObserver2<BaseResponse<JsonArray>>() {
                     @Override
-                    protected void onSuccess(BaseResponse<g> data) {
+                    protected void onSuccess(BaseResponse<JsonArray> data) {
                         Gson g = new Gson();
                         List<ReportBean> list = g.fromJson(data.getData(), new TypeToken<List<ReportBean>>() {
                         }.getType());
@@ -226,8 +226,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        materialRefreshLayout.f();
-                        materialRefreshLayout.g();
+                        materialRefreshLayout.finishRefresh();
+                        materialRefreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
@@ -238,9 +238,9 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
      */
     @Override
     public void getDispatchSingleMyDispatchList(int masterId) {
-        addRequest(PropertyRequests.getMineDispatching(masterId), new BaseObserver2<BaseResponse<g>>() {
+        addRequest(PropertyRequests.getMineDispatching(masterId), new BaseObserver2<BaseResponse<JsonArray>>() {
             @Override
-            protected void onSuccess(BaseResponse<g> data) {
+            protected void onSuccess(BaseResponse<JsonArray> data) {
                 Gson g = new Gson();
                 List<ReportBean> list = g.fromJson(data.getData(), new TypeToken<List<ReportBean>>() {
                 }.getType());
@@ -260,8 +260,8 @@ public class ReportDispatchSingleActivity extends BaseActivity implements Report
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                materialRefreshLayout.f();
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         });
     }

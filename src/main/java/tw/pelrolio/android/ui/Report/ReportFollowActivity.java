@@ -232,7 +232,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
             public void afterTextChanged(Editable s) {
                 // The clear icon shows only while there is filter text. Every change refilters the
                 // shared adapter.
-                if (AppUtils.isEmpty(s.toString())) {
+                if (AppUtils.isBlank(s.toString())) {
                     ivClean.setVisibility(View.GONE);
                 } else {
                     ivClean.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (AppUtils.isEmpty(s.toString())) {
+                if (AppUtils.isBlank(s.toString())) {
                     ivClean.setVisibility(View.GONE);
                 } else {
                     ivClean.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
-                mPresenter.onSelectOverDueReason(mOverDueReasonAdapter.getData(position));
+                mPresenter.onSelectOverDueReason(mOverDueReasonAdapter.getReason(position));
             }
         });
     }
@@ -615,7 +615,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                             // characters and ".jpg", for example 14 + 5 + 4 = 23 characters after
                             // the camera directory. This keeps the next capture, which reuses
                             // image.jpg, from replacing an earlier attachment.
-                            final String filePath = AppDirs.getCameraDir() + DateUtils.getCurrentTime("yyyyMMddHHmmss") + DateUtils.getRandomString(5) + ".jpg";
+                            final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
                             } else {
@@ -643,7 +643,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                     List<String> mList = data.getStringArrayListExtra("select_result");
                     // The picker is started with count(1), so only the first path is read. An
                     // empty list or an empty first path stops here.
-                    if (AppUtils.isEmpty(mList) || AppUtils.isEmpty(mList.get(0))) {
+                    if (AppUtils.isListEmpty(mList) || AppUtils.isBlank(mList.get(0))) {
                         showMsg("图片读取失败,请重试(路径不存在)");
                         return;
                     }
@@ -658,7 +658,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                             @Override
                             public void run() {
                                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                final String filePath = AppDirs.getCameraDir() + DateUtils.getCurrentTime("yyyyMMddHHmmss") + DateUtils.getRandomString(5) + ".jpg";
+                                final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                 if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                     showMsg("图片保存失败,请重试");
                                 } else {

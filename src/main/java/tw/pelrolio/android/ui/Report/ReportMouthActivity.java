@@ -17,7 +17,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -272,10 +272,10 @@ public class ReportMouthActivity extends BaseActivity implements FileAdapter.Fil
     }
 
     @Override public void setIvSignUserPath(String s) {
-        r.a(this)
-                .a(s)
-                .b(480, 270)
-                .a(mBinding.ivSignUser);//用于解决显示尺寸过大OOM问题
+        Picasso.with(this)
+                .load(s)
+                .resize(480, 270)
+                .into(mBinding.ivSignUser);//用于解决显示尺寸过大OOM问题
     }
 
     @Override public void setFileList(List<FileTypeBean> list) {

@@ -167,8 +167,8 @@ public class ReportOrderPoolActivity extends BaseActivity
 
                        @Override protected void onFinish() {
                            setProgressVisible(false);
-                           mBinding.refreshLayout.f();
-                           mBinding.refreshLayout.g();
+                           mBinding.refreshLayout.finishRefresh();
+                           mBinding.refreshLayout.finishRefreshLoadMore();
                        }
                    });
     }

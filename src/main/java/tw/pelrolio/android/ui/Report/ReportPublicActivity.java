@@ -24,8 +24,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pritario.httpmodel.AppHolder;
 import com.uestcit.baseview.dialog.SelectDialog;
 
@@ -74,7 +74,7 @@ import tw.pelrolio.android.view.PictureViewer.PictureConfig;
  * Screen for filing a public-area report. The presenter owns the form state, and this class only
  * renders it, launches pickers and issues the network calls the presenter asks for.
  */
-public class ReportPublicActivity extends BaseActivity implements FileAdapter.FileAdapterClickListener, ReportPublicView {
+public class ReportPublicActivity extends BaseActivity implements FileAdapter.FileActionListener, ReportPublicView {
     /**
      * Public keys for extras and results. Callers and receivers must use these exact strings,
      * because they are matched by name.
@@ -437,10 +437,10 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
                     boolean b = json.getBoolean("Result");
                     String data = json.getString("data");
                     if (b) {
-                        e_2 gson = new e_2();
-                        Type listType = new a_2<List<ReportPublicAreaBean>>() {
+                        Gson gson = new Gson();
+                        Type listType = new TypeToken<List<ReportPublicAreaBean>>() {
                         }.getType();
-                        List<ReportPublicAreaBean> result = gson.a(data, listType);
+                        List<ReportPublicAreaBean> result = gson.fromJson(data, listType);
                         mPresenter.showSelectArea(result);
                     } else {
                         mPresenter.showSelectArea(null);
@@ -502,8 +502,8 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
             addRequest(PropertyRequests.uploadFile(pic, "IncidentAccept"),
                     new BaseObserver2<String>() {
                         @Override protected void onSuccess(String s) {
-                            e_2 gson = new e_2();
-                            BaseResBean result = gson.a(s, BaseResBean.class);
+                            Gson gson = new Gson();
+                            BaseResBean result = gson.fromJson(s, BaseResBean.class);
                             if (result.isResult()) {
                                 // Relative paths get the service base prefix, while values that
                                 // already start with "http" are kept as they are.

@@ -41,6 +41,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.Presenter.Impl.ReportRobSinglePresenterImpl;
 import tw.pelrolio.android.ui.Report.Presenter.ReportRobSinglePresenter;
 import tw.pelrolio.android.ui.Report.View.ReportRobSingleView;
+import com.google.gson.JsonArray;
 
 @ContentView(R.layout.layout_report_rob_single)
 public class ReportRobSingleActivity extends BaseActivity implements ReportRobSingleView ,ReportAdapter2.ReportClickListener {
@@ -211,8 +212,8 @@ public class ReportRobSingleActivity extends BaseActivity implements ReportRobSi
                 // onFinish runs after both success and failure, so the progress indicator and the
                 // refresh layout are released either way.
                 setProgressVisible(false);
-                materialRefreshLayout.f();
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -220,9 +221,9 @@ public class ReportRobSingleActivity extends BaseActivity implements ReportRobSi
     @Override
     public void getRobSingleAllList(int page) {
         addRequest(PropertyRequests.getUntreatedIncidents("robsingle", 0, page),
-                new BaseObserver2<BaseResponse<com.c.a.g>>() {
+                new BaseObserver2<BaseResponse<JsonArray>>() {
             @Override
-            protected void onSuccess(BaseResponse<com.c.a.g> data) {
+            protected void onSuccess(BaseResponse<JsonArray> data) {
                 Log.e("string", data.getData().toString());
                 // The anonymous TypeToken subclass keeps the generic List<ReportBean> type, which
                 // erasure would otherwise drop. Without it the elements would not be parsed as
@@ -248,8 +249,8 @@ public class ReportRobSingleActivity extends BaseActivity implements ReportRobSi
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                materialRefreshLayout.f();
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -128,8 +128,8 @@ public class ReportSelectMaterielActivity extends BaseActivity implements Materi
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refreshLayout.g();
-                        mBinding.refreshLayout.f();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -311,7 +311,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
             mOverDueReasonAdapter = new OverDueReasonAdapter(this);
 
         }
-        mOverDueReasonAdapter.setData(data);
+        mOverDueReasonAdapter.setList(data);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_over_due_reason, null);
         final EditText etText = view.findViewById(R.id.et_text);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -225,7 +225,7 @@ public class ReportSignUserActivity extends BaseActivity implements GraffitiView
                     @Override
                     protected void onSuccess(String str) {
 
-                        BaseResBean resBean = new e_2().a(str, BaseResBean.class);
+                        BaseResBean resBean = new Gson().fromJson(str, BaseResBean.class);
 
                         if (resBean.isResult()) {
                             // Relative paths from the server get the R.string.service base

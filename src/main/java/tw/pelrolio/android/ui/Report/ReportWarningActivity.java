@@ -144,7 +144,7 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
 
     @Override
     public void onResult() {
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -321,8 +321,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
 
     @Override
     public void finishLoadmore() {
-        mBinding.refreshLayout.g();
-        mBinding.refreshLayout.f();
+        mBinding.refreshLayout.finishRefreshLoadMore();
+        mBinding.refreshLayout.finishRefresh();
     }
 
     @Override

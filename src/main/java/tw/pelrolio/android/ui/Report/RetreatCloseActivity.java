@@ -114,7 +114,7 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatCloseVi
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -109,7 +109,7 @@ public class RetreatVisitActivity extends BaseActivity implements RetreatVisitVi
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

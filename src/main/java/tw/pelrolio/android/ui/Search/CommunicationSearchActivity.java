@@ -196,8 +196,8 @@ public class CommunicationSearchActivity extends BaseActivity implements Communi
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
 

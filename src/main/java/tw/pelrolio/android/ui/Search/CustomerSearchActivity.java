@@ -406,7 +406,7 @@ public class CustomerSearchActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         };
         addRequest(PropertyRequests.searchCustomers(isOwe, isReport, isComplaints, isDecorate, type), baseObserver);
@@ -418,8 +418,8 @@ public class CustomerSearchActivity extends BaseActivity
 
     @Override
     public void custfinish() {
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefreshLoadMore();
     }
 
     /**
@@ -496,8 +496,8 @@ public class CustomerSearchActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         };
         addRequest(PropertyRequests.getCustomerList(type, keyword1, keyword2, keyword3, keyword4, keyword5, keyword6, keyword7, keyword8), baseObserver);
@@ -529,8 +529,8 @@ public class CustomerSearchActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         };
         addRequest(PropertyRequests.exactSearch(type, type1), baseObserver);
@@ -601,7 +601,7 @@ public class CustomerSearchActivity extends BaseActivity
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked position indexes the adapter's current items, so the pick matches
                 // what the list shows at that moment. The dialog closes after one pick.
-                mPresenter.onSelectCust(custinfoAdapter.itemAt(i));
+                mPresenter.onSelectCust(custinfoAdapter.getItem(i));
                 dialog.dismiss();
             }
         });

@@ -138,8 +138,8 @@ public class EquipmentInspectionRecordsActivity extends BaseActivity implements 
             protected void onFinish() {
                 // Hides the progress shown in onStart, and then resets the refresh layout.
                 setProgressVisible(false);
-                mBinding.refreshLayout.e();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefreshing();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -137,8 +137,8 @@ public class EquipmentRepairRecordsActivity extends BaseActivity implements Equi
             protected void onFinish() {
                 // Hides the progress shown in onStart, and then resets the refresh layout.
                 setProgressVisible(false);
-                mBinding.refreshLayout.e();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefreshing();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
@@ -508,12 +508,12 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
                 // The name lookup returns a raw string, so it is parsed twice: first as the
                 // response envelope, then the data field's string form as a list of
                 // EquipmentNumBean.
-                BaseResponseBean baseResponseBean = (BaseResponseBean) new e_2().a(bean, new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = (BaseResponseBean) new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // When the envelope reports no result, the name list is left unchanged rather than
                 // cleared.
                 if (baseResponseBean.isResult()) {
-                    List<EquipmentNumBean> list = (List<EquipmentNumBean>) new e_2().a(baseResponseBean.getData().toString(), new a_2<List<EquipmentNumBean>>() {
+                    List<EquipmentNumBean> list = (List<EquipmentNumBean>) new Gson().fromJson(baseResponseBean.getData().toString(), new TypeToken<List<EquipmentNumBean>>() {
                     }.getType());
                     mPresenter.setEquipmentNameList(list);
                 }

@@ -22,9 +22,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
-import com.c.a.g;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -361,9 +361,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
         // The same material query serves both lookups. The "Num" and "Name" mode strings choose
         // which one runs.
         addRequest(PropertyRequests.queryMaterial("Num", input, code),
-                new BaseObserver2<BaseResponse<g>>() {
+                new BaseObserver2<BaseResponse<JsonArray>>() {
                     @Override
-                    protected void onSuccess(BaseResponse<g> response) {
+                    protected void onSuccess(BaseResponse<JsonArray> response) {
                         Gson gson = new Gson();
                         // The anonymous TypeToken subclass keeps the element type, so Gson builds
                         // MaterialSuppliesNumBean objects. A raw List type would give untyped maps
@@ -396,9 +396,9 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
     public void getSuppliesName(String input, String code) {
         // Same as getSuppliesNum() but in "Name" mode, parsed into MaterialSuppliesNameBean.
         addRequest(PropertyRequests.queryMaterial("Name", input, code),
-                new BaseObserver2<BaseResponse<g>>() {
+                new BaseObserver2<BaseResponse<JsonArray>>() {
                     @Override
-                    protected void onSuccess(BaseResponse<g> response) {
+                    protected void onSuccess(BaseResponse<JsonArray> response) {
                         Gson gson = new Gson();
                         List<MaterialSuppliesNameBean> list = gson
                                 .fromJson(response.getData(),
@@ -436,7 +436,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             if (mPresenter.canRefresh()) {
                 mPresenter.search();
             } else {
-                materialRefreshLayout.f();
+                materialRefreshLayout.finishRefresh();
             }
         }
 
@@ -446,7 +446,7 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
             if (mPresenter.canLoadMore()) {
                 mPresenter.loadMore();
             } else {
-                materialRefreshLayout.g();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         }
 
@@ -502,8 +502,8 @@ public class MaterialSearchActivity extends BaseActivity implements MaterialSear
                         // Progress is hidden and both refresh-layout calls are made here whatever
                         // the outcome, so the indicator ends on success and on failure alike.
                         setProgressVisible(false);
-                        materialRefreshLayout.f();
-                        materialRefreshLayout.g();
+                        materialRefreshLayout.finishRefresh();
+                        materialRefreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

@@ -26,7 +26,7 @@ import org.xutils.x;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.search.ParkCardNumAdapter;
 import tw.pelrolio.android.adapter.search.ParkNumAdapter;
-import tw.pelrolio.android.adapter.report.RoomSignAdapter;
+import tw.pelrolio.android.adapter.search.RoomSignAdapter;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Search.ParkNumBean;
 import tw.pelrolio.android.bean.Search.ParkSearchBean;
@@ -293,7 +293,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mPresenter.onSelectRoom(mRoomSignAdapter.getBean(position));
+                mPresenter.onSelectRoom(mRoomSignAdapter.getRoomSign(position));
                 dialog.dismiss();
             }
         });
@@ -321,7 +321,7 @@ public class ParkSearchActivity extends BaseActivity implements ParkSearchView {
     @Override
     public void setRoomList(List<RoomSignBean> rooms) {
         // mRoomSignAdapter must already exist, from initAdapter or toSelectRoom.
-        mRoomSignAdapter.setItems(rooms);
+        mRoomSignAdapter.setRoomSigns(rooms);
     }
 
     //****查询

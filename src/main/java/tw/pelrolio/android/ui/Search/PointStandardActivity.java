@@ -120,7 +120,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
             protected void onFinish() {
                 // Hides the progress indicator once the request has finished.
                 setProgressVisible(false);
-                mBinding.refreshLayout.e();
+                mBinding.refreshLayout.finishRefreshing();
             }
         });
     }

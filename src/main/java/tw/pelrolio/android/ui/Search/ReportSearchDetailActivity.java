@@ -195,8 +195,8 @@ public class ReportSearchDetailActivity extends BaseActivity implements
                         setProgressVisible(false);
                         // Both refresh-layout calls run after every request, whether it came from
                         // a refresh or a load-more.
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }

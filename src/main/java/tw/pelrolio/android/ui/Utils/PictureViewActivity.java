@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -71,9 +71,9 @@ public class PictureViewActivity extends Activity
 		// URL paths are passed on as strings; anything else is wrapped in a File.
 		if (isUrl)
 		{
-			r.a(this).a(Path).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(view);
+			Picasso.with(this).load(Path).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(view);
 		}else{
-			r.a(this).a(new File(Path)).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(view);
+			Picasso.with(this).load(new File(Path)).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(view);
 		}
 
 	}

@@ -112,8 +112,8 @@ public class VisitHistoryActivity extends BaseActivity implements VisitHistoryCo
             @Override
             protected void onFinish() {
                 // Both calls run after success and after failure alike.
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 
-import c.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -203,19 +203,19 @@ public class InspectionObjectGuideActivity extends BaseActivity implements Image
                         String filenames = url.substring(url.lastIndexOf("/"), url.length());
                         File outFile;
                         try {
-                            outFile = BitmapUtils.saveFile(response.d(), path, filenames);
+                            outFile = BitmapUtils.saveFile(response.byteStream(), path, filenames);
                         } catch (IOException e) {
                             e.printStackTrace();
                             showMsg("文件下载失败,请重试");
                             return;
                         }
                         if (outFile != null && outFile.exists() && !outFile.isDirectory()) {
-                            if (FileIntentUtil.canInstall(getPackageManager()) && FileIntentUtil.isApk(outFile)) {
-                                Intent intent = FileIntentUtil.getInstallIntent(getPackageManager(), x
+                            if (FileIntentUtil.isWpsInstalled(getPackageManager()) && FileIntentUtil.isWpsSupportedFile(outFile)) {
+                                Intent intent = FileIntentUtil.getWpsOpenIntent(getPackageManager(), x
                                         .app().getPackageName(), AppDirs.getFileDir(), outFile);
                                 startActivity(intent);
                             } else {
-                                Intent intent = FileIntentUtil.getOpenIntent(outFile);
+                                Intent intent = FileIntentUtil.getOpenFileIntent(outFile);
                                 startActivity(intent);
                             }
                         } else {

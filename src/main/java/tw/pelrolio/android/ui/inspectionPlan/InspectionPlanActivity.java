@@ -322,8 +322,8 @@ public class InspectionPlanActivity extends BaseActivity
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -471,8 +471,8 @@ public class InspectionPlanActivity extends BaseActivity
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -8,7 +8,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,15 +234,15 @@ public class InspectionPlanDetailActivity extends BaseActivity implements Inspec
         addRequest(ApiService.getTaskPointExecutionInfo(id), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 // The envelope is parsed first. Its data field is then turned back into text and
                 // parsed again as PointExecutionBean.
-                BaseResponseBean responseBean = gson.a(result, new com.c.a.c.a_2<BaseResponseBean>() {
+                BaseResponseBean responseBean = gson.fromJson(result, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // When the result flag is false nothing is passed to the presenter and no message
                 // is shown.
                 if (responseBean.isResult()) {
-                    PointExecutionBean bean = gson.a(responseBean.getData().toString(), new com.c.a.c.a_2<PointExecutionBean>() {
+                    PointExecutionBean bean = gson.fromJson(responseBean.getData().toString(), new TypeToken<PointExecutionBean>() {
                     }.getType());
                     mPresenter.setTemPointExecution(bean);
                 }
@@ -276,8 +277,8 @@ public class InspectionPlanDetailActivity extends BaseActivity implements Inspec
         addRequest(ApiService.TaskComplete(mTaskId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
-                e_2 gson = new e_2();
-                BaseResponseBean responseBean = gson.a(result, new com.c.a.c.a_2<BaseResponseBean>() {
+                Gson gson = new Gson();
+                BaseResponseBean responseBean = gson.fromJson(result, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The data text is shown whether or not the result flag is set.
                 showMsg(responseBean.getData().toString());

@@ -179,8 +179,8 @@ public class InspectionReformActivity extends BaseActivity implements Inspection
                 setProgressVisible(false);
                 // These two refresh-layout calls sit in onFinish so they run after success and
                 // failure alike.
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

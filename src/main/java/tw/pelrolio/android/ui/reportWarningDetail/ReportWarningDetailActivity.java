@@ -272,7 +272,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
 
     @Override
     public void setScheduleList(List<ScheduleBean> scheduleList) {
-        mScheduleAdapter.setData(scheduleList);
+        mScheduleAdapter.setSchedules(scheduleList);
     }
 
 
@@ -286,7 +286,7 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
         DialogPhoneListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_phone_list, null, false);
         binding.rvPhoneList.setLayoutManager(new LinearLayoutManager(this));
         binding.rvPhoneList.setHasFixedSize(true);
-        mAdapter.setData(phones);
+        mAdapter.setPhones(phones);
         binding.rvPhoneList.setAdapter(mAdapter);
         builder.setView(binding.getRoot());
         // Only the latest dialog is kept, so onclick(String) can dismiss it.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -310,9 +310,9 @@ public class SecureActivity extends BaseActivity implements SecureContract.Secur
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String responseStr) {
-                        BaseResponseBean bean = new e_2().a(responseStr,
+                        BaseResponseBean bean = new Gson().fromJson(responseStr,
                                 BaseResponseBean.class);
-                        final GroupCountBean countBean = new e_2().a(bean.getData().toString(),
+                        final GroupCountBean countBean = new Gson().fromJson(bean.getData().toString(),
                                 GroupCountBean.class);
 
                         // A false result does not block the download: the server message is shown

@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -154,11 +154,11 @@ public class UpdateDutyActivity extends BaseActivity implements UpdateDutyContra
 
     @Override
     public void showUserList(List<JhUserBean> users) {
-        com.uestcit.baseview.c.a_2.a(this)
-                .a(users)
-                .a("UserName")
-                .a(true)
-                .a(new com.uestcit.baseview.c.a_2.c_2<JhUserBean>() {
+        com.uestcit.baseview.dialog.ListSelectDialog.with(this)
+                .setList(users)
+                .setShowField("UserName")
+                .setMultiSelect(true)
+                .setOnSelectedListener(new com.uestcit.baseview.dialog.ListSelectDialog.OnSelectedListener<JhUserBean>() {
                     // The chosen users go to the presenter as given; this activity keeps no
                     // selection of its own.
                     @Override
@@ -166,7 +166,7 @@ public class UpdateDutyActivity extends BaseActivity implements UpdateDutyContra
                         mPresenter.onUserSelect(selectedLists);
                     }
                 })
-                .a().a();
+                .build().show();
     }
 
     @Override

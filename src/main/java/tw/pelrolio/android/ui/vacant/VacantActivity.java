@@ -117,7 +117,7 @@ public class VacantActivity extends BaseActivity implements VacantPlanAdapter.Va
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

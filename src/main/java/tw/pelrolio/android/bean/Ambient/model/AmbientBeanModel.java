@@ -271,12 +271,12 @@ public class AmbientBeanModel {
      * @return
      */
     public long getSysPointNum(String taskId, String pointId) {
-        // pointId is compared with SystemId, not PointId, so this counts the ordinary points of
+        // pointId is compared with SysPointId, not PointId, so this counts the ordinary points of
         // one system.
         return mAmbientPointDao.queryBuilder()
                 .where(AmbientPointDao.Properties.TaskId.eq(taskId))
                 .where(AmbientPointDao.Properties.IsMustCheck.eq(0))
-                .where(AmbientPointDao.Properties.SystemId.eq(pointId))
+                .where(AmbientPointDao.Properties.SysPointId.eq(pointId))
                 .count();
 
     }
@@ -291,7 +291,7 @@ public class AmbientBeanModel {
         return mAmbientPointDao.queryBuilder()
                 .where(AmbientPointDao.Properties.TaskId.eq(taskId))
                 .where(AmbientPointDao.Properties.IsMustCheck.eq(0))
-                .where(AmbientPointDao.Properties.SystemId.eq(pointId))
+                .where(AmbientPointDao.Properties.SysPointId.eq(pointId))
                 .where(AmbientPointDao.Properties.PointState.eq(state))
                 .count();
     }
@@ -690,8 +690,8 @@ public class AmbientBeanModel {
         return mAmbientStandardDao.queryBuilder()
                 .where(AmbientStandardDao.Properties.TaskId.eq(taskId))
                 .where(AmbientStandardDao.Properties.PointId.eq(pointId))
-                .where(AmbientStandardDao.Properties.InspectionItemId.eq(inspectionItemId))
-                .where(AmbientStandardDao.Properties.OptionId.eq(optionId))
+                .where(AmbientStandardDao.Properties.ObjId.eq(inspectionItemId))
+                .where(AmbientStandardDao.Properties.StandardId.eq(optionId))
                 .unique();
     }
 

@@ -196,7 +196,7 @@ public class GreenBeanModel {
         return mGreenPointDao.queryBuilder()
                 .where(GreenPointDao.Properties.TaskId.eq(taskId))
                 .where(GreenPointDao.Properties.IsMustCheck.eq(0))
-                .where(GreenPointDao.Properties.SystemCode.eq(systemCode))
+                .where(GreenPointDao.Properties.SysPointId.eq(systemCode))
                 .count();
     }
 
@@ -207,7 +207,7 @@ public class GreenBeanModel {
         return mGreenPointDao.queryBuilder()
                 .where(GreenPointDao.Properties.TaskId.eq(taskId))
                 .where(GreenPointDao.Properties.IsMustCheck.eq(0))
-                .where(GreenPointDao.Properties.SystemCode.eq(systemCode))
+                .where(GreenPointDao.Properties.SysPointId.eq(systemCode))
                 .where(GreenPointDao.Properties.PointState.eq(state))
                 .count();
     }
@@ -481,8 +481,8 @@ public class GreenBeanModel {
         return mGreenStandardDao.queryBuilder()
                 .where(GreenStandardDao.Properties.TaskId.eq(taskId))
                 .where(GreenStandardDao.Properties.PointId.eq(strId))
-                .where(GreenStandardDao.Properties.Name.eq(name))
-                .where(GreenStandardDao.Properties.Code.eq(Code))
+                .where(GreenStandardDao.Properties.ObjName.eq(name))
+                .where(GreenStandardDao.Properties.StandardCode.eq(Code))
                 .unique();
     }
 

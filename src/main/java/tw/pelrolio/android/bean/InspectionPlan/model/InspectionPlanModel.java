@@ -745,7 +745,7 @@ public class InspectionPlanModel {
         return mTaskStandardDao
                 .queryBuilder()
                 .where(TaskStandardDao.Properties.TaskId.eq(taskId))
-                .where(TaskStandardDao.Properties.StandardCategory.like("%" + standardName + "%")).list();
+                .where(TaskStandardDao.Properties.ProfessionalName.like("%" + standardName + "%")).list();
     }
 
     /**
@@ -814,7 +814,7 @@ public class InspectionPlanModel {
                 .where(TaskStandardDao.Properties.TaskId.eq(taskId))
                 .where(TaskStandardDao.Properties.PointId.eq(pointId))
                 .where(TaskStandardDao.Properties.StandardId.eq(standardId))
-                .where(TaskStandardDao.Properties.StandardDetail.eq(standardDid))
+                .where(TaskStandardDao.Properties.CheckStandard.eq(standardDid))
                 .unique();
     }
 

@@ -177,7 +177,7 @@ public class EquipmentTaskBeanModel {
                     sub_tasks = new ArrayList<>();
                     List<EquipmentTaskBean> allTask = taskBeanDao.queryBuilder()
                             .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                            .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRangeByType(2)))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2))
                             .list();
@@ -206,7 +206,7 @@ public class EquipmentTaskBeanModel {
                     // below.
                     allTask = taskBeanDao.queryBuilder()
                             .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                            .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                             .where(EquipmentTaskBeanDao.Properties.TaskBeginTime.ge(DateUtils.getDateRangeByType(3)))
                             .where(EquipmentTaskBeanDao.Properties.TaskEndTime.le(DateUtils.getDateRangeByType(4)))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2))
@@ -231,7 +231,7 @@ public class EquipmentTaskBeanModel {
                     sub_tasks = new ArrayList<>();
                     allTask = taskBeanDao.queryBuilder()
                             .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                            .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.lt(2))
                             .list();
                     if (AppUtils.isListEmpty(allTask)) {
@@ -254,7 +254,7 @@ public class EquipmentTaskBeanModel {
                     sub_tasks = new ArrayList<>();
                     allTask = taskBeanDao.queryBuilder()
                             .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                            .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                            .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                             .where(EquipmentTaskBeanDao.Properties.TaskStatue.eq(2))
                             .list();
                     if (AppUtils.isListEmpty(allTask)) {
@@ -334,7 +334,7 @@ public class EquipmentTaskBeanModel {
         long count = 0;
         List<EquipmentTaskBean> tasks = taskBeanDao.queryBuilder()
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                 .list();
         if (!AppUtils.isListEmpty(tasks)) {
 
@@ -459,7 +459,7 @@ public class EquipmentTaskBeanModel {
         // whether or not the current time falls inside the window and the task is updated.
         EquipmentTaskBean task = taskBeanDao.queryBuilder()
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
-                .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                 .where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId))
                 .unique();
         if (task == null) {
@@ -489,7 +489,7 @@ public class EquipmentTaskBeanModel {
      */
     public List<EquipmentTaskBean> getTaskBeanList(String tsId, String taskType) {
         return taskBeanDao.queryBuilder()
-                .where(EquipmentTaskBeanDao.Properties.AreaId.eq(tsId))
+                .where(EquipmentTaskBeanDao.Properties.SpaceId.eq(tsId))
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                 .list();
     }

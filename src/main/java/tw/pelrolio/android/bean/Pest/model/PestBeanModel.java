@@ -634,8 +634,8 @@ public class PestBeanModel {
 		PestStandard pestStandard=null;
 		// Looks up by four keys. unique() throws if two rows share all four.
 		pestStandard=mPestStandardDao.queryBuilder().where(PestStandardDao.Properties.TaskId.eq(taskId))
-				.where(PestStandardDao.Properties.PointId.eq(pointId)).where(PestStandardDao.Properties.ProfessionalId.eq(professionalId))
-				.where(PestStandardDao.Properties.RepairId.eq(repairId)).unique();
+				.where(PestStandardDao.Properties.PointId.eq(pointId)).where(PestStandardDao.Properties.ObjId.eq(professionalId))
+				.where(PestStandardDao.Properties.StandardId.eq(repairId)).unique();
 		return pestStandard;
 	}
 	/**

@@ -118,10 +118,10 @@ public class PubLickBeanModel {
      */
     public long getCompleteMustCheckPointCount(String taskId) {
         // Chained where() calls are combined with AND. Only points of this task with both
-        // IsMustCheck = 1 and IsFinish = 1 are counted.
+        // IsMustCheck = 1 and PointState = 1 are counted.
         return mPublicPointBeanDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.IsMustCheck.eq(1))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(1))
+                .where(PublicPointBeanDao.Properties.PointState.eq(1))
                 .count();
     }
 
@@ -135,7 +135,7 @@ public class PubLickBeanModel {
         // Same as above but for points with IsMustCheck = 0.
         return mPublicPointBeanDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.IsMustCheck.eq(0))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(1))
+                .where(PublicPointBeanDao.Properties.PointState.eq(1))
                 .count();
     }
 
@@ -268,20 +268,20 @@ public class PubLickBeanModel {
         return mPublicPointBeanDao.queryBuilder()
                 .where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.IsMustCheck.eq(0))
-                .where(PublicPointBeanDao.Properties.PointClassId.eq(pointClassId))
+                .where(PublicPointBeanDao.Properties.SysPointId.eq(pointClassId))
                 .count();
     }
 
     /**
-     * Same filter as getSysPointNum, narrowed to the given IsFinish value, so it returns a count
+     * Same filter as getSysPointNum, narrowed to the given PointState value, so it returns a count
      * and not a list.
      */
     public long getSysPointList(String taskId, String pointClassId, int isFinish) {
         return mPublicPointBeanDao.queryBuilder()
                 .where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.IsMustCheck.eq(0))
-                .where(PublicPointBeanDao.Properties.PointClassId.eq(pointClassId))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(isFinish))
+                .where(PublicPointBeanDao.Properties.SysPointId.eq(pointClassId))
+                .where(PublicPointBeanDao.Properties.PointState.eq(isFinish))
                 .count();
     }
 
@@ -294,7 +294,7 @@ public class PubLickBeanModel {
     public List<PublicPointBean> loadPlanPointList(String taskId) {
         // Returns finished points whether or not they are must-check.
         return mPublicPointBeanDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(1))
+                .where(PublicPointBeanDao.Properties.PointState.eq(1))
                 .list();
     }
 
@@ -324,9 +324,9 @@ public class PubLickBeanModel {
      * @return
      */
     public List<PublicPointBean> loadInspectionPlanPointList(String taskId, boolean isFinish) {
-        // The boolean is mapped to 1/0 for the IsFinish column. The result is never null.
+        // The boolean is mapped to 1/0 for the PointState column. The result is never null.
         List<PublicPointBean> pointBeans = mPublicPointBeanDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(isFinish ? 1 : 0)).list();
+                .where(PublicPointBeanDao.Properties.PointState.eq(isFinish ? 1 : 0)).list();
         if (AppUtils.isListEmpty(pointBeans)) {
             pointBeans = new ArrayList<>();
         }
@@ -344,7 +344,7 @@ public class PubLickBeanModel {
     public List<PublicPointBean> loadScanPointList(String taskId, String pointClassId, boolean isFinish) {
         return mPublicPointBeanDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.PointId.eq(pointClassId))
-                .where(PublicPointBeanDao.Properties.IsFinish.eq(isFinish ? 1 : 0)).list();
+                .where(PublicPointBeanDao.Properties.PointState.eq(isFinish ? 1 : 0)).list();
     }
 
     /**

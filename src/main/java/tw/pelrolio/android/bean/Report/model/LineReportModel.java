@@ -117,7 +117,7 @@ public class LineReportModel {
         // the point id.
         long mTitle = mLinePublicBeanDao.queryBuilder().where(LinePublicBeanDao.Properties.Title.eq(title))
                 .where(LinePublicBeanDao.Properties.TaskId.eq(taskId))
-                .where(LinePublicBeanDao.Properties.EqPointId.eq(eqPointId))
+                .where(LinePublicBeanDao.Properties.EquipmentId.eq(eqPointId))
                 .count();
         return mTitle;
     }

@@ -164,8 +164,8 @@ public class ReportDealModel {
         // The two where clauses are combined with AND. If duplicate rows exist for the pair,
         // unique() throws, and updateFollowBean then returns false.
         return followBeanDao.queryBuilder()
-                .where(ReportFollowBeanDao.Properties.commId.eq(commId))
-                .where(ReportFollowBeanDao.Properties.incidentId.eq(incidentId))
+                .where(ReportFollowBeanDao.Properties.CommId.eq(commId))
+                .where(ReportFollowBeanDao.Properties.IncidentId.eq(incidentId))
                 .unique();
     }
 

@@ -305,11 +305,11 @@ public class SecureBeanModel {
      * 加载    各系统的点个数
      */
     public long getSysPointNum(String planId, String commentResult) {
-        // Counts non-must-check points of the task whose CommentResult equals the given value.
+        // Counts non-must-check points of the task whose SysPointId equals the given value.
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))
                 .where(SecurePointDao.Properties.IsMustCheck.eq(0))
-                .where(SecurePointDao.Properties.CommentResult.eq(commentResult))
+                .where(SecurePointDao.Properties.SysPointId.eq(commentResult))
                 .count();
     }
 
@@ -321,7 +321,7 @@ public class SecureBeanModel {
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))
                 .where(SecurePointDao.Properties.IsMustCheck.eq(0))
-                .where(SecurePointDao.Properties.CommentResult.eq(commentResult))
+                .where(SecurePointDao.Properties.SysPointId.eq(commentResult))
                 .where(SecurePointDao.Properties.PointState.eq(state))
                 .count();
     }
@@ -670,7 +670,7 @@ public class SecureBeanModel {
                 .where(SecureStandardDao.Properties.TaskId.eq(taskId))
                 .where(SecureStandardDao.Properties.PointId.eq(pointId))
                 .where(SecureStandardDao.Properties.TsId.eq(tsId))
-                .where(SecureStandardDao.Properties.GroupName.eq(groupName))
+                .where(SecureStandardDao.Properties.ObjName.eq(groupName))
                 .unique();
     }
 

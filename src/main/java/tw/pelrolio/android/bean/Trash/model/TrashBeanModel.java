@@ -181,7 +181,7 @@ public class TrashBeanModel {
      * 获取系统点的总数
      */
     public long getSysPointNum(String planId, String sysId) {
-        return mTrashPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(planId)).where(TrashPointDao.Properties.IsMustCheck.eq(0)).where(TrashPointDao.Properties.SysId.eq(sysId)).count();
+        return mTrashPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(planId)).where(TrashPointDao.Properties.IsMustCheck.eq(0)).where(TrashPointDao.Properties.SysPointId.eq(sysId)).count();
     }
 
     /**
@@ -189,7 +189,7 @@ public class TrashBeanModel {
      * given PointState.
      */
     public long getSysPointList(String planId, String sysId, int mPointState) {
-        return mTrashPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(planId)).where(TrashPointDao.Properties.IsMustCheck.eq(0)).where(TrashPointDao.Properties.SysId.eq(sysId)).where(TrashPointDao.Properties.PointState.eq(mPointState)).count();
+        return mTrashPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(planId)).where(TrashPointDao.Properties.IsMustCheck.eq(0)).where(TrashPointDao.Properties.SysPointId.eq(sysId)).where(TrashPointDao.Properties.PointState.eq(mPointState)).count();
     }
 
     /**
@@ -502,7 +502,7 @@ public class TrashBeanModel {
      * 按标准Id和标准名称获取该巡检点的巡检标准
      */
     public TrashStandard loadStandard(String planId, String pointId, String tsId, String standardName) {
-        return mTrashStandardDao.queryBuilder().where(TrashStandardDao.Properties.TaskId.eq(planId)).where(TrashStandardDao.Properties.PointId.eq(pointId)).where(TrashStandardDao.Properties.TsId.eq(tsId)).where(TrashStandardDao.Properties.StandardName.eq(standardName)).unique();
+        return mTrashStandardDao.queryBuilder().where(TrashStandardDao.Properties.TaskId.eq(planId)).where(TrashStandardDao.Properties.PointId.eq(pointId)).where(TrashStandardDao.Properties.TsId.eq(tsId)).where(TrashStandardDao.Properties.CheckStandard.eq(standardName)).unique();
     }
 
     private TrashFile loadPointFile(String planId, String pointId, String filePath) {

@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.Base.View;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import tw.pelrolio.android.callback.BaseObserver2;
 
@@ -11,7 +11,7 @@ public interface BaseRequestView {
 
     void showMsg(String msg);
 
-    <T> void addRequest(h_2<T> apiRequest, BaseObserver2<T> apiCallback);
+    <T> void addRequest(Observable<T> apiRequest, BaseObserver2<T> apiCallback);
 
     boolean checkPermission(String permission);
 }

@@ -114,7 +114,7 @@ public class DecorateNotifyFragment extends BaseNewFragment implements DecorateN
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -471,7 +471,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mPresenter.setTvStatusText(selectAdapter.getText(i));
+                mPresenter.setTvStatusText(selectAdapter.getItemText(i));
                 dialog2.dismiss();
             }
         });
@@ -650,10 +650,10 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
             case 3://添加图片
                 if (resultCode == Activity.RESULT_OK) {
                     // The camera wrote to the fixed temp image. It is copied under a unique name,
-                    // the time as yyyyMMddHHmmss plus DateUtils.getRandom(5), so the next capture
+                    // the time as yyyyMMddHHmmss plus DateUtils.randomDigits(5), so the next capture
                     // cannot overwrite it before editing.
                     Bitmap result = BitmapFactory.decodeFile(AppDirs.getTempDir() + File.separator + "image.jpg");
-                    String fileName = AppDirs.getPictureDir() + DateUtils.formatNow("yyyyMMddHHmmss") + DateUtils.getRandom(5) + ".jpg";
+                    String fileName = AppDirs.getPictureDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
 
                     if (BitmapUtils.saveBitmap(fileName, result)) {
                         //回收一下
@@ -710,7 +710,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
                             // compressed copy at dest is what gets attached.
                             MediaScanUtil.scanFile(instance, videoName);
 
-                            mPresenter.addFile(dest, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                            mPresenter.addFile(dest, DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
                         }
 
                         @Override

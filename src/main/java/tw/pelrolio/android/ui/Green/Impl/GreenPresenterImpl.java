@@ -147,7 +147,7 @@ public class GreenPresenterImpl implements GreenContract.GreenPresenter {
                     .getSysPointId(), 1);
             // The ratio is computed to 4 places and scaled to a percent. Example: 0.75 becomes 75,
             // which fails an 80 requirement.
-            if ((AppUtils.calculateRatio(mFacilityPlanPointList, mRecordCount, 4) * 100) < point
+            if ((AppUtils.divideWithScale(mFacilityPlanPointList, mRecordCount, 4) * 100) < point
                     .getSysPointPercentage()) {
                 isFact = false;
                 break;

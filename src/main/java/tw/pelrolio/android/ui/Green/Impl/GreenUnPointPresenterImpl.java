@@ -430,7 +430,7 @@ public class GreenUnPointPresenterImpl implements GreenUnPointContract.GreenUnPo
         GreenBean planBean = mGreenBeanModel.getInspectionPlanBean(mPointBean.getTaskId());
         // The task counts as expired when compareDate returns -1 for the end time against the
         // current minute.
-        if (-1 == AppUtils.compareDate(planBean.getEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
+        if (-1 == AppUtils.compareDateTime(planBean.getEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
             mView.showMsg("任务已过期");
             return;
         }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -119,8 +119,8 @@ public class PaymentServerFragment extends BaseNewFragment
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.xys.libzxing.zxing.c.a_2;
+import com.xys.libzxing.zxing.encoding.EncodingUtils;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
-import tw.pelrolio.android.app.c_2;
+import tw.pelrolio.android.app.AppConfig;
 import tw.pelrolio.android.ui.LinePayment.Contract.PayQrCodeContract;
 import tw.pelrolio.android.ui.LinePayment.PayQrCodeActivity;
 
@@ -34,14 +34,14 @@ public class PayQrCodePresenterImpl implements PayQrCodeContract.PayQrCodePresen
         // The toolbar and listener are set up before any content is filled in.
         mView.initActionBar();
         mView.initListener();
-        mView.setTvCommNameText("小区名称：" + c_2.a().c());
+        mView.setTvCommNameText("小区名称：" + AppConfig.getInstance().getCommName());
         mView.setTvRoomNameText("房屋名称：" + roomName);
         mView.setTvCustomerNameText("客户名称：" + customerName);
         // The logo is decoded again on every init.
         Bitmap iconBitmap = BitmapFactory.decodeResource(App.getApplication().getResources(), R.mipmap.qr_code_log);
         // Width and height of 300 are passed along with the logo, and the returned bitmap goes
         // straight to the view.
-        Bitmap bitmap = a_2.a(qrCodeUrl, 300, 300, iconBitmap);
+        Bitmap bitmap = EncodingUtils.createQRCode(qrCodeUrl, 300, 300, iconBitmap);
         mView.setImageBitmap(bitmap);
     }
 }

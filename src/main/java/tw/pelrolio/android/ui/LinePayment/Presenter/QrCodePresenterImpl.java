@@ -11,7 +11,6 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.ui.LinePayment.Contract.QrCodeContract;
 import tw.pelrolio.android.util.AppUtils;
-import tw.pelrolio.android.util.QrCodeUtils;
 
 public class QrCodePresenterImpl implements QrCodeContract.QrCodePresenter {
 
@@ -57,7 +56,7 @@ public class QrCodePresenterImpl implements QrCodeContract.QrCodePresenter {
             if (type.startsWith("xianggang")) {
                 mView.setImage(mCode);
             } else {
-                Bitmap bitmap = QrCodeUtils.generateQrBitmap(mCode);
+                Bitmap bitmap = AppUtils.generateQrBitmap(mCode);
                 mView.setImageBitmap(bitmap);
             }
         } catch (WriterException e) {

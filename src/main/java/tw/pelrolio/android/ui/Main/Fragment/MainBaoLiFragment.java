@@ -453,8 +453,8 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
@@ -491,7 +491,7 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
         //拖拽
         ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
-        callback.a(ItemTouchHelper.START | ItemTouchHelper.END);
+        callback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         mItemTouchHelper.attachToRecyclerView(mBinding.mainList);
         adapter.enableDragItem(mItemTouchHelper);
         adapter.setOnItemDragListener(listener);
@@ -573,8 +573,8 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
@@ -845,8 +845,8 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
 
                     @Override
                     protected void onFinish() {
-                        mBinding.refreshLayout.f();
-                        mBinding.refreshLayout.g();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
@@ -1234,7 +1234,7 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
         }
         // switcherAnimation is assigned at the end of onActivityCreated, so this method must not
         // be reached before then.
-        switcherAnimation.setTexts(notice_title_list);
+        switcherAnimation.setNotices(notice_title_list);
         switcherAnimation.start();
     }
 

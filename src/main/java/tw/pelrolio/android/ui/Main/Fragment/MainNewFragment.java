@@ -568,7 +568,7 @@ public class MainNewFragment extends BaseNewFragment implements View.OnClickList
         // positions, so the new order is not stored here.
         ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(mainEntityAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        callback.a(ItemTouchHelper.START | ItemTouchHelper.END);
+        callback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         itemTouchHelper.attachToRecyclerView(mBinding.mainList);
         mainEntityAdapter.enableDragItem(itemTouchHelper);
         mainEntityAdapter.setOnItemDragListener(listener);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -188,11 +188,11 @@ public class MainUserFragment extends BaseNewFragment implements MainUserView {
         // A blank path falls back to the default mipmap. A path containing "http" anywhere is
         // passed as a string, and anything else is opened as a local File.
         if (AppUtils.isBlank(path)) {
-            r.a(getContext()).a(R.mipmap.my_user).b(R.mipmap.my_user).a(mBinding.ivHeadImg);
+            Picasso.with(getContext()).load(R.mipmap.my_user).error(R.mipmap.my_user).into(mBinding.ivHeadImg);
         } else if (path.contains("http")) {
-            r.a(getContext()).a(path).b(R.mipmap.my_user).a(mBinding.ivHeadImg);
+            Picasso.with(getContext()).load(path).error(R.mipmap.my_user).into(mBinding.ivHeadImg);
         } else {
-            r.a(getContext()).a(new File(path)).b(R.mipmap.my_user).a(mBinding.ivHeadImg);
+            Picasso.with(getContext()).load(new File(path)).error(R.mipmap.my_user).into(mBinding.ivHeadImg);
         }
     }
 

@@ -83,8 +83,8 @@ public class ExaminationCompleteFragment extends LazyLoadBaseFragment implements
     @Override
     public void finishRefresh() {
         // Both calls are made on every finish, whichever of the two loads was running.
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

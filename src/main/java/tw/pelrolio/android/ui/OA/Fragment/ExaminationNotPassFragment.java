@@ -83,8 +83,8 @@ public class ExaminationNotPassFragment extends LazyLoadBaseFragment implements 
     public void finishRefresh() {
         // Both calls always run together, so one method serves the end of a refresh and of a
         // load-more.
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

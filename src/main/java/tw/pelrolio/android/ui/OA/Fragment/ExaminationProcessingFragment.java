@@ -83,8 +83,8 @@ public class ExaminationProcessingFragment extends LazyLoadBaseFragment implemen
     @Override
     public void finishRefresh() {
         // Both calls run on every finish, whether a refresh or a load-more just ended.
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

@@ -79,8 +79,8 @@ public class ExaminationRejectFragment extends LazyLoadBaseFragment implements E
     @Override
     public void finishRefresh() {
         // Both calls always run, covering the end of either a refresh or a load-more.
-        mBinding.refreshLayout.f();
-        mBinding.refreshLayout.g();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override

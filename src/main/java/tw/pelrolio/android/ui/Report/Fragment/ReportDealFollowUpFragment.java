@@ -154,8 +154,8 @@ public class ReportDealFollowUpFragment extends Fragment implements ReportDealFo
 
           @Override
           protected void onFinish() {
-            mBinding.refreshLayout.f();
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishRefreshLoadMore();
           }
         });
   }

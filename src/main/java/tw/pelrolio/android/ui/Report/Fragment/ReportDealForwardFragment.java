@@ -195,8 +195,8 @@ public class ReportDealForwardFragment extends Fragment implements ReportDealFor
 
           @Override
           protected void onFinish() {
-            mBinding.refreshLayout.f();
-            mBinding.refreshLayout.g();
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishRefreshLoadMore();
           }
         });
   }

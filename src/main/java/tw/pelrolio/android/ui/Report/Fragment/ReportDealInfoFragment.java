@@ -40,10 +40,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.e_2;
-import com.f.b.r;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +108,7 @@ import tw.pelrolio.android.view.PictureViewer.PictureConfig;
  * network requests the presenter asks for, opens the follow-up screens under fixed request codes
  * and routes their results back to the presenter.
  */
-public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapter.FileActionListener, ScheduleAdapter.ScheduleListener, PhoneAdapter.PhoneListener, ReportDealInfoView {
+public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapter.FileActionListener, ScheduleAdapter.ScheduleAdapterListener, PhoneAdapter.PhoneListAdapterListener, ReportDealInfoView {
     //上下文
     private ReportDealDetailActivity instance;
     //数据填充
@@ -253,11 +255,11 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
     }
 
     /**
-     * The contact text is passed through AppUtils.formatContact before it is displayed.
+     * The contact text is passed through AppUtils.maskPhoneNumber before it is displayed.
      */
     @Override
     public void setTvReportContactText(String contactText) {
-        String content = AppUtils.formatContact(contactText);
+        String content = AppUtils.maskPhoneNumber(contactText);
         mBinding.tvReportContact.setText(content);
     }
 
@@ -406,7 +408,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
             addRequest(PropertyRequests.uploadFile(aPath, "IncidentAccept"), new BaseObserver2<String>() {
                 @Override
                 protected void onSuccess(String responseBody) {
-                    BaseResBean mEntity = new e_2().a(responseBody, BaseResBean.class);
+                    BaseResBean mEntity = new Gson().fromJson(responseBody, BaseResBean.class);
                     if (mEntity.isResult()) {
                         // A returned path that does not start with "http" gets the service base
                         // string in front, so the buffer always holds full addresses.
@@ -496,8 +498,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
 
     @Override
     public boolean checkPermission(String content) {
-        com.g.a.b_2 rxPermissions = new com.g.a.b_2(getActivity());
-        return rxPermissions.a(content);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        return rxPermissions.isGranted(content);
     }
 
     @Override
@@ -694,7 +696,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
         if (mOverDueReasonAdapter == null) {
             mOverDueReasonAdapter = new OverDueReasonAdapter(getContext());
         }
-        mOverDueReasonAdapter.setReasons(mList);
+        mOverDueReasonAdapter.setList(mList);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
         View views = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_over_due_reason, null);
         final EditText et_text = views.findViewById(R.id.et_text);
@@ -943,7 +945,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
         ), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String responseBody) {
-                BaseResponse<Integer> mBaseResponse = new e_2().a(responseBody, new com.c.a.c.a_2<BaseResponse<Integer>>() {
+                BaseResponse<Integer> mBaseResponse = new Gson().fromJson(responseBody, new TypeToken<BaseResponse<Integer>>() {
                 }.getType());
                 if (mBaseResponse.isResult()) {
                     mPresenter.setBanPower(mBaseResponse.getData().toString());
@@ -1145,7 +1147,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
      */
     @Override
     public void callPhone(final String number) {
-        requestPermission("android.permission.CALL_PHONE", new d_2<Boolean>() {
+        requestPermission("android.permission.CALL_PHONE", new Consumer<Boolean>() {
             @SuppressLint("MissingPermission")
             @Override
             public void accept(Boolean granted) {
@@ -1203,7 +1205,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
         ), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String responseBody) {
-                BaseResponseBean mBaseResponse = new e_2().a(responseBody, new com.c.a.c.a_2<BaseResponseBean>() {
+                BaseResponseBean mBaseResponse = new Gson().fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (mBaseResponse.isResult()) {
                     showMsg("上传成功");
@@ -1253,7 +1255,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
         ), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String responseBody) {
-                BaseResponseBean mEntity = new e_2().a(responseBody, new com.c.a.c.a_2<BaseResponseBean>() {
+                BaseResponseBean mEntity = new Gson().fromJson(responseBody, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 showMsg(mEntity.getData().toString());
                 if (mEntity.isResult()) {
@@ -1336,7 +1338,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
 
     @Override
     public void setIvSignUserPath(String path) {
-        r.a(getContext()).a(path).b(480,270).a(mBinding.ivSignUser);
+        Picasso.with(getContext()).load(path).resize(480,270).into(mBinding.ivSignUser);
     }
 
     @Override
@@ -1772,10 +1774,10 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
     }
 
     @SuppressLint("CheckResult")
-    public void requestPermission(String content, d_2<Boolean> consumer) {
-        com.g.a.b_2 rxPermissions = new com.g.a.b_2(getActivity());
-        rxPermissions.c(content)
-                .a(b.a.a.b.a_2.a())
-                .a(consumer);
+    public void requestPermission(String content, Consumer<Boolean> consumer) {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+        rxPermissions.request(content)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 }

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import java.util.List;
@@ -223,8 +223,8 @@ public class ReportDealServiceFeeFragment extends BaseFragment
         addRequest(PropertyRequests.pushIncidentServiceFees(serviceFeesList), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
-                BaseResponseBean baseResponseBean = new e_2().a(s,
-                        new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = new Gson().fromJson(s,
+                        new TypeToken<BaseResponseBean>() {
                         }.getType());
                 showMsg(baseResponseBean.getData().toString());
                 if (baseResponseBean.isResult()) {
@@ -265,8 +265,8 @@ public class ReportDealServiceFeeFragment extends BaseFragment
         addRequest(PropertyRequests.createPolyPayment(custID, roomID, incidentID, price), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
-                BaseResponseBean baseResponseBean = new e_2().a(s,
-                        new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = new Gson().fromJson(s,
+                        new TypeToken<BaseResponseBean>() {
                         }.getType());
 
                 if (baseResponseBean.isResult()) {
@@ -299,8 +299,8 @@ public class ReportDealServiceFeeFragment extends BaseFragment
         addRequest(PropertyRequests.queryPolyOrderStatus(orderNum), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
-                BaseResponseBean baseResponseBean = new e_2().a(s,
-                        new a_2<BaseResponseBean>() {
+                BaseResponseBean baseResponseBean = new Gson().fromJson(s,
+                        new TypeToken<BaseResponseBean>() {
                         }.getType());
                 // A false result hands the same order number back to the presenter for another
                 // status query. Only a true result shows the success text and reloads the list. A

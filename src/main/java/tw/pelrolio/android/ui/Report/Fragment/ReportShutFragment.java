@@ -25,11 +25,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.b.a_2;
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import com.f.b.r;
-import com.g.a.b_2;
+import com.squareup.picasso.Picasso;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -354,8 +354,8 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
 
     @Override
     public void setImSignUser(String signUrl) {
-        r.a(getContext()).a(signUrl)
-                .b(480, 270).a(mBinding.imSignUser);
+        Picasso.with(getContext()).load(signUrl)
+                .resize(480, 270).into(mBinding.imSignUser);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     public void callPhone(final String phone) {
         // The permission result arrives later through the consumer. Granted opens the dialer,
         // which only fills in the number; denied copies the number to the clipboard.
-        requestPermission(Manifest.permission.CALL_PHONE, new d_2<Boolean>() {
+        requestPermission(Manifest.permission.CALL_PHONE, new Consumer<Boolean>() {
             @SuppressLint("MissingPermission")
             @Override
             public void accept(Boolean granted) throws Exception {
@@ -621,11 +621,11 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     @SuppressLint("CheckResult")
-    public void requestPermission(String permission, d_2<Boolean> consumer) {
-        b_2 rxPermissions = new b_2(getActivity());
-        rxPermissions.c(permission)
-                .a(a_2.a())
-                .a(consumer);
+    public void requestPermission(String permission, Consumer<Boolean> consumer) {
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
+        rxPermissions.request(permission)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     public void onClick(String url) {

@@ -104,7 +104,7 @@ public class EquipmentChronicleFragment extends BaseFragment implements Equipmen
 
           @Override protected void onFinish() {
             setProgressVisible(false);
-            mBinding.refresh.e();
+            mBinding.refresh.finishRefreshing();
           }
         });
   }

@@ -116,7 +116,7 @@ public class EquipmentMainTechnicalParametersFragment extends BaseFragment imple
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        mBinding.refresh.e();
+                        mBinding.refresh.finishRefreshing();
                     }
                 });
     }

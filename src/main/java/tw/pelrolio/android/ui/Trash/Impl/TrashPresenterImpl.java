@@ -174,7 +174,7 @@ public class TrashPresenterImpl implements TrashContract.TrashPresenter {
                     pointBean.getSysPointId(),1);
 
             // 聚焦完成百分比
-            float factRatio = AppUtils.calcRatio(pointFactList, sysPointNum, 4) * 100;
+            float factRatio = AppUtils.divideWithScale(pointFactList, sysPointNum, 4) * 100;
             // 如果有一个聚焦点位完成百分比小于要求的百分比,则此计划完成状态为未完成,结束循环
             if (factRatio < pointBean.getSysPointPercentage()) {
                 finish = false;

@@ -124,8 +124,8 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

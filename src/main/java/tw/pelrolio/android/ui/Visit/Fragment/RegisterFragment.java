@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import com.f.b.r;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.uestcit.baseview.dialog.SelectDialog;
@@ -406,7 +406,7 @@ public class RegisterFragment extends BaseNewFragment implements RegisterAdapter
     @Override
     public void setIvSignUserPath(String path) {
         Log.e("查看加载的图片", path);
-        r.a(getContext()).a(path).b(480, 270).a(mBinding.ivSignUser);
+        Picasso.with(getContext()).load(path).resize(480, 270).into(mBinding.ivSignUser);
     }
 
     @Override

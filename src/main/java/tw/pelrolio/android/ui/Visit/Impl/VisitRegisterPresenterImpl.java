@@ -11,9 +11,9 @@ import tw.pelrolio.android.bean.Visit.ObjectUserBean;
 import tw.pelrolio.android.bean.Visit.RegisterUserBean;
 import tw.pelrolio.android.bean.Visit.UnVisitBean;
 import tw.pelrolio.android.bean.Visit.VisitWayBean;
-import tw.pelrolio.android.c.i;
+import tw.pelrolio.android.model.UserDao;
 import tw.pelrolio.android.ui.Visit.Contract.VisitRegisterContract;
-import tw.pelrolio.android.util.a_2;
+import tw.pelrolio.android.util.AppUtils;
 
 /**
  * 回访登记
@@ -22,7 +22,7 @@ import tw.pelrolio.android.util.a_2;
 public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRegisterPresenter{
 
     private VisitRegisterContract.VisitRegisterView mView;
-    private i mUserModel;
+    private UserDao mUserModel;
 
     private boolean mAlter;
     private String mTaskId;
@@ -36,7 +36,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
 
     public VisitRegisterPresenterImpl(VisitRegisterContract.VisitRegisterView view) {
         this.mView = view;
-        mUserModel = tw.pelrolio.android.c.b.i.a();
+        mUserModel = tw.pelrolio.android.model.impl.UserDao.getInstance();
     }
 
     @Override
@@ -124,9 +124,9 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
 
     @Override
     public void setUserList(List<RegisterUserBean> list) {
-        // When a_2.a rejects the list, an empty list is cached instead, so the callback opens the
+        // When AppUtils.isListEmpty accepts the list, an empty list is cached instead, so the callback opens the
         // dialog rather than fetching again.
-        mUserList = a_2.a(list)?new ArrayList<RegisterUserBean>():list;
+        mUserList = AppUtils.isListEmpty(list)?new ArrayList<RegisterUserBean>():list;
         // 获取到预约人数据后显示预约人对话框
         showUserDialog();
     }
@@ -152,7 +152,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
 
     @Override
     public void setWayList(List<VisitWayBean> list) {
-        mWayList = a_2.a(list)?new ArrayList<VisitWayBean>():list;
+        mWayList = AppUtils.isListEmpty(list)?new ArrayList<VisitWayBean>():list;
         // 获取到回访方式数据后显示回访方式对话框
         showWayDialog();
     }
@@ -235,23 +235,23 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
     public void toSave(String object, String phone, String time) {
         // The checks run in this order, and only the first failure is reported. Object, phone and
         // time come from the view; user and way come from earlier selections.
-        if (a_2.a(mUserCode)){
+        if (AppUtils.isBlank(mUserCode)){
             mView.showMsg("请选择预约人");
             return;
         }
-        if (a_2.a(object)){
+        if (AppUtils.isBlank(object)){
             mView.showMsg("请输入预约对象");
             return;
         }
-        if (a_2.a(phone)){
+        if (AppUtils.isBlank(phone)){
             mView.showMsg("请输入联系电话");
             return;
         }
-        if (a_2.a(time)){
+        if (AppUtils.isBlank(time)){
             mView.showMsg("请选择预约时间");
             return;
         }
-        if (a_2.a(mWayIID)){
+        if (AppUtils.isBlank(mWayIID)){
             mView.showMsg("请选择拜访方式");
             return;
         }
@@ -286,7 +286,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
             // Create mode defaults the booker to the UserInfo from mUserModel, and the object and
             // phone to the room's customer. mWayIID stays unset, so a way must be chosen before
             // saving.
-            UserInfo userInfo = mUserModel.c();
+            UserInfo userInfo = mUserModel.getUserInfo();
             mUserCode = userInfo.getUserCode();
             mView.setTvRoomSignText(mRoomsBean.getRoomName());
             mView.setTvBespeakUserText(userInfo.getUserName());

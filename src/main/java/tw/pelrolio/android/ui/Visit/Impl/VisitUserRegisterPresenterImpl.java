@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Visit.Impl;
 import android.content.Intent;
 
 import tw.pelrolio.android.ui.Visit.Contract.VisitUserRegisterContract;
-import tw.pelrolio.android.util.a_2;
+import tw.pelrolio.android.util.AppUtils;
 
 /**
  * 回访用户登记
@@ -32,7 +32,7 @@ public class VisitUserRegisterPresenterImpl implements VisitUserRegisterContract
 
         // A missing task or room ID shows the message and exits after 1000 ms. The tabs and
         // fragments are still set up in the meantime.
-        if (a_2.a(mTaskId) || a_2.a(mRoomId)){
+        if (AppUtils.isBlank(mTaskId) || AppUtils.isBlank(mRoomId)){
             mView.showMsg("参数错误");
             mView.postDelayed(new Runnable() {
                 @Override
@@ -43,12 +43,12 @@ public class VisitUserRegisterPresenterImpl implements VisitUserRegisterContract
         }
         mView.initActionBar();
         mView.initTabLayout();
-        // The detail ID and phone become empty strings when a_2.a rejects them, so the fragments
+        // The detail ID and phone become empty strings when AppUtils.isBlank finds them blank, so the fragments
         // get "" instead of the raw extras.
         mView.setFragment(mTaskId,mRoomId,mRoomName,
                 CustID,mCustName,
-                a_2.a(mDetailID)? "" :mDetailID,
-                a_2.a(mPhone)?"":mPhone);
+                AppUtils.isBlank(mDetailID)? "" :mDetailID,
+                AppUtils.isBlank(mPhone)?"":mPhone);
     }
 
     @Override

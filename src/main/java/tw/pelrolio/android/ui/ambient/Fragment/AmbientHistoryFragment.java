@@ -129,8 +129,8 @@ public class AmbientHistoryFragment extends BaseNewFragment implements VacantHis
 
             @Override
             protected void onFinish() {
-                AmbientHistoryFragment.this.mBinding.refreshLayout.g();
-                AmbientHistoryFragment.this.mBinding.refreshLayout.f();
+                AmbientHistoryFragment.this.mBinding.refreshLayout.finishRefreshLoadMore();
+                AmbientHistoryFragment.this.mBinding.refreshLayout.finishRefresh();
             }
         });
     }

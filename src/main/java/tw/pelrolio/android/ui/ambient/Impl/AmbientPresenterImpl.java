@@ -145,7 +145,7 @@ public class AmbientPresenterImpl implements AmbientContract.AmbientPresenter {
             // 完成比
             int sysPointList = mAmbientBeanModel.getSysPointList(point.getTaskId(), point.getSysPointId(), 1);
             // 系统点位覆盖比率
-            float v = AppUtils.calculateRatio(sysPointList, sysPointNum, 4);
+            float v = AppUtils.divideWithScale(sysPointList, sysPointNum, 4);
             // 判断是否按照比例达到任务计划覆盖率
             if ((v * 100) < point.getSysPointPercentage()) {
                 return false;

@@ -3,8 +3,8 @@ package tw.pelrolio.android.ui.download.Impl;
 import android.content.Intent;
 import android.view.View;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -159,7 +159,7 @@ public class CheckReportFragment extends BaseNewFragment implements CheckReportA
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

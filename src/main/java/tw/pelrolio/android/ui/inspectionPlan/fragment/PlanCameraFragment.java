@@ -755,7 +755,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
                     //读取拍照的原图
                     Bitmap bitmap = BitmapFactory.decodeFile(AppDirs.getCameraDir() + File.separator + "image.jpg");
                     String filePath = AppDirs.getImageDir();
-                    String s = DateUtils.getCurrentDateTime("yyyyMMddHHmmss") + DateUtils.generateRandomString(5) + ".jpg";
+                    String s = DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                     String result = filePath + s;
                     if (!BitmapUtils.saveBitmap(result, bitmap)) {
                         showMsg("图片保存失败,请重试");
@@ -807,7 +807,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
                             // The uncompressed recording is added to the media library, but the
                             // compressed path is the one attached to the point.
                             MediaScanUtil.scanFile(getActivity(), videoName);
-                            mPresenter.addFile(outfliePath, DateUtils.getCurrentDateTime("yyyy/MM/dd HH:mm:ss"));
+                            mPresenter.addFile(outfliePath, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
@@ -844,7 +844,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
                                     showMsg("图片保存失败,请重试(2)");
                                 } else {
                                     String filePath = AppDirs.getImageDir();
-                                    String s = DateUtils.getCurrentDateTime("yyyyMMddHHmmss") + DateUtils.generateRandomString(5) + ".jpg";
+                                    String s = DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                     final String result = filePath + s;
                                     if (!BitmapUtils.saveBitmap(result, bitmap)) {
                                         setProgressVisible(false);

@@ -172,8 +172,8 @@ public class PlanVisitorFragment extends BaseNewFragment implements PlanVisitorV
 
             @Override
             protected void onFinish() {
-                mBinding.refreshLayout.g();
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefreshLoadMore();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

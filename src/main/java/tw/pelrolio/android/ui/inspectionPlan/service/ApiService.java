@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.inspectionPlan.service;
 
-import b.a.h_2;
+import io.reactivex.Observable;
 
 import com.pritario.httpmodel.HttpClient;
 
@@ -43,24 +43,24 @@ public class ApiService {
 
     public interface Api {
         @GET("TWService")
-        h_2<String> baseGet(@QueryMap Map<String, String> params);
+        Observable<String> baseGet(@QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("TWService")
-        h_2<String> basePost(@FieldMap Map<String, String> params);
+        Observable<String> basePost(@FieldMap Map<String, String> params);
 
         @GET("TWService")
-        h_2<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(@QueryMap Map<String, String> params);
+        Observable<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(@QueryMap Map<String, String> params);
 
         /**
          * 文件下载
          */
         @GET
         @Streaming
-        h_2<ResponseBody> download_file(@Url String url);
+        Observable<ResponseBody> download_file(@Url String url);
 
         @POST
-        h_2<BaseResponse<String>> postUrlImage(@Url String url, @Body RequestBody body);
+        Observable<BaseResponse<String>> postUrlImage(@Url String url, @Body RequestBody body);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ApiService {
      *
      * @param code 状态
      */
-    public static h_2<String> rectificationList(int code, int pageIndex, int pageSize) {
+    public static Observable<String> rectificationList(int code, int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -116,7 +116,7 @@ public class ApiService {
     /**
      * 催办
      */
-    public static h_2<String> rectificationUrge(String incidentID) {
+    public static Observable<String> rectificationUrge(String incidentID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -137,7 +137,7 @@ public class ApiService {
     /**
      * 被整改方-回复
      */
-    public static h_2<String> rectificationReturn(String incidentID, String content,
+    public static Observable<String> rectificationReturn(String incidentID, String content,
                                                   String taskID, String pointID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -161,7 +161,7 @@ public class ApiService {
     /**
      * 验收
      */
-    public static h_2<String> rectificationAcceptance(String taskID, String pointID) {
+    public static Observable<String> rectificationAcceptance(String taskID, String pointID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -182,7 +182,7 @@ public class ApiService {
     /**
      * 获取点对应的巡更记录
      */
-    public static h_2<String> getPointScanHistory(String pointId, int pageIndex, int pageSize) {
+    public static Observable<String> getPointScanHistory(String pointId, int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -205,7 +205,7 @@ public class ApiService {
     /**
      * 获取点对应的巡更记录
      */
-    public static h_2<String> getPointScanHistoryForDecorate(String pointId, int pageIndex, int pageSize) {
+    public static Observable<String> getPointScanHistoryForDecorate(String pointId, int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -228,7 +228,7 @@ public class ApiService {
     /**
      * 获取安全指点对应的巡更记录
      */
-    public static h_2<String> getSecureHistory(String pointId,int pageIndex, int pageSize) {
+    public static Observable<String> getSecureHistory(String pointId,int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -250,7 +250,7 @@ public class ApiService {
     /**
      * 获取环境指点对应的巡更记录
      */
-    public static h_2<String> getAmbientHistory(String pointId,int pageIndex, int pageSize) {
+    public static Observable<String> getAmbientHistory(String pointId,int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -273,7 +273,7 @@ public class ApiService {
     /**
      * 获取标准样本
      */
-    public static h_2<String> getStandardSampleGuide(String standardId) {
+    public static Observable<String> getStandardSampleGuide(String standardId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -293,7 +293,7 @@ public class ApiService {
     /**
      * 获取计划内容
      */
-    public static h_2<String> getPlanContent(String taskID) {
+    public static Observable<String> getPlanContent(String taskID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -314,14 +314,14 @@ public class ApiService {
     /**
      * 文件下载
      */
-    public static h_2<ResponseBody> downloadFile(String url) {
+    public static Observable<ResponseBody> downloadFile(String url) {
         return HttpClient.http().create(Api.class).download_file(url);
     }
 
     /**
      * 获取计划任务
      */
-    public static h_2<String> getDownloadTask(String taskType) {
+    public static Observable<String> getDownloadTask(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -340,7 +340,7 @@ public class ApiService {
     /**
      * 获取计划任务
      */
-    public static h_2<String> getPublicDownloadTask(String taskType) {
+    public static Observable<String> getPublicDownloadTask(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -359,7 +359,7 @@ public class ApiService {
     /**
      * 获取值班任务
      */
-    public static h_2<String> getDownloadDuty(String taskType) {
+    public static Observable<String> getDownloadDuty(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -378,7 +378,7 @@ public class ApiService {
     /**
      * 获取施工单通知单
      */
-   public static h_2<String> getDecorateNotifyList(String taskType,String taskTime) {
+   public static Observable<String> getDecorateNotifyList(String taskType,String taskTime) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -397,7 +397,7 @@ public class ApiService {
     /**
      * 获取通知单详情
      */
-    public static h_2<String> getDecorateNotifyDetailList(String rectifications_id) {
+    public static Observable<String> getDecorateNotifyDetailList(String rectifications_id) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -416,7 +416,7 @@ public class ApiService {
     /**
      * 生成简易通知单
      */
-    public static h_2<String> addRectifications(String taskId,String pointId,String jsonString) {
+    public static Observable<String> addRectifications(String taskId,String pointId,String jsonString) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -438,7 +438,7 @@ public class ApiService {
     /**
      * 获取设施计划任务
      */
-    public static h_2<String> getDownloadEquipmentTask(String taskType) {
+    public static Observable<String> getDownloadEquipmentTask(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -457,7 +457,7 @@ public class ApiService {
     /**
      * 获取安全指点任务
      */
-    public static h_2<String> getDownloadSecureTask(String taskType) {
+    public static Observable<String> getDownloadSecureTask(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -476,7 +476,7 @@ public class ApiService {
     /**
      * 组内容
      */
-    public static h_2<String> getGroupContent(String taskId,String groupId) {
+    public static Observable<String> getGroupContent(String taskId,String groupId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -496,7 +496,7 @@ public class ApiService {
     /**
      * 获取环境计划任务
      */
-    public static h_2<String> getDownloadAmbientTask(String taskType) {
+    public static Observable<String> getDownloadAmbientTask(String taskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -515,7 +515,7 @@ public class ApiService {
     /**
      * 获取施工指点
      */
-    public static h_2<String> GetDecorateTaskPointIncidents(String taskId, int state) {
+    public static Observable<String> GetDecorateTaskPointIncidents(String taskId, int state) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -535,7 +535,7 @@ public class ApiService {
     /**
      * 获取施工标准
      */
-    public static h_2<String> GetDecorateTaskStandards(String tpId) {
+    public static Observable<String> GetDecorateTaskStandards(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -555,7 +555,7 @@ public class ApiService {
     /**
      * 历史任务
      */
-    public static h_2<String> getHistoryTask(String taskType, String startTime,
+    public static Observable<String> getHistoryTask(String taskType, String startTime,
                                              String endTime, int pageIndex, int pageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -582,7 +582,7 @@ public class ApiService {
      *
      * @param taskSource 任务来源
      */
-    public static h_2<String> getTemporaryTask(String taskType, String taskSource) {
+    public static Observable<String> getTemporaryTask(String taskType, String taskSource) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -603,7 +603,7 @@ public class ApiService {
     /**
      * 删除发起记录
      */
-    public static h_2<String> delTemporaryTask(String TaskID) {
+    public static Observable<String> delTemporaryTask(String TaskID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -623,7 +623,7 @@ public class ApiService {
     /**
      * 保存指点记录
      */
-    public static h_2<String> getSavePointIncident(String TpId, String incidentId) {
+    public static Observable<String> getSavePointIncident(String TpId, String incidentId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -642,7 +642,7 @@ public class ApiService {
     /**
      * 删除点
      */
-    public static h_2<String> removeTaskPoint(String tpId) {
+    public static Observable<String> removeTaskPoint(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -658,7 +658,7 @@ public class ApiService {
                 structureMap("ComprehensiveInspectionManage_bl", "RemoveTaskPoint", attributes, mac));
     }
 
-    public static h_2<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(String tpId) {
+    public static Observable<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -679,7 +679,7 @@ public class ApiService {
     /**
      * 获取指定计划指点文件列表
      */
-    public static h_2<String> GetTaskPointFiles(String tpId) {
+    public static Observable<String> GetTaskPointFiles(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -699,7 +699,7 @@ public class ApiService {
     /**
      * 保存指点文件
      */
-    public static h_2<BaseResponse<String>> saveTaskPointFiles(String[] files) {
+    public static Observable<BaseResponse<String>> saveTaskPointFiles(String[] files) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -737,7 +737,7 @@ public class ApiService {
      *
      * @param shootingTime 图片拍摄时间
      */
-    public static h_2<String> SaveTaskPointFiles(String taskId, String pointId, String tpId, String file, String shootingTime, String Type) {
+    public static Observable<String> SaveTaskPointFiles(String taskId, String pointId, String tpId, String file, String shootingTime, String Type) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -762,7 +762,7 @@ public class ApiService {
     /**
      * 删除文件
      */
-    public static h_2<String> RemoveTaskPointFile(String fileId) {
+    public static Observable<String> RemoveTaskPointFile(String fileId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -778,7 +778,7 @@ public class ApiService {
                 structureMap("ComprehensiveInspectionManage_bl", "RemoveTaskPointFile", attributes, mac));
     }
 
-    public static h_2<String> TaskComplete(String TaskId) {
+    public static Observable<String> TaskComplete(String TaskId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -794,7 +794,7 @@ public class ApiService {
                 structureMap("ComprehensiveInspectionManage_bl", "TaskComplete", attributes, mac));
     }
 
-    public static h_2<String> TaskCompleteForDecorate(String TaskId) {
+    public static Observable<String> TaskCompleteForDecorate(String TaskId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -813,7 +813,7 @@ public class ApiService {
     /**
      * 获取计划任务执行情况
      */
-    public static h_2<String> getTaskPointExecutionInfo(String taskId) {
+    public static Observable<String> getTaskPointExecutionInfo(String taskId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -829,7 +829,7 @@ public class ApiService {
                 "GetTaskPointExecutionInfo", attributes, mac));
     }
 
-    public static h_2<String> getTaskPointExecutionInfoForDecorate(String taskId) {
+    public static Observable<String> getTaskPointExecutionInfoForDecorate(String taskId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -848,7 +848,7 @@ public class ApiService {
     /**
      * 获取计划任务指点文件列表
      */
-    public static h_2<String> getTaskPointFiles(String tpId) {
+    public static Observable<String> getTaskPointFiles(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -869,7 +869,7 @@ public class ApiService {
      *
      * @param shootingTime 图片拍摄时间
      */
-    public static h_2<String> getSaveTaskPointFiles(String taskId, String pointId, String tpId, String file, String shootingTime, String Type) {
+    public static Observable<String> getSaveTaskPointFiles(String taskId, String pointId, String tpId, String file, String shootingTime, String Type) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -894,7 +894,7 @@ public class ApiService {
     /**
      * 删除文件
      */
-    public static h_2<String> RemoveTaskVacantFile(String fileId) {
+    public static Observable<String> RemoveTaskVacantFile(String fileId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -913,7 +913,7 @@ public class ApiService {
     /**
      * 指点记录
      */
-    public static h_2<String> getTaskPointIncidents(String tpId) {
+    public static Observable<String> getTaskPointIncidents(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -932,7 +932,7 @@ public class ApiService {
     /**
      * 房屋整修明细
      */
-    public static h_2<String> getRenoTaskPointPassDetail(String renoID) {
+    public static Observable<String> getRenoTaskPointPassDetail(String renoID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -956,7 +956,7 @@ public class ApiService {
      * @param renovationDescription  维修文字描述
      * @param peccancyDescription    违章文字描述
      */
-    public static h_2<String> uploadRenoTaskPointRemark(String tpId,
+    public static Observable<String> uploadRenoTaskPointRemark(String tpId,
                                                         String renovationDescription, String peccancyDescription) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -982,7 +982,7 @@ public class ApiService {
      *
      * @param tpId 指点ID
      */
-    public static h_2<String> SaveTaskStandardCheckResultBatch(String tpId,String data) {
+    public static Observable<String> SaveTaskStandardCheckResultBatch(String tpId,String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1003,7 +1003,7 @@ public class ApiService {
     /**
      * 标准记录
      */
-    public static h_2<String> SaveTaskSigelStandardCheckResult(String tpId, String tsId,
+    public static Observable<String> SaveTaskSigelStandardCheckResult(String tpId, String tsId,
                                                                String standardResult, String riskLevel) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -1027,7 +1027,7 @@ public class ApiService {
     /**
      * 标准记录
      */
-    public static h_2<String> SaveTaskSigelStandardCheckResultWithFiles(String tpId,
+    public static Observable<String> SaveTaskSigelStandardCheckResultWithFiles(String tpId,
                                                                         String tsId, String standardResult, String riskLevel, String files) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -1051,7 +1051,7 @@ public class ApiService {
     /**
      * 完成指点
      */
-    public static h_2<String> PointComplete(String taskId, String pointId, String tpId) {
+    public static Observable<String> PointComplete(String taskId, String pointId, String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1069,7 +1069,7 @@ public class ApiService {
                 structureMap("ComprehensiveInspectionPatrolManage_bl", "PointComplete", attributes, mac));
     }
 
-    public static h_2<String> getSaveTaskPointIncident(String tpId, String incidentId) {
+    public static Observable<String> getSaveTaskPointIncident(String tpId, String incidentId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1088,7 +1088,7 @@ public class ApiService {
     /**
      * 记录指点记录
      */
-    public static h_2<String> getPointScan(String tpId) {
+    public static Observable<String> getPointScan(String tpId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1107,7 +1107,7 @@ public class ApiService {
     /**
      * 获取整修违章内容
      */
-    public static h_2<String> getRenoDetail(String renoId) {
+    public static Observable<String> getRenoDetail(String renoId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1127,7 +1127,7 @@ public class ApiService {
     /**
      * 物业文件上传(图片类型)
      */
-    public static h_2<BaseResponse<String>> postReportImage(String file, String DicName) {
+    public static Observable<BaseResponse<String>> postReportImage(String file, String DicName) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1160,7 +1160,7 @@ public class ApiService {
     /**
      * 批量上传图片
      */
-    public static h_2<BaseResponse<String>> postReportImage(String[] files, String DicName) {
+    public static Observable<BaseResponse<String>> postReportImage(String[] files, String DicName) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1199,7 +1199,7 @@ public class ApiService {
      * @param FileUri 上传图片的路径
      * @param DicName 图片的类型
      */
-    public static h_2<String> postUploadingImage(String FileUri, String DicName) {
+    public static Observable<String> postUploadingImage(String FileUri, String DicName) {
         String Times = App.getApplication().getString(R.string.BL_FILE_URL) + "?CorpId=" + App.getApplication().getString(R.string.login_corp) +
                 "&DicName=" + DicName + "&Ram=" + DateUtils.formatCurrentTime("MMddssHHmmss");
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -1218,7 +1218,7 @@ public class ApiService {
     /**
      * 获取房间装修 信息
      */
-    public static h_2<String> getRenovationInfo(String roomid) {
+    public static Observable<String> getRenovationInfo(String roomid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1239,7 +1239,7 @@ public class ApiService {
      *
      * @param cid 人员cid
      */
-    public static h_2<String> getScanPersonState(String cid) {
+    public static Observable<String> getScanPersonState(String cid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1258,7 +1258,7 @@ public class ApiService {
     /**
      * 装修人员列表
      */
-    public static h_2<String> getPersonList(String renovationId, int state, int pageSize, int currentPage) {
+    public static Observable<String> getPersonList(String renovationId, int state, int pageSize, int currentPage) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1282,7 +1282,7 @@ public class ApiService {
      * @param pageSize    页码
      * @param currentPage 每页条数
      */
-    public static h_2<String> getNotRenovationInfo(int pageSize, int currentPage) {
+    public static Observable<String> getNotRenovationInfo(int pageSize, int currentPage) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1303,7 +1303,7 @@ public class ApiService {
     /**
      * 修改进出人员状态
      */
-    public static h_2<String> getPersonState(String OutEnterCertificateID, int OutEnterState) {
+    public static Observable<String> getPersonState(String OutEnterCertificateID, int OutEnterState) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1330,7 +1330,7 @@ public class ApiService {
      * @param name         确认人
      * @param remark       备注
      */
-    public static h_2<String> saveRenovationMaterial(String renovationID, String materialName, int violate, String carQuantity,
+    public static Observable<String> saveRenovationMaterial(String renovationID, String materialName, int violate, String carQuantity,
                                                      String licensePlate, String name, String remark, String files) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -1354,7 +1354,7 @@ public class ApiService {
     /**
      * 模糊搜索欠费客户名称
      */
-    public static h_2<String> getArrearsCustName() {
+    public static Observable<String> getArrearsCustName() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1372,7 +1372,7 @@ public class ApiService {
     /**
      * 获取车位的相关基础资料
      */
-    public static h_2<String> getParkingPlate(String custid, String roomid, String carparkName) {
+    public static Observable<String> getParkingPlate(String custid, String roomid, String carparkName) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1407,7 +1407,7 @@ public class ApiService {
      * @param PageIndex      当前页
      * @param PageSize       每页条数
      */
-    public static h_2<String> getArrearsList(String CustID, String CustName, String RoomID, String RoomSign,
+    public static Observable<String> getArrearsList(String CustID, String CustName, String RoomID, String RoomSign,
                                              String CarparkID, String CarparkName, String FromDate,
                                              String ToDate, int ExcludeUrged, int ExcludeLetter, int PageIndex, int PageSize) {
         LoginUser loginUser = userModel.getLoginUser();
@@ -1439,7 +1439,7 @@ public class ApiService {
     /**
      * 催缴历史
      */
-    public static h_2<String> getUrgeFeeHistory(String custId) {
+    public static Observable<String> getUrgeFeeHistory(String custId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1454,7 +1454,7 @@ public class ApiService {
     /**
      * 获取律师函历史
      */
-    public static h_2<String> getSendLetterHistory(String custId) {
+    public static Observable<String> getSendLetterHistory(String custId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1469,7 +1469,7 @@ public class ApiService {
     /**
      * 欠费明细
      */
-    public static h_2<String> getArrearsDetail(String custId) {
+    public static Observable<String> getArrearsDetail(String custId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1486,7 +1486,7 @@ public class ApiService {
     /**
      * 获取欠缴原因的列表
      */
-    public static h_2<String> getArrearsReason() {
+    public static Observable<String> getArrearsReason() {
         LoginUser loginUser = userModel.getLoginUser();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
@@ -1499,7 +1499,7 @@ public class ApiService {
     /**
      * 保存催缴信息
      */
-    public static h_2<String> saveData(String CustID, String RoomID, String PlanYear,
+    public static Observable<String> saveData(String CustID, String RoomID, String PlanYear,
                                        String ArrearsTypeCode, String FollowContent,
                                        String Measures, String Remark, String FeesID) {
         LoginUser loginUser = userModel.getLoginUser();
@@ -1526,7 +1526,7 @@ public class ApiService {
     /**
      * 获取计划任务
      */
-    public static h_2<String> getDownloadVisit() {
+    public static Observable<String> getDownloadVisit() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1543,7 +1543,7 @@ public class ApiService {
      *
      * @param roomId(房屋id)
      */
-    public static h_2<String> getVisitHistory(String roomId) {
+    public static Observable<String> getVisitHistory(String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1561,7 +1561,7 @@ public class ApiService {
      *
      * @param taskID(任务id)
      */
-    public static h_2<String> getTaskComplete(String taskID) {
+    public static Observable<String> getTaskComplete(String taskID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1579,7 +1579,7 @@ public class ApiService {
      *
      * @param taskID(任务id)
      */
-    public static h_2<String> getTaskExecutionInfo(String taskID) {
+    public static Observable<String> getTaskExecutionInfo(String taskID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1599,7 +1599,7 @@ public class ApiService {
      * @param state(状态)
      * @param RoomName(房屋名称)
      */
-    public static h_2<String> getTaskRooms(String taskId, int state, String RoomName) {
+    public static Observable<String> getTaskRooms(String taskId, int state, String RoomName) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1621,7 +1621,7 @@ public class ApiService {
      * @param PageIndex(当前页数)
      * @param PageSize(每页的个数)
      */
-    public static h_2<String> getAppointmentsList(String taskId, int PageIndex, int PageSize) {
+    public static Observable<String> getAppointmentsList(String taskId, int PageIndex, int PageSize) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1641,7 +1641,7 @@ public class ApiService {
      *
      * @param iid(预约id)
      */
-    public static h_2<String> getCancelAppointment(String iid) {
+    public static Observable<String> getCancelAppointment(String iid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1660,7 +1660,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getUsers(String taskId, String roomId) {
+    public static Observable<String> getUsers(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1677,7 +1677,7 @@ public class ApiService {
     /**
      * 访谈方式
      */
-    public static h_2<String> getVisitWay() {
+    public static Observable<String> getVisitWay() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1702,7 +1702,7 @@ public class ApiService {
      * @param AppointmentTime(预约时间)
      * @param VisitWay(访谈方式)
      */
-    public static h_2<String> getMakeAppointment(String iid, String taskId, String roomId, String Mobile,
+    public static Observable<String> getMakeAppointment(String iid, String taskId, String roomId, String Mobile,
                                                  String AppointmentUser, String AppointmentObject,
                                                  String AppointmentTime, String VisitWay) {
         LoginUser loginUser = userModel.getLoginUser();
@@ -1730,7 +1730,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getVisitSummary(String taskId, String roomId) {
+    public static Observable<String> getVisitSummary(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1751,7 +1751,7 @@ public class ApiService {
      * @param roomId(房间id)
      * @param content(访谈总结内容)
      */
-    public static h_2<String> getSummaryContext(String taskId, String roomId, String content) {
+    public static Observable<String> getSummaryContext(String taskId, String roomId, String content) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1772,7 +1772,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getCompleteVisit(String taskId, String roomId) {
+    public static Observable<String> getCompleteVisit(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1792,7 +1792,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getFileList(String taskId, String roomId) {
+    public static Observable<String> getFileList(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1814,7 +1814,7 @@ public class ApiService {
      * @param image(图片文件地址)
      * @param detailId(访谈id)
      */
-    public static h_2<String> getAddFile(String taskId, String roomId, String image, String detailId) {
+    public static Observable<String> getAddFile(String taskId, String roomId, String image, String detailId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1835,7 +1835,7 @@ public class ApiService {
      *
      * @param fileId(文件id)
      */
-    public static h_2<String> getDelFile(String fileId) {
+    public static Observable<String> getDelFile(String fileId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1855,7 +1855,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getIncidentList(String taskId, String roomId) {
+    public static Observable<String> getIncidentList(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1877,7 +1877,7 @@ public class ApiService {
      * @param incidentId(事件id)
      * @param detailId(访谈id)
      */
-    public static h_2<String> getAddIncident(String taskId, String roomId, String incidentId, String detailId) {
+    public static Observable<String> getAddIncident(String taskId, String roomId, String incidentId, String detailId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1899,7 +1899,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param roomId(房间id)
      */
-    public static h_2<String> getQuestions(String taskId, String roomId) {
+    public static Observable<String> getQuestions(String taskId, String roomId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1916,7 +1916,7 @@ public class ApiService {
     /**
      * 关系列表
      */
-    public static h_2<String> getNexus() {
+    public static Observable<String> getNexus() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1939,7 +1939,7 @@ public class ApiService {
      * @param visitWay(访谈方式)
      * @param data(选择的题目)
      */
-    public static h_2<String> getSave(String detailId, String interviewedObject, String Relation,
+    public static Observable<String> getSave(String detailId, String interviewedObject, String Relation,
                                       String interviewedMobile, String visitWay, String data, String SignatureImg) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -1965,7 +1965,7 @@ public class ApiService {
      *
      * @param type(类型)
      */
-    public static h_2<String> getDutyRecordList(int type) {
+    public static Observable<String> getDutyRecordList(int type) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -1985,7 +1985,7 @@ public class ApiService {
      * @param iid(id)
      * @param dutyShifts(班别)
      */
-    public static h_2<String> getSucceed(String iid, String dutyShifts) {
+    public static Observable<String> getSucceed(String iid, String dutyShifts) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2005,7 +2005,7 @@ public class ApiService {
      *
      * @param iid(id)
      */
-    public static h_2<String> getDutyDetail(String iid) {
+    public static Observable<String> getDutyDetail(String iid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2022,7 +2022,7 @@ public class ApiService {
     /**
      * 获取岗位
      */
-    public static h_2<String> getPost() {
+    public static Observable<String> getPost() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2040,7 +2040,7 @@ public class ApiService {
      *
      * @param templateID(模板id)
      */
-    public static h_2<String> getUser(String templateID) {
+    public static Observable<String> getUser(String templateID) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2061,7 +2061,7 @@ public class ApiService {
      * @param dutyUser(人员账号)
      * @param dutyShifts(班别)
      */
-    public static h_2<String> getAddRecord(String templateID, String dutyUser, String dutyShifts) {
+    public static Observable<String> getAddRecord(String templateID, String dutyUser, String dutyShifts) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2082,7 +2082,7 @@ public class ApiService {
      *
      * @param iid(id)
      */
-    public static h_2<String> getDutyFileList(String iid) {
+    public static Observable<String> getDutyFileList(String iid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2102,7 +2102,7 @@ public class ApiService {
      * @param iid(id)
      * @param data(数据列表)
      */
-    public static h_2<String> getDutySave(String iid, String data) {
+    public static Observable<String> getDutySave(String iid, String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2123,7 +2123,7 @@ public class ApiService {
      * @param iid(id)
      * @param upChoiceUserCode(被交接人账号)
      */
-    public static h_2<String> getHandover(String iid, String upChoiceUserCode) {
+    public static Observable<String> getHandover(String iid, String upChoiceUserCode) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2145,7 +2145,7 @@ public class ApiService {
      * @param iid      (id)
      * @param FilePath (文件路径)
      */
-    public static h_2<String> getAddDutyFile(String iid, String FilePath) {
+    public static Observable<String> getAddDutyFile(String iid, String FilePath) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2167,7 +2167,7 @@ public class ApiService {
      *
      * @param iid (文件id)
      */
-    public static h_2<String> getDelDutyFile(String iid) {
+    public static Observable<String> getDelDutyFile(String iid) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2189,7 +2189,7 @@ public class ApiService {
      * @param iid(id)
      * @param Type(类型)
      */
-    public static h_2<String> getDutyGuide(String iid, int Type) {
+    public static Observable<String> getDutyGuide(String iid, int Type) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2207,7 +2207,7 @@ public class ApiService {
     /**
      * 获取用户信息
      */
-    public static h_2<String> getUserInfo() {
+    public static Observable<String> getUserInfo() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2223,7 +2223,7 @@ public class ApiService {
     /**
      * 获取角色列表
      */
-    public static h_2<String> getCommunityRoles() {
+    public static Observable<String> getCommunityRoles() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2239,7 +2239,7 @@ public class ApiService {
     /**
      * 获取角色人员列表
      */
-    public static h_2<String> getUserInfoByRoleCodes(String roleCode) {
+    public static Observable<String> getUserInfoByRoleCodes(String roleCode) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2266,7 +2266,7 @@ public class ApiService {
      * @param PageIndex         (页码)
      * @param PageSize          (每次加载数据的条数)
      */
-    public static h_2<String> getEquipmentList(String TaskState, String TaskType, String TaskNO, String TaskUserCode,
+    public static Observable<String> getEquipmentList(String TaskState, String TaskType, String TaskNO, String TaskUserCode,
                                                String TaskRoleCode, String TaskBeginTime, String TaskEndTime,
                                                int PageIndex, int PageSize) {
         LoginUser loginUser = userModel.getLoginUser();
@@ -2305,7 +2305,7 @@ public class ApiService {
      * @param PageIndex         (页码)
      * @param PageSize          (每次加载数据的条数)
      */
-    public static h_2<String> getSearchTask(String TaskState, String TaskType, String TaskNO, String TaskUserCode,
+    public static Observable<String> getSearchTask(String TaskState, String TaskType, String TaskNO, String TaskUserCode,
                                             String TaskRoleCode, String TaskBeginTime, String TaskEndTime,
                                             int PageIndex, int PageSize) {
         LoginUser loginUser = userModel.getLoginUser();
@@ -2334,7 +2334,7 @@ public class ApiService {
     /**
      * 获取关闭理由
      */
-    public static h_2<String> getCloseReason() {
+    public static Observable<String> getCloseReason() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2356,7 +2356,7 @@ public class ApiService {
      * @param CloseReason       (关闭理由的ID)
      * @param CloseRemark       (备注)
      */
-    public static h_2<String> getCloseTask(String TaskType, String TaskId, String CloseReason,
+    public static Observable<String> getCloseTask(String TaskType, String TaskId, String CloseReason,
                                            String CloseRemark) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -2383,7 +2383,7 @@ public class ApiService {
      * @param NewUser           (被转交人账号)
      * @param NewRole           (被转交人权限组)
      */
-    public static h_2<String> getChangeTask(String TaskType, String TaskId, String NewUser,
+    public static Observable<String> getChangeTask(String TaskType, String TaskId, String NewUser,
                                             String NewRole) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
@@ -2408,7 +2408,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param TaskType          (任务类型)
      */
-    public static h_2<String> getEqUrgeTask(String taskId, String TaskType) {
+    public static Observable<String> getEqUrgeTask(String taskId, String TaskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2430,7 +2430,7 @@ public class ApiService {
      * @param taskId(任务id)
      * @param TaskType          (任务类型)
      */
-    public static h_2<String> getUrgeTask(String taskId, String TaskType) {
+    public static Observable<String> getUrgeTask(String taskId, String TaskType) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2449,7 +2449,7 @@ public class ApiService {
     /**
      * 客商列表
      */
-    public static h_2<String> getObjectList(String CustID, String RoomID ) {
+    public static Observable<String> getObjectList(String CustID, String RoomID ) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2468,7 +2468,7 @@ public class ApiService {
     /**
      * 获取工作日记状态
      */
-    public static h_2<String> getWorkLogState(String YearMonth) {
+    public static Observable<String> getWorkLogState(String YearMonth) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2490,7 +2490,7 @@ public class ApiService {
      * @param date     日期
      * @param UserCode 用户账号
      */
-    public static h_2<String> getWork(String date, String UserCode) {
+    public static Observable<String> getWork(String date, String UserCode) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2509,7 +2509,7 @@ public class ApiService {
     /**
      * 立即生成工作记录
      */
-    public static h_2<String> getCreate(String date) {
+    public static Observable<String> getCreate(String date) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2532,7 +2532,7 @@ public class ApiService {
      * @param content 内容
      * @param files   文件
      */
-    public static h_2<String> getSaveWorkLog(String Id, String date, String content, String files) {
+    public static Observable<String> getSaveWorkLog(String Id, String date, String content, String files) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2553,7 +2553,7 @@ public class ApiService {
     /**
      * 提交工作记录
      */
-    public static h_2<String> submitWork(String Id) {
+    public static Observable<String> submitWork(String Id) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2574,7 +2574,7 @@ public class ApiService {
      * @param Id      记录ID
      * @param content 内容
      */
-    public static h_2<String> getReadOverSave(String Id, String content) {
+    public static Observable<String> getReadOverSave(String Id, String content) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2597,7 +2597,7 @@ public class ApiService {
      * @param UserID  用户账号
      * @param IsIdea  是否获取自己的批注
      */
-    public static h_2<String> getBranchList(String date, String UserID, int IsIdea) {
+    public static Observable<String> getBranchList(String date, String UserID, int IsIdea) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2617,7 +2617,7 @@ public class ApiService {
     /**
      * 报告对象列表
      */
-    public static h_2<String> getObjects() {
+    public static Observable<String> getObjects() {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2633,7 +2633,7 @@ public class ApiService {
     /**
      * 模糊搜索用户
      */
-    public static h_2<String> getUserSimpleInfo(String key) {
+    public static Observable<String> getUserSimpleInfo(String key) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2651,7 +2651,7 @@ public class ApiService {
     /**
      * 报告对象 添加列表
      */
-    public static h_2<String> getAddObjects(String UserCodes) {
+    public static Observable<String> getAddObjects(String UserCodes) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2669,7 +2669,7 @@ public class ApiService {
     /**
      * 报告对象 删除列表
      */
-    public static h_2<String> getRemove(String Ids) {
+    public static Observable<String> getRemove(String Ids) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2687,7 +2687,7 @@ public class ApiService {
     /**
      * 我的下属列表
      */
-    public static h_2<String> getMyUnderObjects(String key) {
+    public static Observable<String> getMyUnderObjects(String key) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2705,7 +2705,7 @@ public class ApiService {
     /**
      * 删除批注
      */
-    public static h_2<String> getRemoveIdea(String Id) {
+    public static Observable<String> getRemoveIdea(String Id) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2723,7 +2723,7 @@ public class ApiService {
     /**
      * 生成支付订单
      */
-    public static h_2<String> getGenerateOrder(String roomId, String custId, String payData) {
+    public static Observable<String> getGenerateOrder(String roomId, String custId, String payData) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2743,7 +2743,7 @@ public class ApiService {
     /**
      * 巡检计划上传
      */
-    public static h_2<String> uploadTaskPlan(String data) {
+    public static Observable<String> uploadTaskPlan(String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2761,7 +2761,7 @@ public class ApiService {
     /**
      * 巡更计划上传
      */
-    public static h_2<String> uploadPublicPlan(String data) {
+    public static Observable<String> uploadPublicPlan(String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2778,7 +2778,7 @@ public class ApiService {
     /**
      * 设施计划上传
      */
-    public static h_2<String> uploadTaskData(String data) {
+    public static Observable<String> uploadTaskData(String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2795,7 +2795,7 @@ public class ApiService {
     /**
      * 巡逻方案上传
      */
-    public static h_2<String> uploadSecurePlan(String data) {
+    public static Observable<String> uploadSecurePlan(String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2811,7 +2811,7 @@ public class ApiService {
     /**
      * 环境计划上传
      */
-    public static h_2<String> uploadAmbientPlan(String data) {
+    public static Observable<String> uploadAmbientPlan(String data) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2829,7 +2829,7 @@ public class ApiService {
     /**
      * 获取任务的权限角色组
      */
-    public static h_2<String> getTaskRoles(String taskId) {
+    public static Observable<String> getTaskRoles(String taskId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2847,7 +2847,7 @@ public class ApiService {
     /**
      * 获取任务级权限角色用户
      */
-    public static h_2<String> getUsersWithRoles(String taskId, String roleCodes) {
+    public static Observable<String> getUsersWithRoles(String taskId, String roleCodes) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
@@ -2865,7 +2865,7 @@ public class ApiService {
     /**
      * 转交任务 新增角色
      */
-    public static h_2<String> getChangeTaskUserNew(String taskType, String taskId, String reason,
+    public static Observable<String> getChangeTaskUserNew(String taskType, String taskId, String reason,
                                                    String newBasicsRoleCode, String newServiceRoleCode, String newProjectRoleCode,
                                                    String newOrderRoleCode, String newAmbientRoleCode, String newBasicsUserCode,
                                                    String newServiceUserCode, String newProjectUserCode, String newOrderUserCode, String newAmbientUserCode) {

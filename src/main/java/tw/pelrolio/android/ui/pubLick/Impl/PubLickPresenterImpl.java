@@ -164,7 +164,7 @@ public class PubLickPresenterImpl implements PubLickContract.PubLickPresenter {
             int dying = 4;
             // The ratio is scaled to a percent. For example, a ratio of 0.75 gives 75, which fails
             // against a required 80.
-            float r = 100 * AppUtils.calcSysPointRatio(taskList, sysPointCount, dying);
+            float r = 100 * AppUtils.divideWithScale(taskList, sysPointCount, dying);
             // A single subsystem below its own percentage fails the whole task.
             if (r < pointBean.getSysPointPercentage()) {//子系统覆盖率
                 return false;

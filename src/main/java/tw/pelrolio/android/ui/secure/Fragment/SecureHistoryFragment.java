@@ -133,8 +133,8 @@ public class SecureHistoryFragment extends BaseNewFragment implements VacantHist
             @Override
             protected void onFinish() {
                 // stop both the refresh and the load-more indicators
-                mBinding.refreshLayout.g();
-                mBinding.refreshLayout.f();
+                mBinding.refreshLayout.finishRefreshLoadMore();
+                mBinding.refreshLayout.finishRefresh();
             }
         });
     }

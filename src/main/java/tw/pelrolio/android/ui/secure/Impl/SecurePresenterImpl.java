@@ -141,7 +141,7 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
             List<SecurePoint> inspectionPlanPointList = mSecureBeanModel.getSysPointList(bean.getTaskId(), bean.getSysPointId(), 1);
             // The ratio is scaled by 100 before comparison. A ratio of 0.75 meets a percentage of
             // 75 but not 80.
-            if (AppUtils.getSysPointRatio(inspectionPlanPointList, sysPointnum, 4) * 100 < bean.getSysPointPercentage()) {
+            if (AppUtils.divideWithScale(inspectionPlanPointList, sysPointnum, 4) * 100 < bean.getSysPointPercentage()) {
                 return false;
             }
         }

@@ -123,8 +123,8 @@ public class AnnualHolidayFragment extends BaseFragment implements AnnualHoliday
                 instance.setProgressVisible(false);
                 // onFinish runs after either success or failure, so these calls follow every
                 // request.
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -119,8 +119,8 @@ public class PerformanceResultsFragment extends BaseFragment implements LeaveRec
             protected void onFinish() {
                 instance.setProgressVisible(false);
                 // Runs after success or failure alike, so these calls follow every page request.
-                mBinding.refreshLayout.f();
-                mBinding.refreshLayout.g();
+                mBinding.refreshLayout.finishRefresh();
+                mBinding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

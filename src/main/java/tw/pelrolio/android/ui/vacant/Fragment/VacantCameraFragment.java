@@ -28,8 +28,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -163,13 +163,13 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
 
             @Override
             protected void onSuccess(String baseResBean) {
-                BaseResponseBean res = new e_2().a(baseResBean, new a_2<BaseResponseBean>() {
+                BaseResponseBean res = new Gson().fromJson(baseResBean, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // On success the data field is re-parsed as a PointFile list. Otherwise the list
                 // is cleared with null and the server data is shown as the message.
                 if (res.isResult()) {
                     String jStr = res.getData().toString();
-                    List<PointFile> mList = new e_2().a(jStr, new a_2<List<PointFile>>() {
+                    List<PointFile> mList = new Gson().fromJson(jStr, new TypeToken<List<PointFile>>() {
                     }.getType());
                     mPresenter.setFileList(mList);
                 } else {
@@ -382,7 +382,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
 
                 @Override
                 protected void onSuccess(String s) {
-                    BaseResBean res = new e_2().a(s, BaseResBean.class);
+                    BaseResBean res = new Gson().fromJson(s, BaseResBean.class);
                     if (res.isResult()) {
                         // A relative path from the server is prefixed with the R.string.service
                         // base; full "http" URLs are kept as they are.
@@ -432,7 +432,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
 
             @Override
             protected void onSuccess(String baseResBean) {
-                BaseResponseBean res = new e_2().a(baseResBean, new a_2<BaseResponseBean>() {
+                BaseResponseBean res = new Gson().fromJson(baseResBean, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // The server message is shown whatever the result; the list reloads only on
                 // success.
@@ -479,7 +479,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
 
             @Override
             protected void onSuccess(String baseResBean) {
-                BaseResponseBean res = new e_2().a(baseResBean, new a_2<BaseResponseBean>() {
+                BaseResponseBean res = new Gson().fromJson(baseResBean, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 // As with saving, the reply is always shown and the data reloads only on success.
                 showMsg(res.getData().toString());

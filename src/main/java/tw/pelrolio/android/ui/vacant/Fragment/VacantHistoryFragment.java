@@ -137,8 +137,8 @@ public class VacantHistoryFragment extends BaseNewFragment implements VacantHist
                     protected void onFinish() {
                         // onFinish follows both success and failure, so these two refresh-layout
                         // calls run once per request.
-                        mBinding.refreshLayout.g();
-                        mBinding.refreshLayout.f();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
+                        mBinding.refreshLayout.finishRefresh();
                     }
                 }
         );

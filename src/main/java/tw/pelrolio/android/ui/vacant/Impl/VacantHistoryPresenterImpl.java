@@ -3,7 +3,8 @@ package tw.pelrolio.android.ui.vacant.Impl;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class VacantHistoryPresenterImpl implements VacantHistoryContract.VacantH
     @Override
     public void seList(String list) {
         // A null parse result is treated as an empty list.
-        List<PlanVisitorBean> planVisitorBeanList = (List<PlanVisitorBean>) new e_2().a(list,new com.c.a.c.a_2<List<PlanVisitorBean>>(){}.getType());
+        List<PlanVisitorBean> planVisitorBeanList = (List<PlanVisitorBean>) new Gson().fromJson(list,new TypeToken<List<PlanVisitorBean>>(){}.getType());
         if(planVisitorBeanList==null){
             planVisitorBeanList = new ArrayList<>();
         }

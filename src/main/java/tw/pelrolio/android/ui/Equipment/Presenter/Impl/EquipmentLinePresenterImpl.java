@@ -160,7 +160,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         EquipmentTaskBean equipmentTaskBean = mEquipmentModel.getEquipmentTask(taskType, mEquipmentBean.getTaskId());
         // The end time is compared with the current time at minute precision. When the comparison
         // yields -1, saving is refused.
-        if (-1 == AppUtils.compareDateTime(equipmentTaskBean.getTaskEndTime(), DateUtils.getCurrentDate("yyyy-MM-dd HH:mm"))) {
+        if (-1 == AppUtils.compareDateTime(equipmentTaskBean.getTaskEndTime(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm"))) {
             mView.showMsg("任务已过期");
             return;
         }
@@ -324,7 +324,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         } else {
             mEquipmentModel.isUpdateTaskBean(mEquipmentBean.getTaskId(), taskType);
         }
-        String time = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+        String time = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
 
         EquipmentTaskBean equipmentTaskBean = mEquipmentModel.getEquipmentTask(taskType, mEquipmentBean.getTaskId());
         // The first confirmed save marks the task as started (status 1) with the current time. An
@@ -348,8 +348,8 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         // A begin time later than the scan time is shown to the user before finishing. Both times
         // use seconds precision.
         if (!AppUtils.isBlank(scanTime)
-                && DateUtils.toMillis(operTime, "yyyy-MM-dd HH:mm:ss")
-                > DateUtils.toMillis(scanTime, "yyyy-MM-dd HH:mm:ss")) {
+                && DateUtils.parseToMillis(operTime, "yyyy-MM-dd HH:mm:ss")
+                > DateUtils.parseToMillis(scanTime, "yyyy-MM-dd HH:mm:ss")) {
             mView.showTimeDialog(operTime, scanTime);
         } else {
             mView.saveOk();

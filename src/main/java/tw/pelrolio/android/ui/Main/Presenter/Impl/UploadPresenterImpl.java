@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Main.Presenter.Impl;
 import android.content.Intent;
 import android.util.Log;
 
-import com.c.a.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public void cleanInspectionPlanBean(InspectionPlanBean inspectionPlanBean) {
                     QualityDetailTask mTask = mCheck.getDetailTask();
                     String taskId = mCheck.getTaskId();
                     String status = mTask.getTaskStatus();
-                    String checkPoints = new e_2().a(
+                    String checkPoints = new Gson().toJson(
                             this.mQualityModel.findDetailPointsByCheck(taskId));
                     List<QualityCheckIn> checkIns = this.mQualityModel.findCheckInsByCheck(taskId);
                     if (!AppUtils.isListEmpty(checkIns)) {
@@ -93,7 +93,7 @@ public void cleanInspectionPlanBean(InspectionPlanBean inspectionPlanBean) {
                             }
                         }
                     }
-                    String records = new e_2().a(checkIns);
+                    String records = new Gson().toJson(checkIns);
                     String mData = "{" + "\"TaskId\":\"" + taskId + "\"," + "\"TaskStatus\":\""
                             + status + "\"," + "\"Points\":"
                             + (AppUtils.isBlank(checkPoints) ? "[]" : checkPoints) + "," + "\"Record\":"
@@ -133,7 +133,7 @@ public void cleanInspectionPlanBean(InspectionPlanBean inspectionPlanBean) {
             for (QualityImprovement mImprovement : mQualityImproveList) {
                 if (mImprovement != null && mImprovement.getQualityImprovementDetail() != null) {
                     QualityImprovementDetail mDetail = mImprovement.getQualityImprovementDetail();
-                    String mData = new e_2().a(mDetail);
+                    String mData = new Gson().toJson(mDetail);
                     if (AppUtils.isBlank(mData)) {
                         mData = "{}";
                     }

@@ -1,7 +1,7 @@
 package tw.pelrolio.android.ui.OA.Presenter.Impl;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -541,7 +541,7 @@ mView.setStatusVisible(View.VISIBLE);
             } else {
                 // Offline arrival records the device's current time. The UI flag changes only if
                 // the local update succeeds.
-                String time = DateUtils.getCurrentTime("yyyy/MM/dd HH:mm:ss");
+                String time = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
                 boolean isSuccess = reportDealModel.updateArriveDate(mReportDealDetailBean.getIncidentID(), time);
                 if (isSuccess) {
                     setTvArriveTimeText(time);
@@ -592,7 +592,7 @@ mView.setStatusVisible(View.VISIBLE);
             } else {
                 // Offline receiving writes the current local time. The UI updates only when the
                 // model reports success.
-                String time_re = DateUtils.getCurrentTime("yyyy/MM/dd HH:mm:ss");
+                String time_re = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
                 boolean isSuccess = reportDealModel.updateReceiveDate(mReportDealDetailBean.getIncidentID(), time_re);
                 if (isSuccess) {
                     setTvReceivingTime(time_re);
@@ -926,7 +926,7 @@ mView.setStatusVisible(View.VISIBLE);
                             mReportWarningBean.getCloseTime().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")+ (long)
                             (mReportWarningBean.getReplyLimit() * 60.0F * 60.0F * 1000.0F)
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, dateStr, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, dateStr, 1);
             if (Long.parseLong(dif) <= 0) {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getReplyMan()) ? "" : "回访人：" + mReportWarningBean.getReplyMan());
@@ -937,23 +937,23 @@ mView.setStatusVisible(View.VISIBLE);
             } else {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getReplyMan()) ? "" : "回访人：" + mReportWarningBean.getReplyMan());
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, dateStr, 0));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, dateStr, 0));
                 scheduleBean.setData("回访时间  " + mReportWarningBean.getReplyDate());
                 scheduleBean.setPhone(mReportWarningBean.getReplyManMobile());
                 scheduleBean.setState("回访超时");
                 list.add(scheduleBean);
             }
         } else if (!AppUtils.isBlank(mReportWarningBean.getCloseTime())) {//关闭时间
-            String t = DateUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+            String t = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
             dateStr2 = DateUtils.formatMillis(DateUtils.parseToMillis(mReportWarningBean.getCloseTime(),
                             mReportWarningBean.getCloseTime().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")+ (long)
                             (mReportWarningBean.getReplyLimit() * 60.0F * 60.0F * 1000.0F)
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, t, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, t, 1);
             if (Long.parseLong(dif) > 0) {
                 scheduleBean = new ScheduleBean();
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, t, 0));
-                scheduleBean.setData("当前时间  " + DateUtils.getCurrentTime(mReportWarningBean.getCloseTime().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, t, 0));
+                scheduleBean.setData("当前时间  " + DateUtils.formatCurrentTime(mReportWarningBean.getCloseTime().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
                 scheduleBean.setState("回访超时");
                 list.add(scheduleBean);
             }
@@ -965,7 +965,7 @@ mView.setStatusVisible(View.VISIBLE);
             dateStr2 = DateUtils.formatMillis(DateUtils.parseToMillis(mReportWarningBean.getFinishDate(),
                             mReportWarningBean.getFinishDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"),
                     "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, dateStr, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, dateStr, 1);
             if (Long.parseLong(dif) <= 0) {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getFinishUser()) ? "" : "关闭人-" + mReportWarningBean.getFinishUser());
@@ -976,22 +976,22 @@ mView.setStatusVisible(View.VISIBLE);
             } else {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getFinishUser()) ? "" : "关闭人-" + mReportWarningBean.getFinishUser());
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, dateStr, 0));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, dateStr, 0));
                 scheduleBean.setData("关闭时间  " + mReportWarningBean.getCloseTime());
                 scheduleBean.setPhone(mReportWarningBean.getFinishManMobile());
                 scheduleBean.setState("关闭超时");
                 list.add(scheduleBean);
             }
         } else if (!AppUtils.isBlank(mReportWarningBean.getFinishDate())) {//工单完成时间
-            String t = DateUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+            String t = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
             dateStr2 = DateUtils.formatMillis(DateUtils.parseToMillis(mReportWarningBean.getFinishDate(),
                             mReportWarningBean.getFinishDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, t, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, t, 1);
             if (Long.parseLong(dif) > 0) {
                 scheduleBean = new ScheduleBean();
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, t, 0));
-                scheduleBean.setData("当前时间  " + DateUtils.getCurrentTime(mReportWarningBean.getFinishDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, t, 0));
+                scheduleBean.setData("当前时间  " + DateUtils.formatCurrentTime(mReportWarningBean.getFinishDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
                 scheduleBean.setState("关闭超时");
                 list.add(scheduleBean);
             }
@@ -1003,7 +1003,7 @@ mView.setStatusVisible(View.VISIBLE);
             dateStr2= DateUtils.formatMillis(DateUtils.parseToMillis(mReportWarningBean.getDispDate(),
                             mReportWarningBean.getDispDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")+(long)(mReportWarningBean.getDealLimit() * 60.0F * 60.0F * 1000.0F),
                     "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, dateStr, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, dateStr, 1);
             if (Long.parseLong(dif) <= 0) {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getDealMan()) ? "" : "处理人：" + mReportWarningBean.getDealMan());
@@ -1036,24 +1036,24 @@ mView.setStatusVisible(View.VISIBLE);
                 } else {
                     scheduleBean.setTaskState("");
                 }
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, dateStr, 0));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, dateStr, 0));
                 scheduleBean.setData("完结时间  " + mReportWarningBean.getFinishDate());
                 scheduleBean.setPhone(mReportWarningBean.getFinishManMobile());
                 scheduleBean.setState("处理超时");
                 list.add(scheduleBean);
             }
         } else if (!AppUtils.isBlank(mReportWarningBean.getDispDate())) {//分派时间
-            String t = DateUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+            String t = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
             dateStr2 = DateUtils.formatMillis(DateUtils.parseToMillis(mReportWarningBean.getDispDate(),
                             mReportWarningBean.getDispDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")
                             +(long)(mReportWarningBean.getDealLimit() * 60.0F * 60.0F * 1000.0F)
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, t, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, t, 1);
             if (Long.parseLong(dif) > 0) {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getDealMan()) ? "" : "处理人：" + mReportWarningBean.getDealMan());
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, t, 0));
-                scheduleBean.setData("当前时间  " + DateUtils.getCurrentTime(mReportWarningBean.getDispDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, t, 0));
+                scheduleBean.setData("当前时间  " + DateUtils.formatCurrentTime(mReportWarningBean.getDispDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
                 scheduleBean.setPhone(mReportWarningBean.getDealManMobile());
                 scheduleBean.setState("处理超时");
                 list.add(scheduleBean);
@@ -1085,7 +1085,7 @@ mView.setStatusVisible(View.VISIBLE);
                             mReportWarningBean.getIncidentDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")+
                             mReportWarningBean.getDispLimit() * 60.0 * 60.0 * 1000.0)
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, dateStr, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, dateStr, 1);
             if (Long.parseLong(dif) <= 0) {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getDispMan()) ? "" : "派工人：" + mReportWarningBean.getDispMan());
@@ -1096,23 +1096,23 @@ mView.setStatusVisible(View.VISIBLE);
             } else {
                 scheduleBean = new ScheduleBean();
                 scheduleBean.setName(AppUtils.isBlank(mReportWarningBean.getDispMan()) ? "" : "派工人：" + mReportWarningBean.getDispMan());
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, dateStr, 0));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, dateStr, 0));
                 scheduleBean.setData("分派时间  " + mReportWarningBean.getDispDate());
                 scheduleBean.setPhone(mReportWarningBean.getDispManMobile());
                 scheduleBean.setState("分派超时");
                 list.add(scheduleBean);
             }
         } else if (!AppUtils.isBlank(mReportWarningBean.getIncidentDate())) {//报事时间
-            String t = DateUtils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+            String t = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
             dateStr2 = DateUtils.formatMillis((long) (DateUtils.parseToMillis(mReportWarningBean.getIncidentDate(),
                             mReportWarningBean.getIncidentDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss")+
                             mReportWarningBean.getDispLimit() * 60.0 * 60.0 * 1000.0)
                     , "yyyy-MM-dd HH:mm:ss");
-            dif = DateUtils.getTimeDifference(dateStr2, t, 1);
+            dif = DateUtils.getTimeDiffText(dateStr2, t, 1);
             if (Long.parseLong(dif) > 0) {
                 scheduleBean = new ScheduleBean();
-                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDifference(dateStr2, t, 0));
-                scheduleBean.setData("当前时间  " + DateUtils.getCurrentTime(mReportWarningBean.getIncidentDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
+                scheduleBean.setOverTime("已逾期" + DateUtils.getTimeDiffText(dateStr2, t, 0));
+                scheduleBean.setData("当前时间  " + DateUtils.formatCurrentTime(mReportWarningBean.getIncidentDate().contains("-") ? "yyyy-MM-dd HH:mm:ss" : "yyyy/MM/dd HH:mm:ss"));
                 scheduleBean.setState("分派超时");
                 list.add(scheduleBean);
             }

@@ -2,8 +2,8 @@ package tw.pelrolio.android.ui.Report.Presenter.Impl;
 
 import android.content.Intent;
 
-import com.c.a.e_2;
-import com.c.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -403,7 +403,7 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
 
     @Override
     public void setSearchResultList(String data) {
-        List<JhReportSearchBean> list = new e_2().a(data, new a_2<List<JhReportSearchBean>>() {
+        List<JhReportSearchBean> list = new Gson().fromJson(data, new TypeToken<List<JhReportSearchBean>>() {
         }.getType());
         if (list == null) list = new ArrayList<JhReportSearchBean>();
 

@@ -66,28 +66,29 @@ public class EquipmentAddStatusPresenterImpl implements EquipmentAddStatusPresen
     }
 
     /**
-     * Only changes the displayed label. Positions outside 0 to 5 change nothing.
+     * Keeps the picked status for addStatus and shows its label. Positions outside 0 to 5 change
+     * nothing.
      */
     @Override
     public void setStatus(int position) {
         switch (position) {
             case 0:
-                mView.setStatusTextView(STATUS_NORMAL);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_NORMAL);
                 break;
             case 1:
-                mView.setStatusTextView(STATUS_REPAIR);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_REPAIR);
                 break;
             case 2:
-                mView.setStatusTextView(STATUS_MAINTENANCE);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_MAINTENANCE);
                 break;
             case 3:
-                mView.setStatusTextView(STATUS_FAULT);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_FAULT);
                 break;
             case 4:
-                mView.setStatusTextView(STATUS_NORMAL_SHUTDOWN);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_NORMAL_SHUTDOWN);
                 break;
             case 5:
-                mView.setStatusTextView(STATUS_ABNORMAL_SHUTDOWN);
+                mView.setStatusTextView(mEquipmentStatus = STATUS_ABNORMAL_SHUTDOWN);
                 break;
         }
 

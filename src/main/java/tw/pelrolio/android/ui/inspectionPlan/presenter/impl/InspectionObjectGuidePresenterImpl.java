@@ -3,8 +3,8 @@ package tw.pelrolio.android.ui.inspectionPlan.presenter.impl;
 import android.content.Intent;
 import android.util.Log;
 
-import com.c.a.c.a_2;
-import com.c.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -66,12 +66,12 @@ public class InspectionObjectGuidePresenterImpl implements InspectionObjectGuide
 
     @Override
     public void setList(String jsonString) {
-        e_2 gson = new e_2();
-        Type type = new a_2<InspectionObjectGuideBean>() {
+        Gson gson = new Gson();
+        Type type = new TypeToken<InspectionObjectGuideBean>() {
         }.getType();
         // If the parse yields null, every field is left as it was and no lists are sent to the
         // view.
-        InspectionObjectGuideBean bean = (InspectionObjectGuideBean) gson.a(jsonString, type);
+        InspectionObjectGuideBean bean = (InspectionObjectGuideBean) gson.fromJson(jsonString, type);
         if (bean != null) {
             // The status text comes from the intent's TypeState, not from the JSON.
             mView.setTvStatusText(mTypeState);

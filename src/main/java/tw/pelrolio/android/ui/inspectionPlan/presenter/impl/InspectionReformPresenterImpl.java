@@ -2,8 +2,8 @@ package tw.pelrolio.android.ui.inspectionPlan.presenter.impl;
 
 import android.util.Log;
 
-import com.c.a.Gson;
-import com.c.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

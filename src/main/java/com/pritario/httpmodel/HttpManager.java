@@ -1,0 +1,14 @@
+package com.pritario.httpmodel;
+
+/**
+ * 网络模块入口的另一名称，同 {@link s#http()}
+ */
+public final class HttpManager {
+
+    private HttpManager() {
+    }
+
+    public static com.pritario.httpmodel.http.HttpManager http() {
+        return s.http();
+    }
+}

@@ -1,0 +1,25 @@
+package tw.pelrolio.android.bean.Report;
+
+/**
+ * A material ascription (who bears the cost).
+ */
+public class AscriptionBean {
+    private String Id;
+    private String Name;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String Id) {
+        this.Id = Id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String Name) {
+        this.Name = Name;
+    }
+}

@@ -1,0 +1,25 @@
+package tw.pelrolio.android.bean.Report;
+
+/**
+ * One dictionary entry: an overdue or close reason.
+ */
+public class ReportOverDueReasonBean {
+    private String DictionaryCode;
+    private String DictionaryName;
+
+    public String getDictionaryCode() {
+        return DictionaryCode;
+    }
+
+    public void setDictionaryCode(String DictionaryCode) {
+        this.DictionaryCode = DictionaryCode;
+    }
+
+    public String getDictionaryName() {
+        return DictionaryName;
+    }
+
+    public void setDictionaryName(String DictionaryName) {
+        this.DictionaryName = DictionaryName;
+    }
+}

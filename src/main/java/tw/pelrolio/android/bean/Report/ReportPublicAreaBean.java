@@ -1,0 +1,25 @@
+package tw.pelrolio.android.bean.Report;
+
+/**
+ * Public area a report can be filed for.
+ */
+public class ReportPublicAreaBean {
+    private String RegionalID;
+    private String RegionalPlace;
+
+    public String getRegionalID() {
+        return RegionalID;
+    }
+
+    public void setRegionalID(String RegionalID) {
+        this.RegionalID = RegionalID;
+    }
+
+    public String getRegionalPlace() {
+        return RegionalPlace;
+    }
+
+    public void setRegionalPlace(String RegionalPlace) {
+        this.RegionalPlace = RegionalPlace;
+    }
+}

@@ -1,0 +1,7 @@
+package tw.pelrolio.android.bean.Report;
+
+/**
+ * Work hours booked on a report.
+ */
+public class ReportWorkHoursBean {
+}

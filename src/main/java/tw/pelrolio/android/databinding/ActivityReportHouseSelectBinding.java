@@ -1,0 +1,103 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/activity_report_house_select.xml: house picker: build, unit, floor
+ */
+public class ActivityReportHouseSelectBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"include_title_bar"},
+                new int[] {1},
+                new int[] {R.layout.include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_select, 2);
+        sViewsWithIds.put(R.id.lv_build, 3);
+        sViewsWithIds.put(R.id.lv_unit, 4);
+        sViewsWithIds.put(R.id.lv_floor, 5);
+    }
+
+    @Nullable
+    public final ToolbarBinding includeToolbar;
+    @NonNull
+    public final LinearLayout llSelect;
+    @NonNull
+    public final ListView lvBuild;
+    @NonNull
+    public final ListView lvUnit;
+    @NonNull
+    public final ListView lvFloor;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityReportHouseSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
+        this.llSelect = (LinearLayout) bindings[2];
+        this.lvBuild = (ListView) bindings[3];
+        this.lvUnit = (ListView) bindings[4];
+        this.lvFloor = (ListView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        includeToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,91 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import tw.pelrolio.android.R;
+
+/**
+ * Binding of layout/activity_report_room_sign_select.xml: rooms of one floor
+ */
+public class ActivityReportRoomSignSelectBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"include_title_bar"},
+                new int[] {1},
+                new int[] {R.layout.include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lv_room_sign, 2);
+    }
+
+    @Nullable
+    public final ToolbarBinding includeToolbar;
+    @NonNull
+    public final ListView lvRoomSign;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityReportRoomSignSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
+        this.lvRoomSign = (ListView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        includeToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(includeToolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package tw.pelrolio.android.model.impl;
+
+/**
+ * 用户存储的另一名称，实现见 {@link UserDao}
+ */
+public class UserDaoImpl {
+    public static UserDao getInstance() {
+        return UserDao.getInstance();
+    }
+}

@@ -1,0 +1,1319 @@
+package tw.pelrolio.android.service;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.pritario.httpmodel.HttpClient;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.xutils.common.util.MD5;
+import org.xutils.x;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Other.Community;
+import tw.pelrolio.android.bean.Report.BuildBean;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.bean.Report.MaterialBean;
+import tw.pelrolio.android.bean.Report.MaterialTypeBean;
+import tw.pelrolio.android.bean.Report.ReportBean;
+import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.ReportDealUserBean;
+import tw.pelrolio.android.bean.Report.ReportDepotBean;
+import tw.pelrolio.android.bean.Report.ReportFollowTypeBean;
+import tw.pelrolio.android.bean.Report.ReportFollowUpBean;
+import tw.pelrolio.android.bean.Report.ReportForwardBean;
+import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
+import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
+import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
+import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.bean.Report.RetreatCloseBean;
+import tw.pelrolio.android.bean.Report.RetreatVisitBean;
+import tw.pelrolio.android.bean.Report.WarningCountBean;
+import tw.pelrolio.android.bean.NewPointSearchBean;
+import tw.pelrolio.android.bean.Search.CommunicationInfoBean;
+import tw.pelrolio.android.bean.Search.CustInfoBean;
+import tw.pelrolio.android.bean.Search.CustomerSearchBean;
+import tw.pelrolio.android.bean.Search.EquipmentArchiveBean;
+import tw.pelrolio.android.bean.Search.EquipmentChronicleBean;
+import tw.pelrolio.android.bean.Search.EquipmentInspectionRecordsBean;
+import tw.pelrolio.android.bean.Search.EquipmentMaintenanceRecordsBean;
+import tw.pelrolio.android.bean.Search.EquipmentNumBean;
+import tw.pelrolio.android.bean.Search.EquipmentRepairRecordsBean;
+import tw.pelrolio.android.bean.Search.EquipmentSearchBean;
+import tw.pelrolio.android.bean.Search.EquipmentStatusBean;
+import tw.pelrolio.android.bean.Search.MainTechnicalParametersBean;
+import tw.pelrolio.android.bean.Search.MaterialInfoBean;
+import tw.pelrolio.android.bean.Search.MaterialWareHouseBean;
+import tw.pelrolio.android.bean.Search.NewEquipmentSearchBean;
+import tw.pelrolio.android.bean.Search.ParkNumBean;
+import tw.pelrolio.android.bean.Search.ParkSearchBean;
+import tw.pelrolio.android.bean.Search.PlateBean;
+import tw.pelrolio.android.bean.Search.PointCheckingHistoryBean;
+import tw.pelrolio.android.bean.Search.PointObjectBean;
+import tw.pelrolio.android.bean.Search.PointStandardBean;
+import tw.pelrolio.android.bean.Search.TelephoneBean;
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.model.UserModel;
+import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.util.DateUtils;
+
+/**
+ * 物业服务请求
+ */
+public class PropertyRequests {
+    private static UserModel userModel = UserDaoImpl.getInstance();
+
+    public interface PropertyApi {
+        String serviceUrl = "http://127.0.0.1:18080/";
+
+        @GET("TWService")
+        Observable<String> getStringData(@QueryMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("TWService")
+        Observable<String> postStringData(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST
+        Observable<String> postStringData(@Url String url, @FieldMap Map<String, String> params);
+
+        @POST
+        Observable<BaseResponse<String>> uploadFileWithBody(@Url String url, @Body MultipartBody body);
+
+        @POST
+        Observable<String> postFileWithBody(@Url String url, @Body MultipartBody body);
+
+        @GET
+        @Streaming
+        Observable<ResponseBody> download(@Url String url);
+    }
+
+    /**
+     * 构造请求
+     */
+    private static Map<String, String> structureMap(String Class, String command,
+                                                    String attrbutes, String Mac) {
+        Map<String, String> map = new HashMap<>();
+        map.put("Class", Class);
+        map.put("Command", command);
+        map.put("Attribute", attrbutes);
+        map.put("Mac", Mac);
+        return map;
+    }
+
+    /**
+     * 登录者信息加上各请求自己的参数
+     */
+    private static String attributes(String params) {
+        LoginUser loginUser = userModel.getLoginUser();
+        UserInfo userInfo = userModel.getUserInfo();
+        return "<attributes>" +
+                "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
+                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
+                "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
+                params + "</attributes>";
+    }
+
+    /**
+     * 转义XML文本内容
+     */
+    private static String escapeXml(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
+    private static PropertyApi api() {
+        return HttpClient.http().create(PropertyApi.class);
+    }
+
+    /**
+     * TWService 请求，返回原文
+     */
+    private static Observable<String> get(String Class, String command, String attributes, String key) {
+        String mac = MD5.md5(attributes + DateUtils.formatCurrentTimeWithPattern("yyyyMMdd") + key);
+        return api().getStringData(structureMap(Class, command, attributes, mac));
+    }
+
+    /**
+     * TWService 请求，原文按 type 解析
+     */
+    private static <T> Observable<T> get(String Class, String command, String attributes, String key, final Type type) {
+        return get(Class, command, attributes, key).map(new Function<String, T>() {
+            @Override
+            public T apply(String response) {
+                return new Gson().fromJson(response, type);
+            }
+        });
+    }
+
+    // ---- Main ----
+
+    /**
+     * 登录
+     */
+    public static Observable<BaseResponse<List<UserInfo>>> login(String userName, String passwd, String communityId) {
+        String attributes = "<attributes><Net>" + communityId + "</Net><Account>" + escapeXml(userName) + "</Account>" +
+                "<LoginPwd>" + passwd + "</LoginPwd></attributes>";
+        return get("UserManage", "Login", attributes, "USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<UserInfo>>>() {
+                }.getType());
+    }
+
+    /**
+     * 获取访问令牌
+     */
+    public static Observable<String> requestAccessToken(String tenant_domain, String client_id, String client_secret) {
+        Map<String, String> map = new HashMap<>();
+        map.put("grant_type", "client_credentials");
+        map.put("client_id", client_id);
+        map.put("client_secret", client_secret);
+        return api().postStringData(tenant_domain, map);
+    }
+
+    /**
+     * 获取访问令牌，同 requestAccessToken
+     */
+    public static Observable<String> requestToken(String blUrl, String clientId, String clientSecret) {
+        return requestAccessToken(blUrl, clientId, clientSecret);
+    }
+
+    /**
+     * 首页卡片与模块权限
+     */
+    public static Observable<String> getAppPermissions() {
+        return get("AppManage", "GetAppPermissions", attributes(""), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 模块业务权限
+     */
+    public static Observable<String> getModulePermissions() {
+        return get("AppManage", "GetModulePermissions", attributes(""), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 基础数据
+     */
+    public static Observable<String> getBaseInfo2() {
+        return get("AppManage", "GetBaseInfo2", attributes(""), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 项目列表
+     */
+    public static Observable<BaseResponse<List<Community>>> getOrganList() {
+        return get("UserManage", "GetOrganList", attributes(""), "USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<Community>>>() {
+                }.getType());
+    }
+
+    /**
+     * 首页卡片角标
+     */
+    public static Observable<String> getAppDesktopBadge(String guidId) {
+        return get("AppManage", "GetAppDesktopBadge", attributes("<GuidID>" + guidId + "</GuidID>"), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 首页卡片统计
+     */
+    public static Observable<String> getAppDesktopStatisticsDetails(String funCode) {
+        return get("AppManage", "GetAppDesktopStatisticsDetails", attributes("<FunCode>" + funCode + "</FunCode>"), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 刷新首页卡片统计
+     */
+    public static Observable<String> refreshAppDesktopStatistics(String functionCode) {
+        return get("AppManage", "RefreshAppDesktopStatistics", attributes("<FunCode>" + functionCode + "</FunCode>"), "APP_MANAGE_KEY");
+    }
+
+    /**
+     * 工单池数量
+     */
+    public static Observable<BaseResponse<Integer>> getMyWorkPoolNum() {
+        return get("IncidentManage", "GetMyWorkPoolNum", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<Integer>>() {
+                }.getType());
+    }
+
+    /**
+     * 待处理工单数量
+     */
+    public static Observable<BaseResponse<Integer>> getIncidentCountAfterAssign() {
+        return get("IncidentManage", "GetIncidentCountAfterAssign", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<Integer>>() {
+                }.getType());
+    }
+
+    /**
+     * 待关闭工单数量
+     */
+    public static Observable<BaseResponse<Integer>> getIncidentCloseListNum() {
+        return get("IncidentManage", "GetIncidentCloseListNum", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<Integer>>() {
+                }.getType());
+    }
+
+    /**
+     * 预警工单数量
+     */
+    public static Observable<BaseResponse<WarningCountBean>> getIncidentWarningCount() {
+        return get("IncidentManage", "GetIncidentWarningCount", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<WarningCountBean>>() {
+                }.getType());
+    }
+
+    /**
+     * 整改数量
+     */
+    public static Observable<BaseResponse<Integer>> getRectificationCount() {
+        return get("ComprehensiveInspectionManage", "GetRectificationCount", attributes(""), "COMPREHENSIVE_INSPECTION_MANAGE_KEY",
+                new TypeToken<BaseResponse<Integer>>() {
+                }.getType());
+    }
+
+    /**
+     * 更新头像
+     */
+    public static Observable<String> updateUserHeadImg(String img) {
+        return get("UserManage", "UpdateUserHeadImg", attributes("<HeadImg>" + escapeXml(img) + "</HeadImg>"), "USER_MANAGE_KEY");
+    }
+
+    // ---- Report ----
+
+    /**
+     * 废弃报事
+     */
+    public static Observable<String> discardIncident(String commId, String incidentId, String reason, String delType) {
+        String attributes = attributes("<CommID>" + escapeXml(commId) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentId) + "</IncidentID>" +
+                "<Reason>" + escapeXml(reason) + "</Reason>" +
+                "<DelType>" + escapeXml(delType) + "</DelType>");
+        return get("IncidentManage", "DiscardIncident", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    /**
+     * 楼栋、单元与楼层
+     */
+    public static Observable<BaseResponse<List<BuildBean>>> getBuildList() {
+        return get("IncidentManage", "GetBuildList", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<BuildBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 某楼层的房号
+     */
+    public static Observable<BaseResponse<List<RoomSignBean>>> getFloorRoomSigns(String buildSNum, String unitSNum, String floor) {
+        String attributes = attributes("<BuildSNum>" + escapeXml(buildSNum) + "</BuildSNum>" +
+                "<UnitSNum>" + escapeXml(unitSNum) + "</UnitSNum>" +
+                "<FloorNum>" + escapeXml(floor) + "</FloorNum>");
+        return get("IncidentManage", "GetFloorRoomSigns", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<RoomSignBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> checkIncidentCanDiscard(String commId, int incidentId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<IncidentId>" + incidentId + "</IncidentId>");
+        return get("IncidentManage", "CheckIncidentCanDiscard", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> closeIncident(String incidentid, String commid, String description, int isProper, int incidentCloseReasonId, String closeMark) {
+        String attributes = attributes("<Incidentid>" + escapeXml(incidentid) + "</Incidentid>" +
+                "<Commid>" + escapeXml(commid) + "</Commid>" +
+                "<Description>" + escapeXml(description) + "</Description>" +
+                "<IsProper>" + isProper + "</IsProper>" +
+                "<IncidentCloseReasonId>" + incidentCloseReasonId + "</IncidentCloseReasonId>" +
+                "<CloseMark>" + escapeXml(closeMark) + "</CloseMark>");
+        return get("IncidentManage", "CloseIncident", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> closeUnnormallyWithSituation(String incidentId, String commId, String situation) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<Situation>" + escapeXml(situation) + "</Situation>");
+        return get("IncidentManage", "CloseUnnormallyWithSituation", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> confirmIncidentArrive(String id, String commID) {
+        String attributes = attributes("<Id>" + escapeXml(id) + "</Id>" +
+                "<CommID>" + escapeXml(commID) + "</CommID>");
+        return get("IncidentManage", "ConfirmIncidentArrive", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> confirmIncidentReceiving(String commID, String id) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<Id>" + escapeXml(id) + "</Id>");
+        return get("IncidentManage", "ConfirmIncidentReceiving", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> createPolyPayment(String custID, String roomID, String incidentID, String price) {
+        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<Price>" + escapeXml(price) + "</Price>");
+        return get("IncidentManage", "CreatePolyPayment", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> deleteIncidentFees(String incidentID, String coordinateNum) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>");
+        return get("IncidentManage", "DeleteIncidentFees", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> getCanAbandon(String incidentId, int categoryId) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<CategoryId>" + categoryId + "</CategoryId>");
+        return get("IncidentManage", "GetCanAbandon", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportDealUserBean>>> getCanDealUsers(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetCanDealUsers", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDealUserBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<RetreatCloseBean>>> getCloseBackList(String code, String id) {
+        String attributes = attributes("<Code>" + escapeXml(code) + "</Code>" +
+                "<Id>" + escapeXml(id) + "</Id>");
+        return get("IncidentManage", "GetCloseBackList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<RetreatCloseBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<JhReportTypeBean>>> getIncidentBigTypes(String mTaskFinishDate, int typeId, String place, String neercode) {
+        String attributes = attributes("<MTaskFinishDate>" + escapeXml(mTaskFinishDate) + "</MTaskFinishDate>" +
+                "<TypeId>" + typeId + "</TypeId>" +
+                "<Place>" + escapeXml(place) + "</Place>" +
+                "<Neercode>" + escapeXml(neercode) + "</Neercode>");
+        return get("IncidentManage", "GetIncidentBigTypes", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<JhReportTypeBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getIncidentCloseReasons(String commid) {
+        String attributes = attributes("<Commid>" + escapeXml(commid) + "</Commid>");
+        return get("IncidentManage", "GetIncidentCloseReasons", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportOverDueReasonBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getIncidentDealList(String token, int type, int isAll, int pageSize, int pageIndex) {
+        String attributes = attributes("<Token>" + escapeXml(token) + "</Token>" +
+                "<Type>" + type + "</Type>" +
+                "<IsAll>" + isAll + "</IsAll>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>");
+        return get("IncidentManage", "GetIncidentDealList", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportDealDetailBean>>> getIncidentDetail(String commID, String incidentID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetIncidentDetail", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDealDetailBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportFollowUpBean>>> getIncidentFollowHistory(String url, String currentUserId, int InfoClass, int pageIndex) {
+        String attributes = attributes("<Url>" + escapeXml(url) + "</Url>" +
+                "<CurrentUserId>" + escapeXml(currentUserId) + "</CurrentUserId>" +
+                "<InfoClass>" + InfoClass + "</InfoClass>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>");
+        return get("IncidentManage", "GetIncidentFollowHistory", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportFollowUpBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportFollowTypeBean>>> getIncidentFollowType(String incidentID) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetIncidentFollowType", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportFollowTypeBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<MaterialTypeBean>>> getIncidentMaterialCheckOutList(String userId, String token, String itemName, int pageIndex, int pageSize) {
+        String attributes = attributes("<UserId>" + escapeXml(userId) + "</UserId>" +
+                "<Token>" + escapeXml(token) + "</Token>" +
+                "<ItemName>" + escapeXml(itemName) + "</ItemName>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>");
+        return get("IncidentManage", "GetIncidentMaterialCheckOutList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<MaterialTypeBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<MaterialBean>>> getIncidentMaterialList(String commID, String incidentID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetIncidentMaterialList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<MaterialBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getIncidentOverdueReasons(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetIncidentOverdueReasons", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportOverDueReasonBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getIncidentRegionals() {
+        String attributes = attributes("");
+        return get("IncidentManage", "GetIncidentRegionals", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> getIncidentServiceCostItemList() {
+        String attributes = attributes("");
+        return get("IncidentManage", "GetIncidentServiceCostItemList", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportServiceFeeBean>>> getIncidentServiceList(String roomID, String coordinateNum) {
+        String attributes = attributes("<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>");
+        return get("IncidentManage", "GetIncidentServiceList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportServiceFeeBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportRobSingleDetailBean>>> getIncidentSimpleDetail(String commID, String incidentID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetIncidentSimpleDetail", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportRobSingleDetailBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<JhReportTypeBean>>> getIncidentSmallTypes(String mTaskFinishDate, int typeId, String place, String neercode, String dutyCode, int falg) {
+        String attributes = attributes("<MTaskFinishDate>" + escapeXml(mTaskFinishDate) + "</MTaskFinishDate>" +
+                "<TypeId>" + typeId + "</TypeId>" +
+                "<Place>" + escapeXml(place) + "</Place>" +
+                "<Neercode>" + escapeXml(neercode) + "</Neercode>" +
+                "<DutyCode>" + escapeXml(dutyCode) + "</DutyCode>" +
+                "<Falg>" + falg + "</Falg>");
+        return get("IncidentManage", "GetIncidentSmallTypes", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<JhReportTypeBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportForwardBean>>> getIncidentTransmitHistory(String url, String currentUserID, int pageIndex, int InfoClass) {
+        String attributes = attributes("<Url>" + escapeXml(url) + "</Url>" +
+                "<CurrentUserID>" + escapeXml(currentUserID) + "</CurrentUserID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<InfoClass>" + InfoClass + "</InfoClass>");
+        return get("IncidentManage", "GetIncidentTransmitHistory", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportForwardBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getIncidentWarningList(int type, int page, int pageSize) {
+        String attributes = attributes("<Type>" + type + "</Type>" +
+                "<Page>" + page + "</Page>" +
+                "<PageSize>" + pageSize + "</PageSize>");
+        return get("IncidentManage", "GetIncidentWarningList", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<JsonArray>> getMineDispatching(int masterId) {
+        String attributes = attributes("<MasterId>" + masterId + "</MasterId>");
+        return get("IncidentManage", "GetMineDispatching", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<JsonArray>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getOrderPoolList(String orderComeFrom, int pageIndex, int pageSize) {
+        String attributes = attributes("<OrderComeFrom>" + escapeXml(orderComeFrom) + "</OrderComeFrom>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>");
+        return get("IncidentManage", "GetOrderPoolList", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportOverDueReasonBean>>> getOverDueReason(String incidentID) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetOverDueReason", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportOverDueReasonBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<RetreatVisitBean>>> getReplyBackList(String code, String id) {
+        String attributes = attributes("<Code>" + escapeXml(code) + "</Code>" +
+                "<Id>" + escapeXml(id) + "</Id>");
+        return get("IncidentManage", "GetReplyBackList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<RetreatVisitBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getReportCloseList(String userID, int state, int page, int limit) {
+        String attributes = attributes("<UserID>" + escapeXml(userID) + "</UserID>" +
+                "<State>" + state + "</State>" +
+                "<Page>" + page + "</Page>" +
+                "<Limit>" + limit + "</Limit>");
+        return get("IncidentManage", "GetReportCloseList", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportDealDetailBean>>> getReportDealDetail(String commID, String incidentID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetReportDealDetail", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDealDetailBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportDealDetailBean>>> getReportDetail(String commId, String incidentId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<IncidentId>" + escapeXml(incidentId) + "</IncidentId>");
+        return get("IncidentManage", "GetReportDetail", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDealDetailBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getReportPublicArea() {
+        String attributes = attributes("");
+        return get("IncidentManage", "GetReportPublicArea", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportBean>>> getUntreatedDispatchingList(int masterId) {
+        String attributes = attributes("<MasterId>" + masterId + "</MasterId>");
+        return get("IncidentManage", "GetUntreatedDispatchingList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getUntreatedIncidentView(String commID, String incidentID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>");
+        return get("IncidentManage", "GetUntreatedIncidentView", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<JsonArray>> getUntreatedIncidents(String type, int isAll, int page) {
+        String attributes = attributes("<Type>" + escapeXml(type) + "</Type>" +
+                "<IsAll>" + isAll + "</IsAll>" +
+                "<Page>" + page + "</Page>");
+        return get("IncidentManage", "GetUntreatedIncidents", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<JsonArray>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportBean>>> getUntreatedRobWorkOrders(int page) {
+        String attributes = attributes("<Page>" + page + "</Page>");
+        return get("IncidentManage", "GetUntreatedRobWorkOrders", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<List<ReportDepotBean>>> getWarehouses(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetWarehouses", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDepotBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> incidentFollowUp(String incidentID, String commID, String followTypeBmh, String followInfo, String overDueReason) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<FollowTypeBmh>" + escapeXml(followTypeBmh) + "</FollowTypeBmh>" +
+                "<FollowInfo>" + escapeXml(followInfo) + "</FollowInfo>" +
+                "<OverDueReason>" + escapeXml(overDueReason) + "</OverDueReason>");
+        return get("IncidentManage", "IncidentFollowUp", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> jhOralReceiving(String incidentId) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>");
+        return get("IncidentManage", "JhOralReceiving", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> processIncident(String commId, String id, String companyId, String inCid, String dealId, String status, int type, String remark, String fileStr) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<Id>" + escapeXml(id) + "</Id>" +
+                "<CompanyId>" + escapeXml(companyId) + "</CompanyId>" +
+                "<InCid>" + escapeXml(inCid) + "</InCid>" +
+                "<DealId>" + escapeXml(dealId) + "</DealId>" +
+                "<Status>" + escapeXml(status) + "</Status>" +
+                "<Type>" + type + "</Type>" +
+                "<Remark>" + escapeXml(remark) + "</Remark>" +
+                "<FileStr>" + escapeXml(fileStr) + "</FileStr>");
+        return get("IncidentManage", "ProcessIncident", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> pushIncidentServiceFees(String serviceFeesList) {
+        String attributes = attributes("<ServiceFeesList>" + escapeXml(serviceFeesList) + "</ServiceFeesList>");
+        return get("IncidentManage", "PushIncidentServiceFees", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> queryPolyOrderStatus(String orderNum) {
+        String attributes = attributes("<OrderNum>" + escapeXml(orderNum) + "</OrderNum>");
+        return get("IncidentManage", "QueryPolyOrderStatus", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> receiveVerbalIncident(String commID) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>");
+        return get("IncidentManage", "ReceiveVerbalIncident", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> reportCloseRetreat(String commid, String incidentid, String remark) {
+        String attributes = attributes("<Commid>" + escapeXml(commid) + "</Commid>" +
+                "<Incidentid>" + escapeXml(incidentid) + "</Incidentid>" +
+                "<Remark>" + escapeXml(remark) + "</Remark>");
+        return get("IncidentManage", "ReportCloseRetreat", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> requestCustomerAcceptance(String incidentId) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>");
+        return get("IncidentManage", "RequestCustomerAcceptance", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> requestCustomerConfirm(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "RequestCustomerConfirm", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> saveIncidentProcessing(String incidentId, String custId, String roomId, String coordinateNum, String processType, String dealDesc, String dealTime, String dealUser, String dealAmount, String interval, String amountReason, String picUrls) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>" +
+                "<ProcessType>" + escapeXml(processType) + "</ProcessType>" +
+                "<DealDesc>" + escapeXml(dealDesc) + "</DealDesc>" +
+                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
+                "<DealUser>" + escapeXml(dealUser) + "</DealUser>" +
+                "<DealAmount>" + escapeXml(dealAmount) + "</DealAmount>" +
+                "<Interval>" + escapeXml(interval) + "</Interval>" +
+                "<AmountReason>" + escapeXml(amountReason) + "</AmountReason>" +
+                "<PicUrls>" + escapeXml(picUrls) + "</PicUrls>");
+        return get("IncidentManage", "SaveIncidentProcessing", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> saveSignatoryConfirmImg(String incidentId, String path) {
+        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<Path>" + escapeXml(path) + "</Path>");
+        return get("IncidentManage", "SaveSignatoryConfirmImg", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> saveTaskIncident(String id, String reportTime, String targetId, String gprsTaskId) {
+        String attributes = attributes("<Id>" + escapeXml(id) + "</Id>" +
+                "<ReportTime>" + escapeXml(reportTime) + "</ReportTime>" +
+                "<TargetId>" + escapeXml(targetId) + "</TargetId>" +
+                "<GprsTaskId>" + escapeXml(gprsTaskId) + "</GprsTaskId>");
+        return get("IncidentManage", "SaveTaskIncident", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> searchIncidents(String mIncidentNum, String commID, String regionalPlace, String houseKeeper, String dealUser, int reportState, String reportType, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize) {
+        String attributes = attributes("<MIncidentNum>" + escapeXml(mIncidentNum) + "</MIncidentNum>" +
+                "<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<RegionalPlace>" + escapeXml(regionalPlace) + "</RegionalPlace>" +
+                "<HouseKeeper>" + escapeXml(houseKeeper) + "</HouseKeeper>" +
+                "<DealUser>" + escapeXml(dealUser) + "</DealUser>" +
+                "<ReportState>" + reportState + "</ReportState>" +
+                "<ReportType>" + escapeXml(reportType) + "</ReportType>" +
+                "<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                "<EndDate>" + escapeXml(endDate) + "</EndDate>" +
+                "<DealStartDate>" + escapeXml(dealStartDate) + "</DealStartDate>" +
+                "<DealEndDate>" + escapeXml(dealEndDate) + "</DealEndDate>" +
+                "<DealState>" + escapeXml(dealState) + "</DealState>" +
+                "<AdmiUser>" + escapeXml(admiUser) + "</AdmiUser>" +
+                "<MSource>" + escapeXml(mSource) + "</MSource>" +
+                "<IsComplaints>" + escapeXml(isComplaints) + "</IsComplaints>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>");
+        return get("IncidentManage", "SearchIncidents", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> setVerbalIncidentDealComplete(String commID, String incidentID, String content) {
+        String attributes = attributes("<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<Content>" + escapeXml(content) + "</Content>");
+        return get("IncidentManage", "SetVerbalIncidentDealComplete", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> snatchOrAssignIncident(String commId, String incidentId, String content, String duty, String corpTypeId, String userNames, String userIds, int type, String assistantMan, String regionalId, String remark) {
+        String attributes = attributes("<CommID>" + escapeXml(commId) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentId) + "</IncidentID>" +
+                "<Content>" + escapeXml(content) + "</Content>" +
+                "<Duty>" + escapeXml(duty) + "</Duty>" +
+                "<CorpTypeID>" + escapeXml(corpTypeId) + "</CorpTypeID>" +
+                "<UserNames>" + escapeXml(userNames) + "</UserNames>" +
+                "<UserIDs>" + escapeXml(userIds) + "</UserIDs>" +
+                "<Type>" + type + "</Type>" +
+                "<AssistantMan>" + escapeXml(assistantMan) + "</AssistantMan>" +
+                "<RegionalID>" + escapeXml(regionalId) + "</RegionalID>" +
+                "<Remark>" + escapeXml(remark) + "</Remark>");
+        return get("IncidentManage", "SnatchOrAssignIncident", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+
+    public static Observable<BaseResponse<String>> submitIncident(String commId, String custId, String roomId, String reportPerson, String reportPhone, String content, String dealTime, String imageUrls, int reportFrom, String duty, int reportType, int isComplaints, String bigTypeCode, String smallTypeCode, String regionalId, String equipmentId, String taskEquipmentId, String incidentPlace) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<ReportPerson>" + escapeXml(reportPerson) + "</ReportPerson>" +
+                "<ReportPhone>" + escapeXml(reportPhone) + "</ReportPhone>" +
+                "<Content>" + escapeXml(content) + "</Content>" +
+                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
+                "<ImageUrls>" + escapeXml(imageUrls) + "</ImageUrls>" +
+                "<ReportFrom>" + reportFrom + "</ReportFrom>" +
+                "<Duty>" + escapeXml(duty) + "</Duty>" +
+                "<ReportType>" + reportType + "</ReportType>" +
+                "<IsComplaints>" + isComplaints + "</IsComplaints>" +
+                "<BigTypeCode>" + escapeXml(bigTypeCode) + "</BigTypeCode>" +
+                "<SmallTypeCode>" + escapeXml(smallTypeCode) + "</SmallTypeCode>" +
+                "<RegionalId>" + escapeXml(regionalId) + "</RegionalId>" +
+                "<EquipmentId>" + escapeXml(equipmentId) + "</EquipmentId>" +
+                "<TaskEquipmentId>" + escapeXml(taskEquipmentId) + "</TaskEquipmentId>" +
+                "<IncidentPlace>" + escapeXml(incidentPlace) + "</IncidentPlace>");
+        return get("IncidentManage", "SubmitIncident", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<BaseResponse<String>> submitPublicReport(String customerCommunityid, String customerId, String doorplateName, String dealPerson, String dealMobile, String dealAddress, String reportId, String reportName, int reportCodeType, String reportCodeBigTypeCode, int reportCodeLargeType, int reportCodeTinyType, String reportCodeTypeRemark, String pics, String context, String duty, String place, String type) {
+        String attributes = attributes("<CustomerCommunityid>" + escapeXml(customerCommunityid) + "</CustomerCommunityid>" +
+                "<CustomerId>" + escapeXml(customerId) + "</CustomerId>" +
+                "<DoorplateName>" + escapeXml(doorplateName) + "</DoorplateName>" +
+                "<DealPerson>" + escapeXml(dealPerson) + "</DealPerson>" +
+                "<DealMobile>" + escapeXml(dealMobile) + "</DealMobile>" +
+                "<DealAddress>" + escapeXml(dealAddress) + "</DealAddress>" +
+                "<ReportId>" + escapeXml(reportId) + "</ReportId>" +
+                "<ReportName>" + escapeXml(reportName) + "</ReportName>" +
+                "<ReportCodeType>" + reportCodeType + "</ReportCodeType>" +
+                "<ReportCodeBigTypeCode>" + escapeXml(reportCodeBigTypeCode) + "</ReportCodeBigTypeCode>" +
+                "<ReportCodeLargeType>" + reportCodeLargeType + "</ReportCodeLargeType>" +
+                "<ReportCodeTinyType>" + reportCodeTinyType + "</ReportCodeTinyType>" +
+                "<ReportCodeTypeRemark>" + escapeXml(reportCodeTypeRemark) + "</ReportCodeTypeRemark>" +
+                "<Pics>" + escapeXml(pics) + "</Pics>" +
+                "<Context>" + escapeXml(context) + "</Context>" +
+                "<Duty>" + escapeXml(duty) + "</Duty>" +
+                "<Place>" + escapeXml(place) + "</Place>" +
+                "<Type>" + escapeXml(type) + "</Type>");
+        return get("IncidentManage", "SubmitPublicReport", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    public static Observable<String> transmitIncident(String commid, String incidentID, String typeCode, String mDuty, String userNames, String userCodes, String content, int confirmTransmit) {
+        String attributes = attributes("<Commid>" + escapeXml(commid) + "</Commid>" +
+                "<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<TypeCode>" + escapeXml(typeCode) + "</TypeCode>" +
+                "<MDuty>" + escapeXml(mDuty) + "</MDuty>" +
+                "<UserNames>" + escapeXml(userNames) + "</UserNames>" +
+                "<UserCodes>" + escapeXml(userCodes) + "</UserCodes>" +
+                "<Content>" + escapeXml(content) + "</Content>" +
+                "<ConfirmTransmit>" + confirmTransmit + "</ConfirmTransmit>");
+        return get("IncidentManage", "TransmitIncident", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<BaseResponse<String>> uploadFollowImage(String[] attachs, String incidentID, String commID, String followInfo) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<CommID>" + escapeXml(commID) + "</CommID>" +
+                "<FollowInfo>" + escapeXml(followInfo) + "</FollowInfo>");
+        return api().uploadFileWithBody("TWService", filesBody("IncidentManage", "UploadFollowImage", attributes, "INCIDENT_MANAGE_KEY", attachs));
+    }
+
+    public static Observable<BaseResponse<String>> uploadIncidentFiles(String[] imgPaths, String incidentid, String commid, String userid) {
+        String attributes = attributes("<Incidentid>" + escapeXml(incidentid) + "</Incidentid>" +
+                "<Commid>" + escapeXml(commid) + "</Commid>" +
+                "<Userid>" + escapeXml(userid) + "</Userid>");
+        return api().uploadFileWithBody("TWService", filesBody("IncidentManage", "UploadIncidentFiles", attributes, "INCIDENT_MANAGE_KEY", imgPaths));
+    }
+
+    /**
+     * 多个文件与请求参数组成的表单
+     */
+    private static MultipartBody filesBody(String Class, String command, String attributes, String key, String[] paths) {
+        String mac = MD5.md5(attributes + DateUtils.formatCurrentTimeWithPattern("yyyyMMdd") + key);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (paths != null) {
+            for (String path : paths) {
+                File file = new File(path);
+                if (file.exists()) {
+                    builder.addFormDataPart("file", file.getName(),
+                            RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                }
+            }
+        }
+        builder.addFormDataPart("Class", Class);
+        builder.addFormDataPart("Command", command);
+        builder.addFormDataPart("Attribute", attributes);
+        builder.addFormDataPart("Mac", mac);
+        return builder.build();
+    }
+
+    // ---- inspectionPlan ----
+
+    // ---- Search ----
+
+    /**
+     * 客户档案各页签的命令，下标为页签类型(0基本,1房屋,2车位,3家庭,4装修,5报事,6投诉,7门禁卡,8预存,9钥匙)
+     */
+    private static final String[] CUSTOMER_INFO_COMMANDS = {"GetCustBasicInfo", "GetCustHouseInfo",
+            "GetCustParkingInfo", "GetCustFamilyInfo", "GetCustDecorationInfo", "GetCustIncidentInfo",
+            "GetCustComplaintInfo", "GetCustCardInfo", "GetCustAdvanceInfo", "GetCustKeyInfo"};
+
+    /**
+     * 客户精确查询
+     */
+    public static Observable<BaseResponse<List<CustomerSearchBean>>> exactSearch(int type, String keyword) {
+        return get("PMSCustomerInfo", "ExactSearchCustomer", attributes("<Type>" + type + "</Type>" +
+                        "<Keyword>" + escapeXml(keyword) + "</Keyword>"), "PMS_CUSTOMER_INFO_KEY",
+                new TypeToken<BaseResponse<List<CustomerSearchBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 客户分类查询
+     */
+    public static Observable<BaseResponse<List<CustomerSearchBean>>> searchCustomers(boolean isOwe, boolean isReport,
+                                                                                  boolean isComplaints, boolean isDecorate, int pageIndex) {
+        return get("PMSCustomerInfo", "SearchCustomers", attributes("<IsOwe>" + (isOwe ? 1 : 0) + "</IsOwe>" +
+                        "<IsReport>" + (isReport ? 1 : 0) + "</IsReport>" +
+                        "<IsComplaints>" + (isComplaints ? 1 : 0) + "</IsComplaints>" +
+                        "<IsDecorate>" + (isDecorate ? 1 : 0) + "</IsDecorate>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>"), "PMS_CUSTOMER_INFO_KEY",
+                new TypeToken<BaseResponse<List<CustomerSearchBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 客户列表：分类条件(欠费、报事、投诉、装修)或精确条件(客户、房屋、电话、车位)
+     */
+    public static Observable<String> getCustomerList(int pageIndex, String isOwe, String isReport, String isComplaints,
+                                                     String isDecorate, String custID, String roomID, String mobilePhone,
+                                                     String parkID) {
+        return get("PMSCustomerInfo", "GetCustomerList", attributes("<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<IsOwe>" + isOwe + "</IsOwe>" +
+                "<IsReport>" + isReport + "</IsReport>" +
+                "<IsComplaints>" + isComplaints + "</IsComplaints>" +
+                "<IsDecorate>" + isDecorate + "</IsDecorate>" +
+                "<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<MobilePhone>" + escapeXml(mobilePhone) + "</MobilePhone>" +
+                "<ParkID>" + escapeXml(parkID) + "</ParkID>"), "PMS_CUSTOMER_INFO_KEY");
+    }
+
+    /**
+     * 客户选择列表
+     */
+    public static Observable<BaseResponse<List<CustInfoBean>>> getCustInfoList(String keyword) {
+        return get("PMSCustomerInfo", "GetCustInfoList", attributes("<Keyword>" + escapeXml(keyword) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<CustInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 房屋选择列表
+     */
+    public static Observable<BaseResponse<List<RoomSignBean>>> getRoomSignList(String keyword) {
+        return get("PMSCustomerInfo", "GetRoomSignList", attributes("<Keyword>" + escapeXml(keyword) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<RoomSignBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 联系电话选择列表
+     */
+    public static Observable<BaseResponse<List<TelephoneBean>>> getTelephoneList(String keyword) {
+        return get("PMSCustomerInfo", "GetTelephoneList", attributes("<Keyword>" + escapeXml(keyword) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<TelephoneBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 车牌选择列表
+     */
+    public static Observable<BaseResponse<List<PlateBean>>> getPlateList(String keyword) {
+        return get("PMSCustomerInfo", "GetPlateList", attributes("<Keyword>" + escapeXml(keyword) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<PlateBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 客户档案一页(基本、房屋、车位、报事、门禁卡、预存、钥匙)
+     */
+    public static Observable<String> getCustomerInfo(String custID, int infoType, int pageIndex, int pageSize) {
+        return get("PMSCustomerInfo", CUSTOMER_INFO_COMMANDS[infoType], attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>"), "PMS_CUSTOMER_INFO_KEY");
+    }
+
+    /**
+     * 客户档案列表页(家庭、装修、投诉)
+     */
+    public static Observable<String> getCustomerInfoList(String custID, int infoType, int pageIndex, int pageSize) {
+        return getCustomerInfo(custID, infoType, pageIndex, pageSize);
+    }
+
+    /**
+     * 车位编号选择列表
+     */
+    public static Observable<BaseResponse<List<ParkNumBean>>> getParkNum(String parkName) {
+        return get("PMSCustomerInfo", "GetParkNumList", attributes("<Keyword>" + escapeXml(parkName) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<ParkNumBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 停车卡号选择列表
+     */
+    public static Observable<BaseResponse<List<ParkNumBean>>> getParkCardNum(String parkCardNum) {
+        return get("PMSCustomerInfo", "GetParkCardNumList", attributes("<Keyword>" + escapeXml(parkCardNum) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<ParkNumBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 车位查询的房屋选择列表
+     */
+    public static Observable<BaseResponse<List<RoomSignBean>>> getRoomSign(String roomSign) {
+        return get("PMSCustomerInfo", "GetParkRoomSignList", attributes("<Keyword>" + escapeXml(roomSign) + "</Keyword>"),
+                "PMS_CUSTOMER_INFO_KEY", new TypeToken<BaseResponse<List<RoomSignBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 车位查询
+     */
+    public static Observable<BaseResponse<ParkSearchBean>> searchPark(String parkNum, String parkCardNum, String roomSign) {
+        return get("PMSCustomerInfo", "SearchPark", attributes("<ParkName>" + escapeXml(parkNum) + "</ParkName>" +
+                        "<ParkCardNum>" + escapeXml(parkCardNum) + "</ParkCardNum>" +
+                        "<RoomSign>" + escapeXml(roomSign) + "</RoomSign>"), "PMS_CUSTOMER_INFO_KEY",
+                new TypeToken<BaseResponse<ParkSearchBean>>() {
+                }.getType());
+    }
+
+    /**
+     * 通讯录查询
+     */
+    public static Observable<BaseResponse<List<CommunicationInfoBean>>> getTelSearch(String search, int pageIndex) {
+        return get("PMSUserManage", "GetTelSearch", attributes("<Keyword>" + escapeXml(search) + "</Keyword>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>"), "PMS_USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<CommunicationInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线用户统计
+     */
+    public static Observable<String> getUserOnlineStatistics() {
+        return get("PMSUserManage", "GetUserOnlineStatistics", attributes(""), "PMS_USER_MANAGE_KEY");
+    }
+
+    /**
+     * 设备查询
+     */
+    public static Observable<BaseResponse<List<NewEquipmentSearchBean>>> searchEquipment(String equipmentName, String equipmentNo,
+                                                                                      int pageIndex, int pageSize) {
+        return get("EquipmentManage_bl", "SearchEquipment", attributes("<EquipmentName>" + escapeXml(equipmentName) + "</EquipmentName>" +
+                        "<EquipmentNo>" + escapeXml(equipmentNo) + "</EquipmentNo>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<NewEquipmentSearchBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备档案
+     */
+    public static Observable<BaseResponse<EquipmentArchiveBean>> getEquipmentArchive(String equipmentId) {
+        return get("EquipmentManage_bl", "GetEquipmentArchive", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<EquipmentArchiveBean>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备主要技术参数
+     */
+    public static Observable<BaseResponse<List<MainTechnicalParametersBean>>> getMainTechnicalParameters(String equipmentId) {
+        return get("EquipmentManage_bl", "GetMainTechnicalParameters", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<MainTechnicalParametersBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备状态记录
+     */
+    public static Observable<BaseResponse<List<EquipmentStatusBean>>> getEquipmentStatus(String equipmentId) {
+        return get("EquipmentManage_bl", "GetEquipmentStatus", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<EquipmentStatusBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备大事记
+     */
+    public static Observable<BaseResponse<List<EquipmentChronicleBean>>> getEquipmentChronicle(String equipmentId) {
+        return get("EquipmentManage_bl", "GetEquipmentChronicle", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<EquipmentChronicleBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 新增设备状态
+     */
+    public static Observable<BaseResponse<String>> addStatus(String equipmentId, String state, String startDate, String remark) {
+        return get("EquipmentManage_bl", "AddEquipmentStatus", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>" +
+                        "<State>" + escapeXml(state) + "</State>" +
+                        "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                        "<Remark>" + escapeXml(remark) + "</Remark>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备巡检记录
+     */
+    public static Observable<BaseResponse<List<EquipmentInspectionRecordsBean>>> searchInspectionRecords(String equipmentId,
+                                                                                                      int pageIndex, int pageSize) {
+        return get("EquipmentManage_bl", "SearchInspectionRecords", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<EquipmentInspectionRecordsBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备维保记录
+     */
+    public static Observable<BaseResponse<List<EquipmentMaintenanceRecordsBean>>> searchMaintenanceRecords(String equipmentId,
+                                                                                                        int pageIndex, int pageSize) {
+        return get("EquipmentManage_bl", "SearchMaintenanceRecords", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<EquipmentMaintenanceRecordsBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备维修记录
+     */
+    public static Observable<BaseResponse<List<EquipmentRepairRecordsBean>>> searchRepairRecords(String equipmentId,
+                                                                                              int pageIndex, int pageSize) {
+        return get("EquipmentManage_bl", "SearchRepairRecords", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<EquipmentRepairRecordsBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备编号选择列表(旧版设备查询)
+     */
+    public static Observable<BaseResponse<List<EquipmentNumBean>>> getEquipmentNumSearch(String text) {
+        return get("EquipmentManage_bl", "GetEquipmentNumList", attributes("<Keyword>" + escapeXml(text) + "</Keyword>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<EquipmentNumBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备名称选择列表(旧版设备查询)
+     */
+    public static Observable<String> getEquipmentNameSearch(String text) {
+        return get("EquipmentManage_bl", "GetEquipmentNameList", attributes("<Keyword>" + escapeXml(text) + "</Keyword>"),
+                "EQUIPMENT_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 设备档案、事迹与记录(旧版设备查询)
+     */
+    public static Observable<BaseResponse<List<EquipmentSearchBean>>> getEquipmentSearch(String equipmentId) {
+        return get("EquipmentManage_bl", "GetEquipmentSearch", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
+                "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<EquipmentSearchBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 仓库选择列表
+     */
+    public static Observable<BaseResponse<List<MaterialWareHouseBean>>> queryWareHouse(String input) {
+        return get("MaterialManage", "QueryWareHouse", attributes("<Keyword>" + escapeXml(input) + "</Keyword>"),
+                "MATERIAL_MANAGE_KEY", new TypeToken<BaseResponse<List<MaterialWareHouseBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 仓库内物资名称或编码选择列表
+     *
+     * @param type "Name" 或 "Num"
+     */
+    public static Observable<BaseResponse<JsonArray>> queryMaterial(String type, String wareHouseCode, String keyword) {
+        return get("MaterialManage", "QueryMaterial", attributes("<Type>" + type + "</Type>" +
+                        "<WareHouseCode>" + escapeXml(wareHouseCode) + "</WareHouseCode>" +
+                        "<Keyword>" + escapeXml(keyword) + "</Keyword>"), "MATERIAL_MANAGE_KEY",
+                new TypeToken<BaseResponse<JsonArray>>() {
+                }.getType());
+    }
+
+    /**
+     * 物料库存查询
+     */
+    public static Observable<BaseResponse<List<MaterialInfoBean>>> getMaterialSearch(String wareHouse, String suppliesName,
+                                                                                  String suppliesNum, int pageIndex) {
+        return get("MaterialManage", "SearchMaterial", attributes("<WareHouse>" + escapeXml(wareHouse) + "</WareHouse>" +
+                        "<SuppliesName>" + escapeXml(suppliesName) + "</SuppliesName>" +
+                        "<SuppliesNum>" + escapeXml(suppliesNum) + "</SuppliesNum>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>"), "MATERIAL_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<MaterialInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 点位查询
+     */
+    public static Observable<BaseResponse<List<NewPointSearchBean>>> searchPoint(String pointNum, String pointName,
+                                                                              int pageIndex, int pageSize) {
+        return get("ComprehensiveInspectionManage_bl", "SearchPoint", attributes("<PointNum>" + escapeXml(pointNum) + "</PointNum>" +
+                        "<PointName>" + escapeXml(pointName) + "</PointName>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<NewPointSearchBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 点位对象
+     */
+    public static Observable<BaseResponse<List<PointObjectBean>>> getPointObjectList(String sysPointID) {
+        return get("ComprehensiveInspectionManage_bl", "GetPointObjectList", attributes("<SysPointID>" + sysPointID + "</SysPointID>"),
+                "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<PointObjectBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 点位对象的标准
+     */
+    public static Observable<BaseResponse<List<PointStandardBean>>> getPointStandardList(String pointID) {
+        return get("ComprehensiveInspectionManage_bl", "GetPointStandardList", attributes("<PointID>" + pointID + "</PointID>"),
+                "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<PointStandardBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 点位检查历史
+     */
+    public static Observable<BaseResponse<List<PointCheckingHistoryBean>>> searchPointCheckingHistory(String pointID,
+                                                                                                   int pageIndex, int pageSize) {
+        return get("ComprehensiveInspectionManage_bl", "SearchPointCheckingHistory", attributes("<PointID>" + pointID + "</PointID>" +
+                        "<PageIndex>" + pageIndex + "</PageIndex>" +
+                        "<PageSize>" + pageSize + "</PageSize>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<PointCheckingHistoryBean>>>() {
+                }.getType());
+    }
+
+    // ---- Quality ----
+
+    // ---- Equipment ----
+
+    // ---- User ----
+
+    // ---- News / OnLineSMS / OA / Web ----
+
+    // ---- LinePayment ----
+
+    // ---- DecoratePass ----
+
+    // ---- DecisionSupport ----
+
+    // ---- IOTWarning / QrCode / BlueTooch / MeterReader / selfExamination ----
+
+    // ---- DailyWork ----
+
+    // ---- download / Upload ----
+
+    /**
+     * 上传文件，返回文件地址
+     *
+     * @param path    本地文件
+     * @param dicName 文件类别
+     */
+    public static Observable<String> uploadFile(String path, String dicName) {
+        String attributes = attributes("<DicName>" + dicName + "</DicName>");
+        String mac = MD5.md5(attributes + DateUtils.formatCurrentTimeWithPattern("yyyyMMdd") + "FILES_KEY");
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        File file = new File(path);
+        if (file.exists()) {
+            builder.addFormDataPart("file", file.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        }
+        builder.addFormDataPart("Class", "Files");
+        builder.addFormDataPart("Command", "SaveFile");
+        builder.addFormDataPart("Attribute", attributes);
+        builder.addFormDataPart("Mac", mac);
+        return api().postFileWithBody(x.app().getString(R.string.FILE_URL), builder.build());
+    }
+
+    // ---- apply ----
+
+    public static Observable<String> applyAssist(String id, String cause, String number) {
+        String attributes = attributes("<Id>" + escapeXml(id) + "</Id>" +
+                "<Cause>" + escapeXml(cause) + "</Cause>" +
+                "<Number>" + escapeXml(number) + "</Number>");
+        return get("IncidentManage", "ApplyAssist", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> applyDelay(String id, String time, String cause, String iCause) {
+        String attributes = attributes("<Id>" + escapeXml(id) + "</Id>" +
+                "<Time>" + escapeXml(time) + "</Time>" +
+                "<Cause>" + escapeXml(cause) + "</Cause>" +
+                "<ICause>" + escapeXml(iCause) + "</ICause>");
+        return get("IncidentManage", "ApplyDelay", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    public static Observable<String> closeUnnormally(String id, String cause) {
+        String attributes = attributes("<Id>" + escapeXml(id) + "</Id>" +
+                "<Cause>" + escapeXml(cause) + "</Cause>");
+        return get("IncidentManage", "CloseUnnormally", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+
+    // ---- secure ----
+}
