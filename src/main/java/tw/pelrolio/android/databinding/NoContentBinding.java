@@ -24,6 +24,8 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
+    public final ImageView emptyImage;
+    @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
     public final RelativeLayout noContent;
@@ -46,6 +48,10 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout noContentView;
     @NonNull
+    public final RelativeLayout emptyLayout;
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
     public final TextView tvNoContent;
     @NonNull
     public final TextView contentText;
@@ -55,6 +61,8 @@ public class NoContentBinding extends ViewDataBinding {
     public final TextView textView;
     @NonNull
     public final TextView tvTips;
+    @NonNull
+    public final TextView emptyText;
     private long mDirtyFlags = -1L;
 
     public NoContentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,6 +71,7 @@ public class NoContentBinding extends ViewDataBinding {
         this.ivNoContent = (ImageView) bindings[1];
         this.noContentImage = (ImageView) bindings[1];
         this.imageView = (ImageView) bindings[1];
+        this.emptyImage = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.noContent = (RelativeLayout) bindings[0];
         this.layout = (RelativeLayout) bindings[0];
@@ -74,12 +83,15 @@ public class NoContentBinding extends ViewDataBinding {
         this.rlNoContent = (RelativeLayout) bindings[0];
         this.noContentLayout = (RelativeLayout) bindings[0];
         this.noContentView = (RelativeLayout) bindings[0];
+        this.emptyLayout = (RelativeLayout) bindings[0];
+        this.container = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvNoContent = (TextView) bindings[2];
         this.contentText = (TextView) bindings[2];
         this.noContentText = (TextView) bindings[2];
         this.textView = (TextView) bindings[2];
         this.tvTips = (TextView) bindings[2];
+        this.emptyText = (TextView) bindings[2];
 
         setRootTag(root);
         invalidateAll();

@@ -18,7 +18,7 @@ public class OptionEditBinding extends ViewDataBinding {
 	@NonNull
 	public final android.widget.LinearLayout viewLayout;
 	@NonNull
-	private final android.widget.LinearLayout rootLayout;
+	public final android.widget.LinearLayout rootLayout;
 	@NonNull
 	public final android.support.v7.widget.RecyclerView rvOptions;
 	@NonNull

@@ -102,6 +102,16 @@ public class PlanObjectItemBinding extends ViewDataBinding {
     public final TextView rankText;
     @NonNull
     public final TextView tvRiskLevel;
+    @NonNull
+    public final LinearLayout riskLevelArea;
+    @NonNull
+    public final View bottomSpace;
+    @NonNull
+    public final LinearLayout checkContainer;
+    @NonNull
+    public final RelativeLayout checkArea;
+    @NonNull
+    public final ImageView guideButton;
 
     static {
         // Each value is a slot in the array from mapBindings. Slot 0 is the root, so these run 1
@@ -166,6 +176,11 @@ public class PlanObjectItemBinding extends ViewDataBinding {
         this.objNameText = (TextView) bindings[1];
         this.rankText = (TextView) bindings[11];
         this.tvRiskLevel = (TextView) bindings[11];
+        this.riskLevelArea = (LinearLayout) bindings[10];
+        this.bottomSpace = (View) bindings[13];
+        this.checkContainer = (LinearLayout) bindings[7];
+        this.checkArea = (RelativeLayout) bindings[2];
+        this.guideButton = (ImageView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

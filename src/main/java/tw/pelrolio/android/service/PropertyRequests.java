@@ -48,6 +48,12 @@ import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.bean.Report.ReportRobSingleDetailBean;
 import tw.pelrolio.android.bean.Report.ReportServiceFeeBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.bean.Report.ReportFeeStandardSettingBean;
+import tw.pelrolio.android.bean.Report.ReportDealServiceCalcFeeBean;
+import tw.pelrolio.android.bean.Report.ReportServiceFeeDateInfoBean;
+import tw.pelrolio.android.bean.Report.PurposeBean;
+import tw.pelrolio.android.bean.Report.AscriptionBean;
+import tw.pelrolio.android.bean.Report.JhUserBean;
 import tw.pelrolio.android.bean.Report.RetreatCloseBean;
 import tw.pelrolio.android.bean.Report.RetreatVisitBean;
 import tw.pelrolio.android.bean.Report.WarningCountBean;
@@ -74,6 +80,8 @@ import tw.pelrolio.android.bean.Search.PointCheckingHistoryBean;
 import tw.pelrolio.android.bean.Search.PointObjectBean;
 import tw.pelrolio.android.bean.Search.PointStandardBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
+import tw.pelrolio.android.bean.News.NewsInfoBean;
+import tw.pelrolio.android.bean.Other.UpdateInfo;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.UserModel;
@@ -303,6 +311,24 @@ public class PropertyRequests {
     }
 
     /**
+     * 新闻公告
+     */
+    public static Observable<BaseResponse<List<NewsInfoBean>>> getNewsList() {
+        return get("NewsManage", "GetNewsList", attributes(""), "NEWS_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<NewsInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 版本更新信息
+     */
+    public static Observable<BaseResponse<List<UpdateInfo>>> getUpdateInfo() {
+        return get("VersionManage", "GetUpdateInfo", "<attributes><VersionType>" + x.app().getString(R.string.VERSION_TYPE) + "</VersionType></attributes>",
+                "20160516VersionManage", new TypeToken<BaseResponse<List<UpdateInfo>>>() {
+                }.getType());
+    }
+
+    /**
      * 更新头像
      */
     public static Observable<String> updateUserHeadImg(String img) {
@@ -310,6 +336,137 @@ public class PropertyRequests {
     }
 
     // ---- Report ----
+
+    /**
+     * 项目内的办理、责任人员
+     */
+    public static Observable<BaseResponse<List<JhUserBean>>> getIncidentUsers() {
+        return get("IncidentManage", "GetIncidentUsers", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<JhUserBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 项目内的楼栋管家
+     */
+    public static Observable<BaseResponse<List<JhUserBean>>> getHouseKeepers() {
+        return get("IncidentManage", "GetHouseKeepers", attributes(""), "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<JhUserBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 物资出库用途
+     */
+    public static Observable<BaseResponse<List<PurposeBean>>> getMaterialPurposes(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetMaterialPurposes", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<PurposeBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 物资归属
+     */
+    public static Observable<BaseResponse<List<AscriptionBean>>> getMaterialAscriptions(String commId) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetMaterialAscriptions", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<AscriptionBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 报事物资领料
+     */
+    public static Observable<String> submitIncidentMaterials(String commId, String depotId, String outStorageType, String incidentNum, String purpose, String remark, String incidentId, String materials) {
+        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<DepotId>" + escapeXml(depotId) + "</DepotId>" +
+                "<OutStorageType>" + escapeXml(outStorageType) + "</OutStorageType>" +
+                "<IncidentNum>" + escapeXml(incidentNum) + "</IncidentNum>" +
+                "<Purpose>" + escapeXml(purpose) + "</Purpose>" +
+                "<Remark>" + escapeXml(remark) + "</Remark>" +
+                "<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<Materials>" + escapeXml(materials) + "</Materials>");
+        return get("IncidentManage", "SubmitIncidentMaterials", attributes, "INCIDENT_MANAGE_KEY");
+    }
+
+    /**
+     * 客户在该费用项目下的收费标准
+     */
+    public static Observable<BaseResponse<List<ReportFeeStandardSettingBean>>> getIncidentFeeStandards(String custId, String roomId, String costId, String commId) {
+        String attributes = attributes("<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<CostId>" + escapeXml(costId) + "</CostId>" +
+                "<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "GetIncidentFeeStandards", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 费用项目的收费标准
+     */
+    public static Observable<BaseResponse<List<ReportFeeStandardSettingBean>>> getIncidentFeeStandardList(String costId) {
+        String attributes = attributes("<CostId>" + escapeXml(costId) + "</CostId>");
+        return get("IncidentManage", "GetIncidentFeeStandardList", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 计算费用金额
+     */
+    public static Observable<BaseResponse<List<ReportDealServiceCalcFeeBean>>> calcIncidentFeeAmount(String custId, String costId, String roomId, String stanId, String startDate, String endDate, int number1, int number2, String commId) {
+        String attributes = attributes("<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<CostId>" + escapeXml(costId) + "</CostId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<StanId>" + escapeXml(stanId) + "</StanId>" +
+                "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                "<EndDate>" + escapeXml(endDate) + "</EndDate>" +
+                "<Number1>" + number1 + "</Number1>" +
+                "<Number2>" + number2 + "</Number2>" +
+                "<CommId>" + escapeXml(commId) + "</CommId>");
+        return get("IncidentManage", "CalcIncidentFeeAmount", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportDealServiceCalcFeeBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 费用所属期间
+     */
+    public static Observable<BaseResponse<List<ReportServiceFeeDateInfoBean>>> getIncidentFeeDateInfo(String custId, String costId, String roomId, int type, String startDate, String endDate) {
+        String attributes = attributes("<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<CostId>" + escapeXml(costId) + "</CostId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<Type>" + type + "</Type>" +
+                "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                "<EndDate>" + escapeXml(endDate) + "</EndDate>");
+        return get("IncidentManage", "GetIncidentFeeDateInfo", attributes, "INCIDENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ReportServiceFeeDateInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 新增报事服务费用
+     */
+    public static Observable<String> addIncidentServiceFee(String custId, String costId, String roomId, String stanId, String corpStanId, String billingTime, String billingDate, String startDate, String endDate, int number1, int number2, int isYesOrNo, String incidentId, String memo, String dueAmount) {
+        String attributes = attributes("<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<CostId>" + escapeXml(costId) + "</CostId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<StanId>" + escapeXml(stanId) + "</StanId>" +
+                "<CorpStanId>" + escapeXml(corpStanId) + "</CorpStanId>" +
+                "<BillingTime>" + escapeXml(billingTime) + "</BillingTime>" +
+                "<BillingDate>" + escapeXml(billingDate) + "</BillingDate>" +
+                "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                "<EndDate>" + escapeXml(endDate) + "</EndDate>" +
+                "<Number1>" + number1 + "</Number1>" +
+                "<Number2>" + number2 + "</Number2>" +
+                "<IsYesOrNo>" + isYesOrNo + "</IsYesOrNo>" +
+                "<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
+                "<Memo>" + escapeXml(memo) + "</Memo>" +
+                "<DueAmount>" + escapeXml(dueAmount) + "</DueAmount>");
+        return get("IncidentManage", "AddIncidentServiceFee", attributes, "INCIDENT_MANAGE_KEY");
+    }
 
     /**
      * 废弃报事
@@ -349,9 +506,9 @@ public class PropertyRequests {
         return get("IncidentManage", "CheckIncidentCanDiscard", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<BaseResponse<String>> closeIncident(String incidentid, String commid, String description, int isProper, int incidentCloseReasonId, String closeMark) {
-        String attributes = attributes("<Incidentid>" + escapeXml(incidentid) + "</Incidentid>" +
-                "<Commid>" + escapeXml(commid) + "</Commid>" +
+    public static Observable<BaseResponse<String>> closeIncident(String commId, String incidentId, String description, int isProper, int incidentCloseReasonId, String closeMark) {
+        String attributes = attributes("<CommID>" + escapeXml(commId) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentId) + "</IncidentID>" +
                 "<Description>" + escapeXml(description) + "</Description>" +
                 "<IsProper>" + isProper + "</IsProper>" +
                 "<IncidentCloseReasonId>" + incidentCloseReasonId + "</IncidentCloseReasonId>" +
@@ -360,6 +517,7 @@ public class PropertyRequests {
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
+
 
     public static Observable<String> closeUnnormallyWithSituation(String incidentId, String commId, String situation) {
         String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
@@ -793,53 +951,55 @@ public class PropertyRequests {
     }
 
 
-    public static Observable<BaseResponse<String>> submitIncident(String commId, String custId, String roomId, String reportPerson, String reportPhone, String content, String dealTime, String imageUrls, int reportFrom, String duty, int reportType, int isComplaints, String bigTypeCode, String smallTypeCode, String regionalId, String equipmentId, String taskEquipmentId, String incidentPlace) {
-        String attributes = attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+    public static Observable<BaseResponse<String>> submitIncident(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String bigTypeCode, String smallTypeCode, int reportType, String commId, int reportFrom, int isComplaints, String reportPerson, String reportPhone, String content, String duty, String dealTime, String imageUrls) {
+        String attributes = attributes("<IncidentPlace>" + escapeXml(incidentPlace) + "</IncidentPlace>" +
                 "<CustId>" + escapeXml(custId) + "</CustId>" +
                 "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
-                "<ReportPerson>" + escapeXml(reportPerson) + "</ReportPerson>" +
-                "<ReportPhone>" + escapeXml(reportPhone) + "</ReportPhone>" +
-                "<Content>" + escapeXml(content) + "</Content>" +
-                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
-                "<ImageUrls>" + escapeXml(imageUrls) + "</ImageUrls>" +
-                "<ReportFrom>" + reportFrom + "</ReportFrom>" +
-                "<Duty>" + escapeXml(duty) + "</Duty>" +
-                "<ReportType>" + reportType + "</ReportType>" +
-                "<IsComplaints>" + isComplaints + "</IsComplaints>" +
-                "<BigTypeCode>" + escapeXml(bigTypeCode) + "</BigTypeCode>" +
-                "<SmallTypeCode>" + escapeXml(smallTypeCode) + "</SmallTypeCode>" +
                 "<RegionalId>" + escapeXml(regionalId) + "</RegionalId>" +
                 "<EquipmentId>" + escapeXml(equipmentId) + "</EquipmentId>" +
                 "<TaskEquipmentId>" + escapeXml(taskEquipmentId) + "</TaskEquipmentId>" +
-                "<IncidentPlace>" + escapeXml(incidentPlace) + "</IncidentPlace>");
+                "<BigTypeCode>" + escapeXml(bigTypeCode) + "</BigTypeCode>" +
+                "<SmallTypeCode>" + escapeXml(smallTypeCode) + "</SmallTypeCode>" +
+                "<ReportType>" + reportType + "</ReportType>" +
+                "<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<ReportFrom>" + reportFrom + "</ReportFrom>" +
+                "<IsComplaints>" + isComplaints + "</IsComplaints>" +
+                "<ReportPerson>" + escapeXml(reportPerson) + "</ReportPerson>" +
+                "<ReportPhone>" + escapeXml(reportPhone) + "</ReportPhone>" +
+                "<Content>" + escapeXml(content) + "</Content>" +
+                "<Duty>" + escapeXml(duty) + "</Duty>" +
+                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
+                "<ImageUrls>" + escapeXml(imageUrls) + "</ImageUrls>");
         return get("IncidentManage", "SubmitIncident", attributes, "INCIDENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
 
-    public static Observable<BaseResponse<String>> submitPublicReport(String customerCommunityid, String customerId, String doorplateName, String dealPerson, String dealMobile, String dealAddress, String reportId, String reportName, int reportCodeType, String reportCodeBigTypeCode, int reportCodeLargeType, int reportCodeTinyType, String reportCodeTypeRemark, String pics, String context, String duty, String place, String type) {
-        String attributes = attributes("<CustomerCommunityid>" + escapeXml(customerCommunityid) + "</CustomerCommunityid>" +
-                "<CustomerId>" + escapeXml(customerId) + "</CustomerId>" +
-                "<DoorplateName>" + escapeXml(doorplateName) + "</DoorplateName>" +
-                "<DealPerson>" + escapeXml(dealPerson) + "</DealPerson>" +
-                "<DealMobile>" + escapeXml(dealMobile) + "</DealMobile>" +
-                "<DealAddress>" + escapeXml(dealAddress) + "</DealAddress>" +
-                "<ReportId>" + escapeXml(reportId) + "</ReportId>" +
-                "<ReportName>" + escapeXml(reportName) + "</ReportName>" +
-                "<ReportCodeType>" + reportCodeType + "</ReportCodeType>" +
-                "<ReportCodeBigTypeCode>" + escapeXml(reportCodeBigTypeCode) + "</ReportCodeBigTypeCode>" +
-                "<ReportCodeLargeType>" + reportCodeLargeType + "</ReportCodeLargeType>" +
-                "<ReportCodeTinyType>" + reportCodeTinyType + "</ReportCodeTinyType>" +
-                "<ReportCodeTypeRemark>" + escapeXml(reportCodeTypeRemark) + "</ReportCodeTypeRemark>" +
-                "<Pics>" + escapeXml(pics) + "</Pics>" +
-                "<Context>" + escapeXml(context) + "</Context>" +
+
+    public static Observable<BaseResponse<String>> submitPublicReport(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String bigTypeCode, String smallTypeCode, int reportType, String commId, int reportFrom, int isComplaints, String reportPerson, String reportPhone, String content, String duty, String dealTime, String imageUrls) {
+        String attributes = attributes("<IncidentPlace>" + escapeXml(incidentPlace) + "</IncidentPlace>" +
+                "<CustId>" + escapeXml(custId) + "</CustId>" +
+                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
+                "<RegionalId>" + escapeXml(regionalId) + "</RegionalId>" +
+                "<EquipmentId>" + escapeXml(equipmentId) + "</EquipmentId>" +
+                "<TaskEquipmentId>" + escapeXml(taskEquipmentId) + "</TaskEquipmentId>" +
+                "<BigTypeCode>" + escapeXml(bigTypeCode) + "</BigTypeCode>" +
+                "<SmallTypeCode>" + escapeXml(smallTypeCode) + "</SmallTypeCode>" +
+                "<ReportType>" + reportType + "</ReportType>" +
+                "<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<ReportFrom>" + reportFrom + "</ReportFrom>" +
+                "<IsComplaints>" + isComplaints + "</IsComplaints>" +
+                "<ReportPerson>" + escapeXml(reportPerson) + "</ReportPerson>" +
+                "<ReportPhone>" + escapeXml(reportPhone) + "</ReportPhone>" +
+                "<Content>" + escapeXml(content) + "</Content>" +
                 "<Duty>" + escapeXml(duty) + "</Duty>" +
-                "<Place>" + escapeXml(place) + "</Place>" +
-                "<Type>" + escapeXml(type) + "</Type>");
+                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
+                "<ImageUrls>" + escapeXml(imageUrls) + "</ImageUrls>");
         return get("IncidentManage", "SubmitPublicReport", attributes, "INCIDENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
+
 
     public static Observable<String> transmitIncident(String commid, String incidentID, String typeCode, String mDuty, String userNames, String userCodes, String content, int confirmTransmit) {
         String attributes = attributes("<Commid>" + escapeXml(commid) + "</Commid>" +
@@ -1231,8 +1391,8 @@ public class PropertyRequests {
     /**
      * 点位对象的标准
      */
-    public static Observable<BaseResponse<List<PointStandardBean>>> getPointStandardList(String pointID) {
-        return get("ComprehensiveInspectionManage_bl", "GetPointStandardList", attributes("<PointID>" + pointID + "</PointID>"),
+    public static Observable<BaseResponse<List<PointStandardBean>>> getPointStandardList(String sysObjID) {
+        return get("ComprehensiveInspectionManage_bl", "GetPointStandardList", attributes("<SysObjID>" + sysObjID + "</SysObjID>"),
                 "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<PointStandardBean>>>() {
                 }.getType());
     }
@@ -1316,4 +1476,25 @@ public class PropertyRequests {
 
 
     // ---- secure ----
+
+    /**
+     * 任务转移可选的新责任人
+     */
+    public static Observable<String> getUserList(String taskType, String taskId) {
+        String attributes = attributes("<TaskType>" + escapeXml(taskType) + "</TaskType>" +
+                "<TaskId>" + escapeXml(taskId) + "</TaskId>");
+        return get("UserManage_bl", "GetTaskTransferUsers", attributes, "USER_MANAGE_KEY");
+    }
+
+    /**
+     * 任务转移（变更责任人）
+     */
+    public static Observable<String> changeTaskUser(String taskId, String userCode, String reason, String taskType) {
+        String attributes = attributes("<TaskType>" + escapeXml(taskType) + "</TaskType>" +
+                "<TaskId>" + escapeXml(taskId) + "</TaskId>" +
+                "<Reason>" + escapeXml(reason) + "</Reason>" +
+                "<NewUserCode>" + escapeXml(userCode) + "</NewUserCode>");
+        return get("ComprehensiveInspectionManageWorkflow_bl", "ChangeTaskUser", attributes,
+                "COMPREHENSIVE_INSPECTION_MANAGE_WORKFLOW_BL_KEY");
+    }
 }

@@ -92,6 +92,13 @@ public class AppUtils {
     }
 
     /**
+     * The share of the list's entries in total: list.size() / total, as divideWithScale above.
+     */
+    public static float divideWithScale(List<?> list, float total, int scale) {
+        return divideWithScale(list.size(), total, scale);
+    }
+
+    /**
      * Appends to a per-day file named from today's yyyy-MM-dd date followed by "Upload.txt".
      * Nothing is written when storage is not mounted, and any failure is only logged.
      */

@@ -44,6 +44,10 @@ public class DialogUtil {
         show(context, listener, title, msg, colorId, isSingle, yesText, noText);
     }
 
+    public void showConfirmDialog(Context context, DialogListener listener, String msg, int colorId, boolean isSingle) {
+        show(context, listener, "", msg, colorId, isSingle, "", "");
+    }
+
     public void showConfirmDialog(Context context, DialogListener listener, String title, String msg, int colorId,
                                   boolean isSingle, String yesText, String noText) {
         show(context, listener, title, msg, colorId, isSingle, yesText, noText);

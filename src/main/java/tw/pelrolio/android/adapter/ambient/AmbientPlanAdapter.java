@@ -133,13 +133,13 @@ public class AmbientPlanAdapter extends AnimatedExpandableListView.AnimatedExpan
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        PlanObjectItemBinding binding;
+        SelectableItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_plan_object, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
-            binding = (PlanObjectItemBinding) convertView.getTag();
+            binding = (SelectableItemBinding) convertView.getTag();
         }
         if (isExpanded) {
             //展开后的图片
@@ -185,13 +185,13 @@ public class AmbientPlanAdapter extends AnimatedExpandableListView.AnimatedExpan
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
     public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final SelectableItemBinding binding;
+        final PlanObjectItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_object_standrad, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
-            binding = (SelectableItemBinding) convertView.getTag();
+            binding = (PlanObjectItemBinding) convertView.getTag();
         }
         final AmbientObject object = objects.get(groupPosition);
         final AmbientStandard standard = object.getList().get(childPosition);

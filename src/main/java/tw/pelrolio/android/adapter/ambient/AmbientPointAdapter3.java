@@ -114,7 +114,7 @@ public class AmbientPointAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         // The cast relies on item_ambient_un_point being the layout whose binding class is
         // ScanPointBinding.
         ScanPointBinding binding = (ScanPointBinding) DataBindingUtil.inflate(inflater, R.layout.item_ambient_un_point, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -253,7 +253,7 @@ public class AmbientPointAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             });
         }
 
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class DoorKeyAdapter extends RecyclerView.Adapter {
                 }
             });
         }
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     @Override

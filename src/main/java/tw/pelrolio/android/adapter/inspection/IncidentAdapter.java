@@ -50,7 +50,7 @@ public class IncidentAdapter extends RecyclerView.Adapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         IncidentItemBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.item_inspection_plan_incident, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -126,7 +126,7 @@ public class IncidentAdapter extends RecyclerView.Adapter {
                 binding.container.setOnClickListener(null);
             }
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PointAdapter extends RecyclerView.Adapter {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TaskLineItemBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.item_task_line, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }

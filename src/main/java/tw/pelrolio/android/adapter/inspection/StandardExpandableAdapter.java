@@ -150,7 +150,7 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
         // again. The cast assumes the recycled view came from this same layout.
         if (convertView == null) {
             binding = DataBindingUtil.inflate(this.inflater, R.layout.item_plan_object, parent, false);
-            convertView = binding.d();
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
             binding = (SelectableItemBinding) convertView.getTag();
@@ -196,7 +196,7 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
         PlanObjectItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(this.inflater, R.layout.item_object_standrad, parent, false);
-            convertView = binding.d();
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
             binding = (PlanObjectItemBinding) convertView.getTag();
@@ -430,7 +430,7 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
     public void showRankDialog(Context context, GreenStandard standard) {
         rankDialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         DialogRankBinding rankBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_rank, null, false);
-        View view = rankBinding.d();
+        View view = rankBinding.getRoot();
         rankDialog.setContentView(view);
         Window dialogWindow = rankDialog.getWindow();
         if (dialogWindow != null) {

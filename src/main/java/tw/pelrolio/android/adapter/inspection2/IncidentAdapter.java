@@ -147,6 +147,6 @@ public class IncidentAdapter extends RecyclerView.Adapter {
                 binding.container.setOnClickListener(null);
             }
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 }

@@ -308,7 +308,7 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             }
 
             // Complete-button priority: not started, then completed, then must-check points, then
-            // coverage, then enabled. Each return also skips the overdue check and binding.a()
+            // coverage, then enabled. Each return also skips the overdue check and binding.executePendingBindings()
             // below.
             if (0 == mode) {
                 List<TaskPoint> points = planModel.loadInspectionPlanPointList(task.getTaskId(), false);
@@ -426,7 +426,7 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
             }
         }
 
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

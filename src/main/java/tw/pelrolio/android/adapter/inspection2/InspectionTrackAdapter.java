@@ -108,6 +108,6 @@ public class InspectionTrackAdapter extends RecyclerView.Adapter {
                 }
             });
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 }

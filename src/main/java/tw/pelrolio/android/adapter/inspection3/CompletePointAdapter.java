@@ -57,7 +57,7 @@ public class CompletePointAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         final PointItemBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.item_public_complete_point, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -106,7 +106,7 @@ public class CompletePointAdapter extends RecyclerView.Adapter {
                 listener.onItemClick(v);
             }
         });
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**

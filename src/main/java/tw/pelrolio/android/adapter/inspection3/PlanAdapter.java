@@ -61,7 +61,7 @@ public class PlanAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         final PlanItemBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.item_public, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -211,7 +211,7 @@ public class PlanAdapter extends RecyclerView.Adapter {
                     } else {
                         //抽查点位是否符合条件
                         boolean iSpotPointIsConform;
-                        int currentcount = model.getCompleteOtherCheckPointCount(plan.getTaskId());//抽查已查数量
+                        long currentcount = model.getCompleteOtherCheckPointCount(plan.getTaskId());//抽查已查数量
                         // Coverage is scaled to a percentage to match getOtherPointPercentage.
                         // Completion is blocked only while it is strictly below the threshold, so
                         // equal coverage passes.
@@ -268,7 +268,7 @@ public class PlanAdapter extends RecyclerView.Adapter {
             }
 
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

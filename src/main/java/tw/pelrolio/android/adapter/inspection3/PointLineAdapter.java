@@ -57,7 +57,7 @@ public class PointLineAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         final ItemTaskLineFactBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_task_line_fact, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }

@@ -84,7 +84,7 @@ public class OaWorkAdapter extends RecyclerView.Adapter {
             });
         }
 
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
     /**

@@ -93,7 +93,7 @@ public class PestCompletePointAdapter extends RecyclerView.Adapter {
         PointItemBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.item_ambient_complete_point, parent, false);
         //将Databing保存到ViewHolder中
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -147,7 +147,7 @@ public class PestCompletePointAdapter extends RecyclerView.Adapter {
                 listener.onItemClick(v);
             }
         });
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**

@@ -104,7 +104,7 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
         PlanItemBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.item_ambient, parent, false);
         //将Databing保存到ViewHolder中
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -189,8 +189,8 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
             // The percentage is stored as a whole number, such as 30, and becomes a ratio here.
             float otherPointPercentage = bean.getOtherPointPercentage()/100f;
             int mustCheckPointNum = bean.getMustCheckPointNum();
-            int completeMustCheckPointCount = model.getCompleteMustCheckPointCount(bean.getTaskId());
-            int completeOtherCheckPointCount = model.getCompleteOtherCheckPointCount(bean.getTaskId());
+            long completeMustCheckPointCount = model.getCompleteMustCheckPointCount(bean.getTaskId());
+            long completeOtherCheckPointCount = model.getCompleteOtherCheckPointCount(bean.getTaskId());
             // This rounds the share of optional points up. For example, 30% of 7 is 2.1, which
             // gives 3 required; 50% of 4 is exactly 2, which stays 2.
             int requiredOtherPointNum = (otherPointPercentage * selective)%1==0f ? (int)(otherPointPercentage * selective) :
@@ -339,7 +339,7 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
             }
 
         }
-        binding.a();
+        binding.executePendingBindings();
     }
     /**
      * 抽查点位符合抽查率时返回true
@@ -363,7 +363,7 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
         for (PestPoint rowPoint : rowPointList) {
             long num = model.getSysPointNum(rowPoint.getTaskId(), rowPoint.getSysPointId());
 
-            List<PestPoint> pestPointList = model.getSysPointList(rowPoint.getTaskId(), rowPoint.getSysPointId(), 1);
+            long pestPointList = model.getSysPointList(rowPoint.getTaskId(), rowPoint.getSysPointId(), 1);
             // The ratio is scaled to a whole-number percent to match sysPointPercentage. For
             // example, 0.25 becomes 25, which fails a required 30.
             float s = AppUtils.divideWithScale(pestPointList, num, 4) * 100;

@@ -80,7 +80,7 @@ public class PestPointAdapter extends RecyclerView.Adapter {
         ItemTaskLineFactBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.item_task_line_fact, parent, false);
         //将Databing保存到ViewHolder中
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }

@@ -80,7 +80,7 @@ public class BuildAdapter extends BaseAdapter {
         if (build != null) {
             binding.textView.setText(build.getBuildName());
         }
-        binding.a();
+        binding.executePendingBindings();
         return convertView;
     }
 }

@@ -83,7 +83,7 @@ public class RoomSignAdapter2 extends BaseAdapter {
         if (item != null) {
             binding.textView.setText(item.getRoomName());
         }
-        binding.a();
+        binding.executePendingBindings();
         return convertView;
     }
 }

@@ -60,7 +60,7 @@ public class UserRoleAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             binding.tvRoleName.setText("岗位名称:" + role.getRoleName());
             binding.tvSysRoleName.setText("通用岗位:" + role.getSysRoleName());
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

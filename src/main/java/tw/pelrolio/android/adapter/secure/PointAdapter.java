@@ -12,7 +12,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
-import tw.pelrolio.android.databinding.ItemTaskLineBinding;
+import tw.pelrolio.android.databinding.TaskLineItemBinding;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 
 /**
@@ -46,14 +46,14 @@ public class PointAdapter extends RecyclerView.Adapter {
 	}
 
 	public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
-		final ItemTaskLineBinding binding = DataBindingUtil.inflate(inflater,R.layout.item_task_line,parent,false);
+		final TaskLineItemBinding binding = DataBindingUtil.inflate(inflater,R.layout.item_task_line,parent,false);
 		BaseViewHolder baseViewHolder = new BaseViewHolder(binding.getRoot());
 		baseViewHolder.setBinding(binding);
 		return baseViewHolder;
 	}
 
 	public void bindHolder(BaseViewHolder holder, int position) {
-		ItemTaskLineBinding binding = (ItemTaskLineBinding) holder.getBinding();
+		TaskLineItemBinding binding = (TaskLineItemBinding) holder.getBinding();
 		final SecurePoint point = points.get(position);
 		if(point!=null){
 			// Numbers are 1-based.

@@ -22,8 +22,8 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.AnimatedExpandableListView;
 import tw.pelrolio.android.adapter.inspection2.RiskLevelAdapter;
 import tw.pelrolio.android.databinding.DialogRankBinding;
-import tw.pelrolio.android.databinding.ItemObjectStandradBinding;
-import tw.pelrolio.android.databinding.ItemPlanObjectBinding;
+import tw.pelrolio.android.databinding.PlanObjectItemBinding;
+import tw.pelrolio.android.databinding.SelectableItemBinding;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Main.model.RiskLevel;
 import tw.pelrolio.android.bean.Secure.SecureObject;
@@ -147,13 +147,13 @@ public class SecureObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
 	@SuppressLint({"DefaultLocale", "SetTextI18n"})
 	@Override
 	public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		ItemPlanObjectBinding binding;
+		SelectableItemBinding binding;
 		if (convertView == null) {
 			binding = DataBindingUtil.inflate(inflater, R.layout.item_plan_object, parent, false);
 			convertView = binding.getRoot();
 			convertView.setTag(binding);
 		} else {
-			binding = (ItemPlanObjectBinding) convertView.getTag();
+			binding = (SelectableItemBinding) convertView.getTag();
 		}
 		if (isExpanded){
 			binding.ivExpand.setImageResource(R.mipmap.group_select);
@@ -189,13 +189,13 @@ public class SecureObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
 	public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
 
-		final ItemObjectStandradBinding binding;
+		final PlanObjectItemBinding binding;
 		if (convertView == null) {
 			binding = DataBindingUtil.inflate(inflater,R.layout.item_object_standrad, parent, false);
 			convertView = binding.getRoot();
 			convertView.setTag(binding);
 		} else {
-			binding = (ItemObjectStandradBinding) convertView.getTag();
+			binding = (PlanObjectItemBinding) convertView.getTag();
 		}
 		final SecureObject object = this.objects.get(groupPosition);
 		final SecureStandard standard = object.getList().get(childPosition);

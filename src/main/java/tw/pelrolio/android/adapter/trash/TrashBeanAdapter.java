@@ -182,9 +182,9 @@ public class TrashBeanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The percentage becomes a fraction, e.g. 30 gives 0.3.
             float showCoverValue = ((float) trashBean.getOtherPointPercentage()) / 100;// 抽查比率
             int interSpotCount = trashBean.getMustCheckPointNum();// 必查点位总数
-            int finishedInterSpotCount = trashBeanModel.getCompleteMustCheckPointCount(trashBean.getTaskId());// 已完成的必查点位数量
+            long finishedInterSpotCount = trashBeanModel.getCompleteMustCheckPointCount(trashBean.getTaskId());// 已完成的必查点位数量
             binding.mustCheckText.setText("已查" + finishedInterSpotCount + "/总数" + interSpotCount);// 必查
-            int finishedAssignedSpotCount = trashBeanModel.getCompleteOtherCheckPointCount(trashBean.getTaskId());// 已完成的抽查点位数量
+            long finishedAssignedSpotCount = trashBeanModel.getCompleteOtherCheckPointCount(trashBean.getTaskId());// 已完成的抽查点位数量
             // 应查数量向上取整
             int assignedSpotCount = selective * showCoverValue % 1 == 0 ? (int) (selective * showCoverValue) : (int) (selective * showCoverValue) + 1;
             binding.otherCheckText.setText("已查" + finishedAssignedSpotCount + "/应查" + assignedSpotCount + "/总数" + selective + "");// 抽查

@@ -127,7 +127,7 @@ public class TrashIncidentAdapter extends RecyclerView.Adapter {
                 incidentBinding.layoutIncident.setOnClickListener(null);
             }
         }
-        incidentBinding.a();
+        incidentBinding.executePendingBindings();
     }
 
     public interface OnIncidentClickListener {

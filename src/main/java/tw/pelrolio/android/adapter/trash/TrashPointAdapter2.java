@@ -77,7 +77,7 @@ public class TrashPointAdapter2 extends RecyclerView.Adapter {
                 R.layout.item_ambient_un_point,
                 parent,
                 false);
-        BaseViewHolder holder = new BaseViewHolder(binding.d());
+        BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
     }
@@ -198,7 +198,7 @@ public class TrashPointAdapter2 extends RecyclerView.Adapter {
             });
 
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

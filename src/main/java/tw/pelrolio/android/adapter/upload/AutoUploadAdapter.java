@@ -55,7 +55,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         AutoUploadItemBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.item_auto_upload_item, parent, false);
-        BaseViewHolder viewHolder = new BaseViewHolder(binding.d());
+        BaseViewHolder viewHolder = new BaseViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
 
         return viewHolder;
@@ -183,7 +183,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     public void setUploads(List<AutoUploadBean> uploads) {

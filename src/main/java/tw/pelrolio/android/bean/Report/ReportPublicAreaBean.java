@@ -7,6 +7,14 @@ public class ReportPublicAreaBean {
     private String RegionalID;
     private String RegionalPlace;
 
+    public ReportPublicAreaBean() {
+    }
+
+    public ReportPublicAreaBean(String RegionalID, String RegionalPlace) {
+        this.RegionalID = RegionalID;
+        this.RegionalPlace = RegionalPlace;
+    }
+
     public String getRegionalID() {
         return RegionalID;
     }

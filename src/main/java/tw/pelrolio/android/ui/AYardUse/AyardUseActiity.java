@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.AYardUse;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
@@ -23,7 +23,7 @@ public class AyardUseActiity extends BaseActivity implements AyardUseContract.Ay
         // which reads the binding.
         super.onCreate(savedInstanceState);
         initStatusBar(true);
-        mBinding = g.a(this, R.layout.activity_ayarduse);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ayarduse);
         mPresenter = new AyardUsePresenterImpl(this);
         mPresenter.init();
     }

@@ -1,6 +1,6 @@
 package tw.pelrolio.android.ui.LinePayment;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -34,7 +34,7 @@ public class PayQrCodeActivity extends BaseActivity implements PayQrCodeContract
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar(true);
-        mBinding = g.a(this, R.layout.activity_pay_qr_code);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pay_qr_code);
         // The binding must exist before init, since the presenter immediately calls back into the
         // view.
         mPresenter = new PayQrCodePresenterImpl(this);

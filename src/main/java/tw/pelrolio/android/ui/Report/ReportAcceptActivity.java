@@ -1009,7 +1009,6 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
         }
     }
 
-    @Override
     public void onClick(String filePath) {
         mPresenter.onOpenFile(filePath);
     }

@@ -153,7 +153,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
     @Override
     public void initRecyclerView() {
         mAdapter = new FileAdapter(this, this);
-        mAdapter.setEditable(true);
+        mAdapter.setDeleteEnabled(true);
         // Three columns; span sizes come from the adapter through SectionSpanSizeLookup.
         GridLayoutManager layoutManager2 = new GridLayoutManager(this,
                 3);
@@ -505,7 +505,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
 
     @Override
     public void setFileList(List<FileTypeBean> datas) {
-        mAdapter.setList(datas);
+        mAdapter.setFileTypes(datas);
     }
 
     @Override

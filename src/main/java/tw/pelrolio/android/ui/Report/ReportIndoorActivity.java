@@ -521,7 +521,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
      */
     @Override public void result(String logicId) {
         Intent result = new Intent();
-        result.putExtra(result_reportId, logicId);
+        result.putExtra(ReportPublicActivity.result_reportId, logicId);
         setResult(RESULT_OK, result);
         finish();
     }
@@ -771,16 +771,13 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
         startActivityForResult(intent, 18);
     }
 
-    /**
-     * The presenter hands the fields in its own order; submitIncident takes them in the server's.
-     */
     @Override public void uploadContent(String incidentPlace, String custId, String roomId, String regionalId,
                                         String equipmentId, String taskEquipmentId, String bigTypeCode, String smallTypeCode,
                                         int reportType, String commId, int reportFrom, int isComplaints, String person,
                                         String phone, String content, String duty, String dealTime, String imageUrls) {
-        addRequest(PropertyRequests.submitIncident(commId, custId, roomId, person, phone, content, dealTime, imageUrls,
-                reportFrom, duty, reportType, isComplaints, bigTypeCode, smallTypeCode, regionalId, equipmentId,
-                taskEquipmentId, incidentPlace),
+        addRequest(PropertyRequests.submitIncident(incidentPlace, custId, roomId, regionalId, equipmentId, taskEquipmentId,
+                bigTypeCode, smallTypeCode, reportType, commId, reportFrom, isComplaints, person, phone, content, duty,
+                dealTime, imageUrls),
                 new BaseObserver2<BaseResponse<String>>() {
                     @Override protected void onSuccess(BaseResponse<String> s) {
                         if (s.isResult()) {

@@ -131,7 +131,7 @@ public class GreenPresenterImpl implements GreenContract.GreenPresenter {
      */
     private boolean getSysPointFact(List<GreenPoint> mPointList) {
         List<GreenPoint> mNewList = new ArrayList<>();
-        Set<Long> mSysPointIdSet = new HashSet<>();
+        Set<String> mSysPointIdSet = new HashSet<>();
         if (!AppUtils.isListEmpty(mPointList)) {
             for (GreenPoint bean : mPointList) {
                 // Keeps only the first point for each system point id.
@@ -143,7 +143,7 @@ public class GreenPresenterImpl implements GreenContract.GreenPresenter {
         boolean isFact = true;
         for (GreenPoint point : mNewList) {
             long mRecordCount = mGreenBeanModel.getSysPointNum(point.getTaskId(), point.getSysPointId());
-            List<GreenPoint> mFacilityPlanPointList = mGreenBeanModel.getSysPointList(point.getTaskId(), point
+            long mFacilityPlanPointList = mGreenBeanModel.getSysPointList(point.getTaskId(), point
                     .getSysPointId(), 1);
             // The ratio is computed to 4 places and scaled to a percent. Example: 0.75 becomes 75,
             // which fails an 80 requirement.

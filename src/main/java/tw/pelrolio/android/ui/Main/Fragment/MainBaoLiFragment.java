@@ -160,7 +160,7 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
         // Created here, before onActivityCreated calls init, because every listener and callback
         // below goes through mPresenter.
         mPresenter = new MainNewFragmentPresenterImpl(this);
-        return mBinding.d();
+        return mBinding.getRoot();
     }
 
     @Override

@@ -32,8 +32,8 @@ import java.util.Objects;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.pest.PestPointAdapter3;
 import tw.pelrolio.android.app.AppDirs;
-import tw.pelrolio.android.databinding.FragmentAmbientUnPointBinding;
-import tw.pelrolio.android.databinding.DialogInspectionBinding;
+import tw.pelrolio.android.databinding.FragmentGreenUnPointBinding;
+import tw.pelrolio.android.databinding.TaskHintBinding;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.ui.Base.BaseNewFragment;
@@ -56,7 +56,7 @@ import tw.pelrolio.android.util.TopLayoutManager;
 
 public class PestUnPointFragment extends BaseNewFragment implements PestPointAdapter3.PestClickListener,
         PestUnPointContract.PestUnPointView {
-    private FragmentAmbientUnPointBinding mBinding;
+    private FragmentGreenUnPointBinding mBinding;
     private PestUnPointContract.PestUnPointPresenter mPresenter;
     private PestPointAdapter3 mAdapter;
     private PestDetailActivity instance;
@@ -168,7 +168,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     @Override
     public void showSelectDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.ActionSheetDialogStyle);
-        DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
+        TaskHintBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_inspection, null, false);
         dialog.setContentView(dialogBinding.getRoot());
 
         Window dialogWindow = dialog.getWindow();

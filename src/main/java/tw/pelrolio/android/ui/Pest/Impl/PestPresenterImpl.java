@@ -84,9 +84,9 @@ public class PestPresenterImpl implements PestContract.PestPresenter {
 
     @Override
     public void totoUpload() {
-        // Any pending "公区巡查" report sends the user to upload those first, before plans are
+        // Any pending "四害消杀" report sends the user to upload those first, before plans are
         // checked.
-        long mFourReportCount = mLineReportModel.getState("公区巡查");
+        long mFourReportCount = mLineReportModel.getState("四害消杀");
         if (mFourReportCount <= 0) {
             boolean isComplete = true;
             List<PestBean> mBeanList = mPestBeanModel.loadInspectionPlanList();

@@ -59,7 +59,7 @@ public class ReportDealFollowUpFragment extends Fragment implements ReportDealFo
     // binding.
     mPresenter.init();
 
-    return mBinding.d();
+    return mBinding.getRoot();
   }
 
   /**

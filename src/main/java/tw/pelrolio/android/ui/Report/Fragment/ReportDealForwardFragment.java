@@ -55,7 +55,7 @@ public class ReportDealForwardFragment extends Fragment implements ReportDealFor
 
     mPresenter.init();
 
-    return mBinding.d();
+    return mBinding.getRoot();
   }
 
   /**

@@ -27,8 +27,8 @@ public class AmbientTaskLineFragment extends BaseNewFragment implements AmbientT
     private PlanFactBinding mBinding;
     private AmbientTaskLineContract.AmbientTaskLinePresenter mPresenter;
 
-    private AmbientPointAdapter mPlanAdapter;
-    private AmbientPointAdapter2 mFactAdapter;
+    private AmbientPointAdapter2 mPlanAdapter;
+    private AmbientPointAdapter mFactAdapter;
 
     @Nullable
     @Override
@@ -55,7 +55,7 @@ public class AmbientTaskLineFragment extends BaseNewFragment implements AmbientT
 
         // Plan and fact use different adapter classes. Only the fact adapter also receives the
         // plan points.
-        mPlanAdapter = new AmbientPointAdapter(getContext());
+        mPlanAdapter = new AmbientPointAdapter2(getContext());
         LinearLayoutManager planManager = new LinearLayoutManager(getContext());
         // Points scroll sideways, so a long route stays on one row.
         planManager.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置为横向滑动；
@@ -64,7 +64,7 @@ public class AmbientTaskLineFragment extends BaseNewFragment implements AmbientT
         mBinding.planRecycler.setAdapter(mPlanAdapter);
 
         //实际
-        mFactAdapter = new AmbientPointAdapter2(getContext());
+        mFactAdapter = new AmbientPointAdapter(getContext());
         LinearLayoutManager factManager = new LinearLayoutManager(getContext());
         factManager.setOrientation(LinearLayoutManager.HORIZONTAL); // 设置为横向滑动；
         mBinding.factRecycler.setLayoutManager(factManager);

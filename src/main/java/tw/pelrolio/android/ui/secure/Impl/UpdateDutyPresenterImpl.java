@@ -97,7 +97,7 @@ public class UpdateDutyPresenterImpl implements UpdateDutyContract.UpdateDutyPre
             mView.showMsg("请选择新责任人");
             return;
         }
-        mView.getChangeTaskUser(mTaskType,mTaskId,remarks,mNewUserCode);
+        mView.getChangeTaskUser(mTaskId, mNewUserCode, remarks, mTaskType);
     }
 
 

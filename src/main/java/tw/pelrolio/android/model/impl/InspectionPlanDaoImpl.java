@@ -14,25 +14,25 @@ import tw.pelrolio.android.util.DatabaseHelper;
  * 巡检任务本地持久类
  */
 
-public class InspectionPlanDao implements tw.pelrolio.android.model.InspectionPlanDao {
+public class InspectionPlanDaoImpl implements tw.pelrolio.android.model.InspectionPlanDao {
     /**
      * The instance field is written only inside the synchronized block; the first check skips
      * locking once it is set.
      */
-    private static InspectionPlanDao instance;
+    private static InspectionPlanDaoImpl instance;
     private static final Object lock = new Object();
 
-    private InspectionPlanDao() {
+    private InspectionPlanDaoImpl() {
     }
 
     /**
      * 双重锁模式
      */
-    public static InspectionPlanDao getInstance() {
+    public static InspectionPlanDaoImpl getInstance() {
         if (instance == null) {// 这里多个线程进来，但是排着队 进
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new InspectionPlanDao();
+                    instance = new InspectionPlanDaoImpl();
                 }
             }
         }

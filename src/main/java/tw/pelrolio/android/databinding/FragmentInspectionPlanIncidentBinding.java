@@ -1,0 +1,112 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import tw.pelrolio.android.R;
+
+public class FragmentInspectionPlanIncidentBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_no_content"}, new int[]{1}, new int[]{R.layout.include_no_content});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_main, 2);
+        sViewsWithIds.put(R.id.btn_add_incident, 3);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final NoContentBinding noContent;
+    @NonNull
+    public final NoContentBinding includeNoContent;
+    @NonNull
+    public final NoContentBinding layoutNoContent;
+    @NonNull
+    public final NoContentBinding noContentInclude;
+    @NonNull
+    public final NoContentBinding noContentLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView mainList;
+    @NonNull
+    public final RecyclerView rvIncident;
+    @NonNull
+    public final Button btnAddIncident;
+    @NonNull
+    public final Button addButton;
+    private long mDirtyFlags = -1L;
+
+    public FragmentInspectionPlanIncidentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.noContent = (NoContentBinding) bindings[1];
+        this.includeNoContent = (NoContentBinding) bindings[1];
+        this.layoutNoContent = (NoContentBinding) bindings[1];
+        this.noContentInclude = (NoContentBinding) bindings[1];
+        this.noContentLayout = (NoContentBinding) bindings[1];
+        setContainedBinding(this.noContent);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.mainList = (RecyclerView) bindings[2];
+        this.rvIncident = (RecyclerView) bindings[2];
+        this.btnAddIncident = (Button) bindings[3];
+        this.addButton = (Button) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        noContent.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (noContent.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(noContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
