@@ -109,7 +109,7 @@ public class SelectDialog {
 
     private String label(Object item) {
         String text = value(item, mShowField);
-        String sub = value(item, mSubField);
+        String sub = mSubField == null || mSubField.isEmpty() ? "" : value(item, mSubField);
         return sub.isEmpty() ? text : text + "\n" + sub;
     }
 

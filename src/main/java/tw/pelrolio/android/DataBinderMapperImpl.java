@@ -31,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
 	static {
+		add(R.layout.item_new_group, "layout/item_new_group_0", "NewGroupBinding");
+		add(R.layout.item_file_item, "layout/item_file_item_0", "FileItemBinding");
+		add(R.layout.item_file_footer, "layout/item_file_footer_0", "FileFooterBinding");
 		add(R.layout.include_title_bar, "layout/include_title_bar_0", "ToolbarBinding");
 		add(R.layout.item_image_item, "layout/item_image_item_0", "PhotoItemBinding");
 		add(R.layout.item_search_customer, "layout/item_search_customer_0", "SearchCustomerItemBinding");
@@ -257,6 +260,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		add(R.layout.fragment_customer, "layout/fragment_customer_0", "ViewMoreBinding");
 		add(R.layout.layout_search_customer_info, "layout/layout_search_customer_info_0", "ViewPagerBinding");
 		add(R.layout.layout_main_new, "layout/layout_main_new_0", "ViewPagerTabBinding");
+		add(R.layout.fragment_staff, "layout/fragment_staff_0", "FragmentStaffBinding");
+		add(R.layout.activity_error, "layout/activity_error_0", "ActivityErrorBinding");
 		add(R.layout.activity_currency_point, "layout/activity_currency_point_0", "CurrencyPointBinding");
 		add(R.layout.fragment_secure_complete, "layout/fragment_secure_complete_0", "FragmentSecureCompleteBinding");
 		add(R.layout.fragment_secure_object, "layout/fragment_secure_object_0", "FragmentSecureObjectBinding");
@@ -270,6 +275,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		add(R.layout.activity_report_deal_service_fee_add, "layout/activity_report_deal_service_fee_add_0", "ActivityReportDealServiceFeeAddBinding");
 		add(R.layout.activity_report_ly_lc, "layout/activity_report_ly_lc_0", "ReportDepotBinding");
 		add(R.layout.activity_report_search, "layout/activity_report_search_0", "ReportSearchBinding");
+		add(R.layout.activity_inspection_reform_detail, "layout/activity_inspection_reform_detail_0", "ActivityInspectionReformDetailBinding");
+		add(R.layout.activity_inspection_track, "layout/activity_inspection_track_0", "ActivityInspectionTrackBinding");
+		add(R.layout.activity_liable_user_query, "layout/activity_liable_user_query_0", "ActivityLiableUserQueryBinding");
+		add(R.layout.activity_request, "layout/activity_request_0", "ActivityRequestBinding");
+		add(R.layout.activity_select_inquiry, "layout/activity_select_inquiry_0", "ActivitySelectInquiryBinding");
+		add(R.layout.activity_select_point, "layout/activity_select_point_0", "ActivitySelectPointBinding");
+		add(R.layout.fragment_check_report, "layout/fragment_check_report_0", "CheckReportBinding");
+		add(R.layout.fragment_inspection_plan_complete_point, "layout/fragment_inspection_plan_complete_point_0", "CompletePointBinding");
+		add(R.layout.dialog_select, "layout/dialog_select_0", "DialogSelectBinding");
+		add(R.layout.fragment_inspection_plan_object, "layout/fragment_inspection_plan_object_0", "FragmentInspectionPlanObjectBinding");
+		add(R.layout.fragment_task_line, "layout/fragment_task_line_0", "FragmentTaskLineBinding");
+		add(R.layout.fragment_inspection_plan_uncomplete_point, "layout/fragment_inspection_plan_uncomplete_point_0", "FragmentUncompletePointBinding");
+		add(R.layout.item_check_report, "layout/item_check_report_0", "ItemCheckReportBinding");
+		add(R.layout.item_file, "layout/item_file_0", "ItemFileBinding");
+		add(R.layout.item_files, "layout/item_files_0", "ItemFilesBinding");
+		add(R.layout.item_liable_user, "layout/item_liable_user_0", "ItemLiableUserBinding");
+		add(R.layout.item_temporary_point, "layout/item_temporary_point_0", "ItemTemporaryPointBinding");
+		add(R.layout.include_equipment_line_header, "layout/include_equipment_line_header_0", "EquipmentLineHeaderBinding");
+		add(R.layout.layout_equipment_line, "layout/layout_equipment_line_0", "EquipmentLineBinding");
+		add(R.layout.item_equipment_line_switch, "layout/item_equipment_line_switch_0", "EquipmentLineSwitchBinding");
+		add(R.layout.item_equipment_line_input_num, "layout/item_equipment_line_input_num_0", "EquipmentLineNumberBinding");
+		add(R.layout.item_equipment_line_input_text, "layout/item_equipment_line_input_text_0", "EquipmentLineTextBinding");
+		add(R.layout.item_equipment_patrol, "layout/item_equipment_patrol_0", "ItemEquipmentPatrolBinding");
+		add(R.layout.item_equipmentfixing, "layout/item_equipmentfixing_0", "EquipmentFixingBinding");
+		add(R.layout.item_equipmentstate, "layout/item_equipmentstate_0", "EquipmentStateBinding");
+		add(R.layout.activity_activity_equipment, "layout/activity_activity_equipment_0", "ActivityEquipmentBinding");
+		add(R.layout.activity_equipment_add, "layout/activity_equipment_add_0", "EquipmentStateAddBinding");
 	}
 
 	private static void add(int layoutId, String tag, String binding) {

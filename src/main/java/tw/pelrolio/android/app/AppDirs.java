@@ -18,6 +18,8 @@ public class AppDirs {
     private static final String patchDir = rootDir + "Patch" + File.separator;
     private static final String databaseDir = rootDir + "Database" + File.separator;
     public static final String cameraDir = rootDir + "Camera" + File.separator;
+    private static final String videoDir = rootDir + "Video" + File.separator;
+    private static final String imageDir = rootDir + "Image" + File.separator;
 
     public static String getCacheDir() {
         File file = new File(cacheDir);
@@ -49,5 +51,21 @@ public class AppDirs {
             file.mkdirs();
         }
         return fileDir;
+    }
+
+    public static String getVideoDir() {
+        File file = new File(videoDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return videoDir;
+    }
+
+    public static String getImageDir() {
+        File file = new File(imageDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        return imageDir;
     }
 }

@@ -50,6 +50,8 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout emptyLayout;
     @NonNull
+    public final RelativeLayout llEmpty;
+    @NonNull
     public final RelativeLayout container;
     @NonNull
     public final TextView tvNoContent;
@@ -84,6 +86,7 @@ public class NoContentBinding extends ViewDataBinding {
         this.noContentLayout = (RelativeLayout) bindings[0];
         this.noContentView = (RelativeLayout) bindings[0];
         this.emptyLayout = (RelativeLayout) bindings[0];
+        this.llEmpty = (RelativeLayout) bindings[0];
         this.container = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvNoContent = (TextView) bindings[2];

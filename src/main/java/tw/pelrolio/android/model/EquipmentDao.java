@@ -45,8 +45,8 @@ public interface EquipmentDao {
     List<EquipmentPatrol> findPatrolsByKeyword(boolean fuzzySearch, int page, String keyword, boolean hasCurrent);
 
     /**
-     * 判断是否存在记录
-     * @return
+     * 清除本地记录(切换项目、下载前、上传后调用)
+     * @return 清除成功
      */
     boolean hasRecords();
 

@@ -32,6 +32,7 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.bean.Report.BuildBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
@@ -82,6 +83,10 @@ import tw.pelrolio.android.bean.Search.PointStandardBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.bean.Other.UpdateInfo;
+import tw.pelrolio.android.bean.InspectionPlan.LiableUserBean;
+import tw.pelrolio.android.bean.InspectionPlan.TaskLevelInfoBean;
+import tw.pelrolio.android.bean.InspectionPlan.TemporaryPointBean;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.UserModel;
@@ -333,6 +338,13 @@ public class PropertyRequests {
      */
     public static Observable<String> updateUserHeadImg(String img) {
         return get("UserManage", "UpdateUserHeadImg", attributes("<HeadImg>" + escapeXml(img) + "</HeadImg>"), "USER_MANAGE_KEY");
+    }
+
+    /**
+     * 抄表权限，ID 1 为户内抄表，否则为公区抄表
+     */
+    public static Observable<String> canMeterRead(int ID) {
+        return get("MeterReadingManage", "CanMeterRead", attributes("<ID>" + ID + "</ID>"), "METER_READING_MANAGE_KEY");
     }
 
     // ---- Report ----
@@ -1051,6 +1063,168 @@ public class PropertyRequests {
 
     // ---- inspectionPlan ----
 
+    /**
+     * 临时任务的点位
+     */
+    public static Observable<BaseResponse<List<TaskPoint>>> getTaskPoints(String taskId) {
+        return get("ComprehensiveInspectionManage_bl", "GetTaskPoints", attributes("<TaskID>" + taskId + "</TaskID>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<TaskPoint>>>() {
+                }.getType());
+    }
+
+    /**
+     * 任务线路：临时任务的全部点位
+     */
+    public static Observable<BaseResponse<List<TaskPoint>>> getAllTemporaryPoints(String taskId) {
+        return get("ComprehensiveInspectionManage_bl", "GetAllTaskPoints", attributes("<TaskID>" + taskId + "</TaskID>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<TaskPoint>>>() {
+                }.getType());
+    }
+
+    /**
+     * 临时任务点位扫码
+     */
+    public static Observable<String> pointScan(String tpId) {
+        return get("ComprehensiveInspectionManage_bl", "PointScan", attributes("<TpId>" + tpId + "</TpId>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 临时任务点位完成
+     */
+    public static Observable<String> pointComplete(String taskId, String pointId, String tpId) {
+        return get("ComprehensiveInspectionManage_bl", "PointComplete", attributes("<TpId>" + tpId + "</TpId>" +
+                "<TaskId>" + taskId + "</TaskId>" +
+                "<PointId>" + pointId + "</PointId>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 临时任务点位的核查标准
+     */
+    public static Observable<String> getTaskPointStandards(String tpId) {
+        return get("ComprehensiveInspectionManage_bl", "GetTaskPointStandard", attributes("<TpId>" + tpId + "</TpId>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 单条核查标准结果
+     */
+    public static Observable<String> uploadStandardResult(String tpId, String tsId, String standardResult, String riskLevel) {
+        return get("ComprehensiveInspectionManage_bl", "SaveTaskStandardCheckResult", attributes("<TpId>" + tpId + "</TpId>" +
+                "<TsId>" + tsId + "</TsId>" +
+                "<StandardResult>" + standardResult + "</StandardResult>" +
+                "<RiskLevel>" + escapeXml(riskLevel) + "</RiskLevel>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 批量核查标准结果
+     *
+     * @param data [{"TsId":..,"StandardResult":..,"RiskLevel":..}]
+     */
+    public static Observable<String> uploadStandardListResult(String tpId, String data) {
+        return get("ComprehensiveInspectionManage_bl", "SaveTaskStandardCheckResultBatch", attributes("<TpId>" + tpId + "</TpId>" +
+                "<Data>" + escapeXml(data) + "</Data>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 查询可加入临时任务的点位
+     *
+     * @param queryType 0点位名称/二维码 1通用点位 2通用对象 3专业 4类别
+     */
+    public static Observable<BaseResponse<List<TemporaryPointBean>>> searchPoints(String taskId, String queryType, String keyword) {
+        return get("ComprehensiveInspectionManage_bl", "SearchTaskPoints", attributes("<TaskID>" + taskId + "</TaskID>" +
+                        "<QueryType>" + queryType + "</QueryType>" +
+                        "<Keyword>" + escapeXml(keyword) + "</Keyword>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<TemporaryPointBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 临时任务添加点位
+     *
+     * @param pointIds 逗号分隔
+     */
+    public static Observable<String> addTaskPoint(String taskId, String pointIds) {
+        return get("ComprehensiveInspectionManage_bl", "AddTaskPoint", attributes("<TaskID>" + taskId + "</TaskID>" +
+                "<PointIDs>" + pointIds + "</PointIDs>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 核查报告
+     */
+    public static Observable<String> getReportV2(String taskId) {
+        return get("ComprehensiveInspectionManage_bl", "GetTaskReport_v2", attributes("<TaskID>" + taskId + "</TaskID>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 保存核查报告编号
+     */
+    public static Observable<String> saveReportNum(String taskId, String reportId, String reportNumber) {
+        return get("ComprehensiveInspectionManage_bl", "SaveReportNumber", attributes("<TaskID>" + taskId + "</TaskID>" +
+                "<ReportID>" + reportId + "</ReportID>" +
+                "<ReportNumber>" + escapeXml(reportNumber) + "</ReportNumber>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 任务级别及其核查岗位
+     */
+    public static Observable<BaseResponse<List<TaskLevelInfoBean>>> getTaskLevelList(String taskTypeName) {
+        return get("ComprehensiveInspectionManage_bl", "GetTaskLevelList", attributes("<TaskType>" + escapeXml(taskTypeName) + "</TaskType>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<TaskLevelInfoBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 按姓名查询核查/跟进人
+     */
+    public static Observable<BaseResponse<List<LiableUserBean>>> getLiableUserList(String userName) {
+        return get("ComprehensiveInspectionManage_bl", "GetLiableUsers", attributes("<UserName>" + escapeXml(userName) + "</UserName>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<LiableUserBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 创建临时任务
+     */
+    public static Observable<String> addTemporaryTask(String taskTypeId, String levelId, String liableUserCodes, String roleCodes,
+                                                      String rate, String isScan, String isTaskPic, String isMatterPic,
+                                                      String isIncident, String taskName) {
+        return get("ComprehensiveInspectionManage_bl", "AddTemporaryTask", attributes("<TaskTypeID>" + taskTypeId + "</TaskTypeID>" +
+                "<LevelID>" + levelId + "</LevelID>" +
+                "<UserCodes>" + liableUserCodes + "</UserCodes>" +
+                "<RoleCodes>" + roleCodes + "</RoleCodes>" +
+                "<OtherPointPercentage>" + rate + "</OtherPointPercentage>" +
+                "<TaskPointIsScan>" + isScan + "</TaskPointIsScan>" +
+                "<TaskIsPhotograph>" + isTaskPic + "</TaskIsPhotograph>" +
+                "<ProblemPointIsPhotograph>" + isMatterPic + "</ProblemPointIsPhotograph>" +
+                "<ProblemPointIsIncident>" + isIncident + "</ProblemPointIsIncident>" +
+                "<TaskName>" + escapeXml(taskName) + "</TaskName>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 亮点建议：问题类型
+     */
+    public static Observable<String> getProblemType() {
+        return get("ComprehensiveInspectionManage_bl", "GetProblemType", attributes(""), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 亮点建议：点位报告
+     */
+    public static Observable<String> getPointReport(String roomCode, String reportDate, String reportType) {
+        return get("ComprehensiveInspectionManage_bl", "GetPointReport", attributes("<RoomCode>" + roomCode + "</RoomCode>" +
+                "<ReportDate>" + reportDate + "</ReportDate>" +
+                "<ReportType>" + escapeXml(reportType) + "</ReportType>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 亮点建议：保存点位报告
+     */
+    public static Observable<String> savePointReport(String roomCode, String reportType, String reportContent, String problems) {
+        return get("ComprehensiveInspectionManage_bl", "SavePointReport", attributes("<RoomCode>" + roomCode + "</RoomCode>" +
+                "<ReportType>" + escapeXml(reportType) + "</ReportType>" +
+                "<ReportContent>" + escapeXml(reportContent) + "</ReportContent>" +
+                "<Problems>" + escapeXml(problems) + "</Problems>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    }
+
     // ---- Search ----
 
     /**
@@ -1412,6 +1586,43 @@ public class PropertyRequests {
     // ---- Quality ----
 
     // ---- Equipment ----
+
+    /**
+     * 机房下的设备(报事选择设备)
+     */
+    public static Observable<BaseResponse<List<EquipmentFixingBean>>> getRegionalEquipmentFixings(String spaceId, String commId) {
+        return get("EquipmentManage_bl", "GetRegionalEquipmentFixings", attributes("<SpaceId>" + escapeXml(spaceId) + "</SpaceId>" +
+                        "<CommId>" + escapeXml(commId) + "</CommId>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<EquipmentFixingBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 按名称分页查询区域内的设备(报事选择设备)
+     */
+    public static Observable<String> searchRegionalEquipments(String commId, String keyword, int pageIndex, int pageSize,
+                                                              String spaceId, String regionalId) {
+        return get("EquipmentManage_bl", "SearchRegionalEquipments", attributes("<CommId>" + escapeXml(commId) + "</CommId>" +
+                "<EquipmentName>" + escapeXml(keyword) + "</EquipmentName>" +
+                "<PageIndex>" + pageIndex + "</PageIndex>" +
+                "<PageSize>" + pageSize + "</PageSize>" +
+                "<SpaceId>" + escapeXml(spaceId) + "</SpaceId>" +
+                "<RegionalId>" + escapeXml(regionalId) + "</RegionalId>"), "EQUIPMENT_MANAGE_BL_KEY");
+    }
+
+    /**
+     * 登记设备状态
+     */
+    public static Observable<BaseResponse<String>> saveEquipmentState(String beginTime, String state, String remark,
+                                                                      String equipmentId, String endTime) {
+        return get("EquipmentManage_bl", "SaveEquipmentState", attributes("<EquipmentId>" + escapeXml(equipmentId) + "</EquipmentId>" +
+                        "<State>" + escapeXml(state) + "</State>" +
+                        "<BeginTime>" + escapeXml(beginTime) + "</BeginTime>" +
+                        "<EndTime>" + escapeXml(endTime) + "</EndTime>" +
+                        "<Remark>" + escapeXml(remark) + "</Remark>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
 
     // ---- User ----
 

@@ -350,7 +350,7 @@ public class InspectionPlanAdapter extends RecyclerView.Adapter {
                     }
 
                     //抽查点位覆盖率
-                    int completeOtherCheckCount = planModel.getCompleteOtherCheckPointCount(task.getTaskId());
+                    long completeOtherCheckCount = planModel.getCompleteOtherCheckPointCount(task.getTaskId());
                     // selectiveRate is a fraction and the target is a percentage. For example,
                     // 0.25 becomes 25, which blocks a 30 target.
                     float shouldOtherCheck = task.selectiveRate(completeOtherCheckCount) * 100;

@@ -51,12 +51,12 @@ public class FileAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void onBindGroupHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindHeader(RecyclerView.ViewHolder viewHolder, int position) {
         this.bindGroup((GroupHolder) viewHolder, position);
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder viewHolder, int section, int position) {
+    protected void bindItem(RecyclerView.ViewHolder viewHolder, int section, int position) {
         this.bindFileItem((FileItemHolder) viewHolder, section, position);
     }
 
@@ -66,7 +66,7 @@ public class FileAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void onBindFooterHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    protected void bindFooter(RecyclerView.ViewHolder viewHolder, int position) {
         this.bindFooter((FooterHolder) viewHolder, position);
     }
 

@@ -44,12 +44,12 @@ public class FileGridAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindGroupHolder(RecyclerView.ViewHolder holder, int groupIndex) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int groupIndex) {
         bindGroup((BaseViewHolder) holder, groupIndex);
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int groupIndex, int childIndex) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int groupIndex, int childIndex) {
         bindItem((BaseViewHolder) holder, groupIndex, childIndex);
     }
 
@@ -59,7 +59,7 @@ public class FileGridAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindFooterHolder(RecyclerView.ViewHolder holder, int groupIndex) {
+    protected void bindFooter(RecyclerView.ViewHolder holder, int groupIndex) {
         bindFooter((BaseViewHolder) holder, groupIndex);
     }
 

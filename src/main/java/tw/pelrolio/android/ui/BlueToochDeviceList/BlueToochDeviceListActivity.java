@@ -35,7 +35,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.DividerItemDecoration;
 import tw.pelrolio.android.adapter.doorkey.DoorKeyAdapter;
-import tw.pelrolio.android.adapter.project.ProjectAdapter;
+import tw.pelrolio.android.adapter.Main.ProjectAdapter;
 import tw.pelrolio.android.bean.BlueToothOpenDoor.ZdylOpenDoorKeyBean;
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.callback.BaseObserver2;

@@ -318,7 +318,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         MultiImageSelector.create()
                 .showCamera(false)//控制拍照功能
                 .count(1) //加载最大值控制
-                .b()//选择模式
+                .single()//选择模式
                 .start(EquipmentLineActivity.this, requestCode); //获取图片路径回调
     }
 

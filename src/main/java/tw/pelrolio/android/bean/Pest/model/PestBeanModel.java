@@ -309,17 +309,17 @@ public class PestBeanModel {
 	}
 
 	/**
-	 * 根据风险等级获取标准
+	 * 根据核查结果获取标准
 	 * @param taskId
 	 * @param pointId
-	 * @param riskLevel
+	 * @param taskResult
 	 * @return
 	 */
-	public List<PestStandard> loadUnStandardList(String taskId, String pointId, String riskLevel){
-		// RiskLevel must match exactly. The result is never null: an empty result becomes a new
+	public List<PestStandard> loadUnStandardList(String taskId, String pointId, String taskResult){
+		// TaskResult must match exactly. The result is never null: an empty result becomes a new
 		// list.
 		List<PestStandard> taskPointList= mPestStandardDao.queryBuilder().where(PestStandardDao.Properties.TaskId.eq(taskId))
-				.where(PestStandardDao.Properties.PointId.eq(pointId)).where(PestStandardDao.Properties.RiskLevel.eq(riskLevel)).list();
+				.where(PestStandardDao.Properties.PointId.eq(pointId)).where(PestStandardDao.Properties.TaskResult.eq(taskResult)).list();
 		return AppUtils.isListEmpty(taskPointList)
 				? new ArrayList<PestStandard>() : taskPointList;
 	}

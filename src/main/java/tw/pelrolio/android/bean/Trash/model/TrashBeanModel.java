@@ -207,10 +207,10 @@ public class TrashBeanModel {
     }
 
     /**
-     * 按风险等级加载巡查标准
+     * 按核查结果加载巡查标准
      */
-    public List<TrashStandard> loadUnStandardList(String planId, String pointId, String riskLevel) {
-        List<TrashStandard> standards = mTrashStandardDao.queryBuilder().where(TrashStandardDao.Properties.TaskId.eq(planId)).where(TrashStandardDao.Properties.PointId.eq(pointId)).where(TrashStandardDao.Properties.RiskLevel.eq(riskLevel)).list();
+    public List<TrashStandard> loadUnStandardList(String planId, String pointId, String taskResult) {
+        List<TrashStandard> standards = mTrashStandardDao.queryBuilder().where(TrashStandardDao.Properties.TaskId.eq(planId)).where(TrashStandardDao.Properties.PointId.eq(pointId)).where(TrashStandardDao.Properties.TaskResult.eq(taskResult)).list();
         // Never returns null; when nothing matches, the caller gets a new empty list.
         return AppUtils.isListEmpty(standards) ? new ArrayList<TrashStandard>() : standards;
     }

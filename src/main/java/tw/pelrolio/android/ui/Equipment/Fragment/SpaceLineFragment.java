@@ -511,7 +511,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                File file = new File(AppDirs.getTempDir(), filename);
+                File file = new File(AppDirs.getCacheDir(), filename);
                 Uri uri = null;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(instance, BaseActivity.getFileProviderName(instance), file);
@@ -525,7 +525,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
         } else {
             // 调用系统的照相机
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File file = new File(AppDirs.getTempDir(), filename);
+            File file = new File(AppDirs.getCacheDir(), filename);
 
             Uri uri = Uri.fromFile(file);
             Log.e("zhangsan", BaseActivity.getFileProviderName(instance));
@@ -652,8 +652,8 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
                     // The camera wrote to the fixed temp image. It is copied under a unique name,
                     // the time as yyyyMMddHHmmss plus DateUtils.randomDigits(5), so the next capture
                     // cannot overwrite it before editing.
-                    Bitmap result = BitmapFactory.decodeFile(AppDirs.getTempDir() + File.separator + "image.jpg");
-                    String fileName = AppDirs.getPictureDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
+                    Bitmap result = BitmapFactory.decodeFile(AppDirs.getCacheDir() + File.separator + "image.jpg");
+                    String fileName = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
 
                     if (BitmapUtils.saveBitmap(fileName, result)) {
                         //回收一下

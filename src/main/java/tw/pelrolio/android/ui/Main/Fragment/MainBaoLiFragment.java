@@ -45,8 +45,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.main.MainEntityAdapter;
-import tw.pelrolio.android.adapter.main.ProjectAdapter;
+import tw.pelrolio.android.adapter.Main.MainEntityAdapter;
+import tw.pelrolio.android.adapter.Main.ProjectAdapter;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.databinding.HomeUserBinding;
 import tw.pelrolio.android.bean.Main.AppDesktopBean;

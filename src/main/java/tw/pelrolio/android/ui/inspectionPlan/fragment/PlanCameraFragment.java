@@ -257,9 +257,9 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
     @Override
     public void setFileList(List<FileTypeBean> files, boolean useable, boolean canDel) {
         // The adapter takes the list together with the delete and usable flags from the presenter.
-        mAdapter.setList(files);
-        mAdapter.setCanDel(canDel);
-        mAdapter.setUseable(useable);
+        mAdapter.setFileTypes(files);
+        mAdapter.setDeleteEnabled(canDel);
+        mAdapter.setOnlyOwnFiles(useable);
     }
 
     @Override

@@ -424,7 +424,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
             addRequest(PropertyRequests.uploadFile(path,"Quality"), new BaseObserver2<String>() {
                 @Override
                 protected void onSuccess(String t) {
-                    BaseResResultHolder bean = new Gson().fromJson(t, BaseResBean.class);
+                    BaseResBean bean = new Gson().fromJson(t, BaseResBean.class);
                 }
 
                 @Override

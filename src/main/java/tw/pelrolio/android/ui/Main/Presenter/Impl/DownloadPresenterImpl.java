@@ -94,10 +94,10 @@ public class DownloadPresenterImpl implements DownloadPresenter {
         List<DownloadBean> beanList = new ArrayList<>();
         DownloadBean otherBean = new DownloadBean("其他");
         if (flag) {
-            otherBean.tagInfoList.add(new DownloadInfoBean("整改问题类型", ServiceRequests.getInstance().getProblemTypeRequest()));
+            otherBean.tagInfoList.add(new DownloadInfoBean("整改问题类型", ServiceRequests.getInstance().getProblem()));
         }
         if (flag2) {
-            otherBean.tagInfoList.add(new DownloadInfoBean("物管人员信息", ServiceRequests.getInstance().getPersonRequest()));
+            otherBean.tagInfoList.add(new DownloadInfoBean("物管人员信息", ServiceRequests.getInstance().getUserByCommId()));
         }
         beanList.add(otherBean);
         if (qualityCount % 10 == 0) {
@@ -130,35 +130,35 @@ public class DownloadPresenterImpl implements DownloadPresenter {
         DownloadBean qualityBean = new DownloadBean("品质核查,共" + qualityCount + "条");
         if (i > 0) {
             for (int k = 0; k < i; k++) {
-                qualityBean.tagInfoList.add(new DownloadInfoBean("品质核查(共" + qualityCount + "条)(" + ((k * 10) + 1) + "~" + ((i - 1 != k ? (k + 1) * 10 : (qualityCount % 10 == 0 ? 10 : qualityCount % 10) + k * 10)) + ")", ServiceRequests.getInstance().getQualityCheckRequest(k + 1)));
+                qualityBean.tagInfoList.add(new DownloadInfoBean("品质核查(共" + qualityCount + "条)(" + ((k * 10) + 1) + "~" + ((i - 1 != k ? (k + 1) * 10 : (qualityCount % 10 == 0 ? 10 : qualityCount % 10) + k * 10)) + ")", ServiceRequests.getInstance().getQualityInspectList(k + 1)));
             }
         }
         beanList.add(qualityBean);
         DownloadBean rectificationBean = new DownloadBean("品质整改,共" + rectificationCount + "条");
         if (equipmentPages > 0) {
             for (int k2 = 0; k2 < equipmentPages; k2++) {
-                rectificationBean.tagInfoList.add(new DownloadInfoBean("品质整改(共" + rectificationCount + "条)(" + ((k2 * 10) + 1) + "~" + ((equipmentPages - 1 != k2 ? (k2 + 1) * 10 : (rectificationCount % 10 == 0 ? 10 : rectificationCount % 10) + k2 * 10)) + ")", ServiceRequests.getInstance().getQualityImprovementRequest(k2 + 1)));
+                rectificationBean.tagInfoList.add(new DownloadInfoBean("品质整改(共" + rectificationCount + "条)(" + ((k2 * 10) + 1) + "~" + ((equipmentPages - 1 != k2 ? (k2 + 1) * 10 : (rectificationCount % 10 == 0 ? 10 : rectificationCount % 10) + k2 * 10)) + ")", ServiceRequests.getInstance().getTaskAbarbeitungList(k2 + 1)));
             }
         }
         beanList.add(rectificationBean);
         DownloadBean equipmentMaintenanceBean = new DownloadBean("设备维保,共" + equipmentMaintenanceCount + "条");
         if (equipmentMaintenancePages > 0) {
             for (int k3 = 0; k3 < equipmentMaintenancePages; k3++) {
-                equipmentMaintenanceBean.tagInfoList.add(new DownloadInfoBean("设备维保(共" + equipmentMaintenanceCount + "条)(" + ((k3 * 10) + 1) + "~" + ((equipmentMaintenancePages - 1 != k3 ? (k3 + 1) * 10 : (equipmentMaintenanceCount % 10 == 0 ? 10 : equipmentMaintenanceCount % 10) + k3 * 10)) + ")", ServiceRequests.getInstance().getEquipmentMaintenanceRequest(k3 + 1)));
+                equipmentMaintenanceBean.tagInfoList.add(new DownloadInfoBean("设备维保(共" + equipmentMaintenanceCount + "条)(" + ((k3 * 10) + 1) + "~" + ((equipmentMaintenancePages - 1 != k3 ? (k3 + 1) * 10 : (equipmentMaintenanceCount % 10 == 0 ? 10 : equipmentMaintenanceCount % 10) + k3 * 10)) + ")", ServiceRequests.getInstance().getMaintenanceTaskList(k3 + 1)));
             }
         }
         beanList.add(equipmentMaintenanceBean);
         DownloadBean equipmentBean = new DownloadBean("设备巡检,共" + equipmentCount + "条");
         if (patrolPages > 0) {
             for (int k4 = 0; k4 < patrolPages; k4++) {
-                equipmentBean.tagInfoList.add(new DownloadInfoBean("设备巡检(共" + equipmentCount + "条)(" + ((k4 * 10) + 1) + "~" + ((patrolPages - 1 != k4 ? (k4 + 1) * 10 : (equipmentCount % 10 == 0 ? 10 : equipmentCount % 10) + k4 * 10)) + ")", ServiceRequests.getInstance().getEquipmentPatrolRequest(k4 + 1)));
+                equipmentBean.tagInfoList.add(new DownloadInfoBean("设备巡检(共" + equipmentCount + "条)(" + ((k4 * 10) + 1) + "~" + ((patrolPages - 1 != k4 ? (k4 + 1) * 10 : (equipmentCount % 10 == 0 ? 10 : equipmentCount % 10) + k4 * 10)) + ")", ServiceRequests.getInstance().getEquipmentTaskList(k4 + 1)));
             }
         }
         beanList.add(equipmentBean);
         DownloadBean cpBean = new DownloadBean("核查计划,共" + cpCount + "条");
         if (cpPages > 0) {
             for (int k5 = 0; k5 < cpCount; k5++) {
-                cpBean.tagInfoList.add(new DownloadInfoBean("核查计划(共" + cpCount + "条)(" + (k5 + 1) + ")", ServiceRequests.getInstance().getInspectionPlanRequest(k5 + 1)));
+                cpBean.tagInfoList.add(new DownloadInfoBean("核查计划(共" + cpCount + "条)(" + (k5 + 1) + ")", ServiceRequests.getInstance().downloadTaskWithPager(k5 + 1)));
             }
         }
         beanList.add(cpBean);

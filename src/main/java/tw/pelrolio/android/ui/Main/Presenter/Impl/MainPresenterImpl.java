@@ -416,37 +416,37 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setOACheckCount(int count) {
-        mMainEntityModel.setOACheckCount(count);
+        mMainEntityModel.setMainRef6(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setBussCheckCount(int count) {
-        mMainEntityModel.setBussCheckCount(count);
+        mMainEntityModel.setMainRef8(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityCheckCount() {
-        mMainEntityModel.setQualityCheckCount(mQualityModel.countImprovements());
+        mMainEntityModel.setMainRef5(mQualityModel.countImprovements());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityImprovementCount() {
-        mMainEntityModel.setQualityImprovementCount(mQualityModel.countDetailPoints());
+        mMainEntityModel.removeById(mQualityModel.countDetailPoints());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentMainenanceCount() {
-        mMainEntityModel.setEquipmentMaintenanceCount(mEquipmentModel.countPatrols());
+        mMainEntityModel.removeByParent(mEquipmentModel.countPatrols());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentPatrolCount() {
-        mMainEntityModel.setEquipmentPatrolCount(mEquipmentModel.countMaintenances());
+        mMainEntityModel.setMainRef4(mEquipmentModel.countMaintenances());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -463,7 +463,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void setWaitReadNewsCount() {
-        mMainEntityModel.setWaitReadNewsCount(mNewsModel.countNews());
+        mMainEntityModel.setMainRef1(mNewsModel.countNews());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -472,7 +472,7 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitDispatchSingleCount(int count) {
-        mMainEntityModel.setWaitDispatchSingleCount(count);
+        mMainEntityModel.deleteById(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -481,7 +481,7 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitDealSingleCount(int count) {
-        mMainEntityModel.setWaitDealSingleCount(count);
+        mMainEntityModel.setMainRef7(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -490,26 +490,26 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitRobSingleCount(int count) {
-        mMainEntityModel.setWaitRobSingleCount(count);
+        mMainEntityModel.setMainRef2(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setOnLineSMSCount(int count) {
-        mMainEntityModel.setOnLineSMSCount(count);
+        mMainEntityModel.setMainRef10(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void getWorkCount(int count) {
-        mMainEntityModel.setWorkCount(count);
+        mMainEntityModel.setMainRef9(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setCloseCount(int count) {
         Log.d("报事关闭数量", "" + count);
-        mMainEntityModel.setCloseCount(count);
+        mMainEntityModel.setMainRef3(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -590,7 +590,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void setWarningCount(int count) {
-        mMainEntityModel.setWarningCount(count);
+        mMainEntityModel.deleteByType(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -609,13 +609,13 @@ public class MainPresenterImpl implements MainPresenter {
         int size = 0;
         if (plans != null)
             size = plans.size();
-        mMainEntityModel.setInspectionPlanCount(size);
+        mMainEntityModel.removeByType(size);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setRectificationCount(Integer integer) {
-        mMainEntityModel.setRectificationCount(integer);
+        mMainEntityModel.deleteByCode(integer);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 

@@ -1,0 +1,71 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import tw.pelrolio.android.R;
+
+public class FileItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final ImageView deleteView;
+    private long mDirtyFlags = -1L;
+
+    public FileItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        ((View) bindings[0]).setTag(null);
+        this.imageView = (ImageView) bindings[1];
+        this.deleteView = (ImageView) bindings[2];
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_view, 1);
+        sViewsWithIds.put(R.id.iv_del, 2);
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,169 @@
+package tw.pelrolio.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Type;
+
+import tw.pelrolio.android.app.AppDirs;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.model.impl.UserDaoImpl;
+
+/**
+ * Shared steps of the offline patrol tests (Green, Pest, Trash): a signed-in user with camera and
+ * storage granted, the answers of the screens a patrol starts for a result (scanner, camera,
+ * picture editor, incident report), taps on what a screen or its latest dialog shows.
+ */
+public final class PatrolTestSupport {
+
+    /** What the download of a patrol stores for task T1 (same fields in each module). */
+    public static final String TASKS = "[{TaskId:T1,TaskNO:N-001,PlanName:一号任务,BeginTime:'2024-01-01 08:00',"
+            + "EndTime:'2099-12-31 18:00',PointNum:2,MustCheckPointNum:1,OtherPointPercentage:0,TaskPointIsScan:1,"
+            + "ProblemPointIsIncident:1,ProblemPointIsPhotograph:1,IsScore:1}]";
+    public static final String POINTS = "[{TaskId:T1,TpId:TP1,PointId:P1,PointName:东门,IsMustCheck:1,Sort:1,RegionalID:5,"
+            + "RegionalPlace:东门},{TaskId:T1,TpId:TP2,PointId:P2,PointName:西门,Sort:2,SysPointId:S9,SysPointPercentage:0}]";
+    public static final String STANDARDS = "[{TsId:S1,TaskId:T1,PointId:P1,ObjName:草坪,ObjId:O1,CheckStandard:无杂草,"
+            + "OccupiedScore:2,Sort:1},{TsId:S2,TaskId:T1,PointId:P1,ObjName:草坪,ObjId:O1,CheckStandard:无枯枝,OccupiedScore:3,Sort:2}]";
+
+    private PatrolTestSupport() {
+    }
+
+    public static void signIn() {
+        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
+                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public static <T> T json(String json, Type type) {
+        return new Gson().fromJson(json, type);
+    }
+
+    public static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the view showing the text (or the nearest ancestor that takes the tap). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void tapInDialog(String text) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        tap(dialog.getWindow().getDecorView(), text);
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen the activity (or one of its fragments) started last, for a result or not. */
+    public static Intent started(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    /** Answers the screen started last for a result. */
+    public static void answer(Activity activity, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The scanner stand-in reads the code and hands it back to the screen that opened it. */
+    public static void scan(Activity activity, String code) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
+        CaptureActivity.setScanResult(code);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
+        CaptureActivity.setScanResult(null);
+        shadowOf(activity).receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The camera writes its shot where the screen asked (the cache image), then the picture editor
+     * hands back the path it was given.
+     */
+    public static String takePhoto(Activity activity) throws Exception {
+        assertEquals("android.media.action.IMAGE_CAPTURE", started(activity).getAction());
+        FileOutputStream out = new FileOutputStream(new File(AppDirs.getCacheDir(), "image.jpg"));
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        answer(activity, null);
+        Intent editor = started(activity);
+        assertEquals("tw.pelrolio.android.ui.Utils.PictureEditerActivity", editor.getComponent().getClassName());
+        String path = editor.getStringExtra("picture_editer_file_path");
+        answer(activity, new Intent().putExtra("key_image_path", path).putExtra("key_image_Time", "2024-05-06 07:08:09"));
+        return path;
+    }
+
+    /** The incident report screen files the incident and hands it back. */
+    public static Intent report(Activity activity, String incidentId) {
+        Intent request = started(activity);
+        assertEquals("tw.pelrolio.android.ui.Report.ReportPublicActivity", request.getComponent().getClassName());
+        PointIncident incident = new PointIncident();
+        incident.setIncidentID(incidentId);
+        incident.setIncidentNum("BS-" + incidentId);
+        incident.setIncidentContent(request.getStringExtra("PlanContent"));
+        answer(activity, new Intent().putExtra("InspectionPlanIncidentBean", incident));
+        return request;
+    }
+}

@@ -1,0 +1,64 @@
+package tw.pelrolio.android.ui.Report;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Issue 10, job 1: grab an incident from the pool, opened as the order pool opens it
+ * ("IncidentID", "rob").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportRobSingleDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ReportTestSupport.startBackend(tmp.newFolder());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void grabsTheIncident() throws Exception {
+        Intent intent = new Intent().putExtra("IncidentID", "9003").putExtra("rob", 1);
+        final ReportRobSingleDetailActivity activity = Robolectric.buildActivity(ReportRobSingleDetailActivity.class, intent).setup().get();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "车库照明坏了".equals(((TextView) activity.findViewById(R.id.et_report_content)).getText().toString());
+            }
+        });
+        assertTrue(activity.findViewById(R.id.ll_rob_single).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_ok).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_SnatchOrAssignIncident") != null;
+            }
+        });
+        String sent = backend.last("IncidentManage_SnatchOrAssignIncident").params.get("Attribute");
+        assertTrue(sent, sent.contains("<IncidentID>9003</IncidentID>") && sent.contains("<Type>1</Type>")
+                && sent.contains("<CorpTypeID>201</CorpTypeID>") && sent.contains("<RegionalID>12</RegionalID>"));
+    }
+}
