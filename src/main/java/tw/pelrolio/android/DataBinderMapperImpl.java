@@ -31,7 +31,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
 	static {
+		add(R.layout.activity_ayarduse, "layout/activity_ayarduse_0", "tw.pelrolio.android.b.o");
+		add(R.layout.item_blue_tooth_open_door, "layout/item_blue_tooth_open_door_0", "BlueToothDoorItemBinding");
+		add(R.layout.fragment_salary_info, "layout/fragment_salary_info_0", "FragmentSalaryInfoBinding");
+		add(R.layout.fragment_basic_info, "layout/fragment_basic_info_0", "BasicInfoFragmentBinding");
+		add(R.layout.activity_self_examination, "layout/activity_self_examination_0", "SelfExaminationActivityBinding");
+		add(R.layout.activity_iot_warning_detail, "layout/activity_iot_warning_detail_0", "ActivityIotWarningDetailBinding");
+		add(R.layout.item_iot_warning, "layout/item_iot_warning_0", "ItemIotWarningBinding");
+		add(R.layout.activity_iot_warning, "layout/activity_iot_warning_0", "ActivityIotWarningBinding");
 		add(R.layout.item_new_group, "layout/item_new_group_0", "NewGroupBinding");
+		add(R.layout.activity_arrears_search, "layout/activity_arrears_search_0", "ActivityArrearsSearchBinding");
+		add(R.layout.dialog_select_stall, "layout/dialog_select_stall_0", "DialogSelectStallBinding");
+		add(R.layout.activity_arrears_search_fruit, "layout/activity_arrears_search_fruit_0", "ActivityArrearsSearchFruitBinding");
+		add(R.layout.activity_arrears_hurry, "layout/activity_arrears_hurry_0", "ArrearsHurryBinding");
+		add(R.layout.item_arrears_fruit, "layout/item_arrears_fruit_0", "ItemArrearsFruitBinding");
+		add(R.layout.item_arrears_hurry, "layout/item_arrears_hurry_0", "ItemArrearsHurryBinding");
+		add(R.layout.item_arrears_send, "layout/item_arrears_send_0", "ItemArrearsSendBinding");
+		add(R.layout.activity_payment, "layout/activity_payment_0", "PaymentBinding");
+		add(R.layout.activity_pament_code, "layout/activity_pament_code_0", "QrCodeBinding");
+		add(R.layout.fragment_car, "layout/fragment_car_0", "FragmentCarBinding");
+		add(R.layout.activity_pay_qr_code, "layout/activity_pay_qr_code_0", "tw.pelrolio.android.b.bo");
+		add(R.layout.activity_decorate_pass, "layout/activity_decorate_pass_0", "ActivityDecoratePassBinding");
+		add(R.layout.activity_pass_card, "layout/activity_pass_card_0", "ActivityPassCardBinding");
+		add(R.layout.activity_pass_register, "layout/activity_pass_register_0", "ActivityPassRegisterBinding");
+		add(R.layout.item_decorate_clean, "layout/item_decorate_clean_0", "ItemDecorateCleanBinding");
 		add(R.layout.item_file_item, "layout/item_file_item_0", "FileItemBinding");
 		add(R.layout.item_file_footer, "layout/item_file_footer_0", "FileFooterBinding");
 		add(R.layout.include_title_bar, "layout/include_title_bar_0", "ToolbarBinding");
@@ -302,6 +325,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		add(R.layout.item_equipmentstate, "layout/item_equipmentstate_0", "EquipmentStateBinding");
 		add(R.layout.activity_activity_equipment, "layout/activity_activity_equipment_0", "ActivityEquipmentBinding");
 		add(R.layout.activity_equipment_add, "layout/activity_equipment_add_0", "EquipmentStateAddBinding");
+		add(R.layout.activity_decorate_plan, "layout/activity_decorate_plan_0", "RefreshListBinding8");
+		add(R.layout.activity_decorate_notify, "layout/activity_decorate_notify_0", "DecorateNotifyActivityBinding");
+		add(R.layout.activity_decorate_passes_list, "layout/activity_decorate_passes_list_0", "PassesDetailBinding");
+		add(R.layout.activity_decorate_apply_details, "layout/activity_decorate_apply_details_0", "DecorateApplyDetailsBinding");
+		add(R.layout.activity_vacant, "layout/activity_vacant_0", "ActivityVacantBinding");
+		add(R.layout.activity_vacan_detail, "layout/activity_vacan_detail_0", "ActivityVacantDetailBinding");
+		add(R.layout.activity_vacan_object, "layout/activity_vacan_object_0", "VacantObjectBinding");
+		add(R.layout.item_vacant, "layout/item_vacant_0", "ItemVacantBinding");
+		add(R.layout.item_vacant_room, "layout/item_vacant_room_0", "ItemVacantRoomBinding");
+		add(R.layout.item_download_group, "layout/item_download_group_0", "DownloadGroupBinding");
+		add(R.layout.item_download_item, "layout/item_download_item_0", "DownloadItemBinding");
+		add(R.layout.item_download_footer, "layout/item_download_footer_0", "DownloadFooterBinding");
+		add(R.layout.item_upload_group, "layout/item_upload_group_0", "UploadGroupBinding");
+		add(R.layout.item_upload_item, "layout/item_upload_item_0", "UploadItemBinding");
+		add(R.layout.item_upload_footer, "layout/item_upload_footer_0", "UploadFooterBinding");
+		add(R.layout.item_auto_down_item, "layout/item_auto_down_item_0", "ItemAutoDownItemBinding");
+		add(R.layout.item_auto_upload_item, "layout/item_auto_upload_item_0", "AutoUploadItemBinding");
+		add(R.layout.activity_visit, "layout/activity_visit_0", "ActivityVisitBinding");
+		add(R.layout.activity_visit_detail, "layout/activity_visit_detail_0", "ActivityVisitDetailBinding");
+		add(R.layout.fragment_bespeak_visit, "layout/fragment_bespeak_visit_0", "BespeakVisitFragmentBinding");
+		add(R.layout.fragment_summarize, "layout/fragment_summarize_0", "SummarizeBinding");
+		add(R.layout.fragment_guide, "layout/fragment_guide_0", "FragmentGuideBinding");
+		add(R.layout.dialog_switch, "layout/dialog_switch_0", "DialogSwitchBinding");
+		add(R.layout.item_visit, "layout/item_visit_0", "ItemVisitBinding");
+		add(R.layout.item_visit_room, "layout/item_visit_room_0", "ItemVisitRoomBinding");
+		add(R.layout.item_bespeak_visit, "layout/item_bespeak_visit_0", "ItemBespeakVisitBinding");
+		add(R.layout.item_visit_incident, "layout/item_visit_incident_0", "IncidentItemBinding3");
+		add(R.layout.item_visit_history, "layout/item_visit_history_0", "VisitHistoryItemBinding");
+		add(R.layout.item_branch_flow, "layout/item_branch_flow_0", "BranchFlowItemBinding");
+		add(R.layout.item_branch_daily, "layout/item_branch_daily_0", "BranchDailyItemBinding");
+		add(R.layout.item_filter, "layout/item_filter_0", "FilterItemBinding");
+		add(R.layout.item_report_target, "layout/item_report_target_0", "ReportTargetItemBinding");
+		add(R.layout.item_oa_work, "layout/item_oa_work_0", "OaWorkItemBinding");
+		add(R.layout.activity_section, "layout/activity_section_0", "ActivitySectionBinding");
+		add(R.layout.activity_reporttarget, "layout/activity_reporttarget_0", "ActivityReportTargetBinding");
+		add(R.layout.activity_daily_detail, "layout/activity_daily_detail_0", "DailyDetailBinding");
+		add(R.layout.item_grop, "layout/item_grop_0", "GroupItemBinding");
+		add(R.layout.item_duty_register, "layout/item_duty_register_0", "ItemDutyRegisterBinding");
+		add(R.layout.item_duty_material, "layout/item_duty_material_0", "DutyMaterialItemBinding");
+		add(R.layout.item_last_duty_register, "layout/item_last_duty_register_0", "LastDutyRegisterItemBinding");
+		add(R.layout.item_last_duty_material, "layout/item_last_duty_material_0", "LastDutyMaterialItemBinding");
+		add(R.layout.activity_on_duty_detail, "layout/activity_on_duty_detail_0", "OnDutyDetailBinding");
+		add(R.layout.duty_guide, "layout/duty_guide_0", "OnDutyGuideBinding");
+		add(R.layout.web_sms, "layout/web_sms_0", "WebSmsBinding");
+		add(R.layout.fragment_examination_complete, "layout/fragment_examination_complete_0", "FragmentExaminationCompleteBinding");
+		add(R.layout.fragment_examination_not_pass, "layout/fragment_examination_not_pass_0", "FragmentExaminationNotPassBinding");
+		add(R.layout.fragment_examination_processing, "layout/fragment_examination_processing_0", "FragmentExaminationProcessingBinding");
+		add(R.layout.fragment_examination_reject, "layout/fragment_examination_reject_0", "FragmentExaminationRejectBinding");
+		add(R.layout.activity_examination, "layout/activity_examination_0", "ActivityExaminationBinding");
+		add(R.layout.item_examination, "layout/item_examination_0", "ExaminationItemBinding");
+		add(R.layout.item_user_role, "layout/item_user_role_0", "ItemUserRoleBinding");
+		add(R.layout.activity_clean_cache, "layout/activity_clean_cache_0", "CleanCacheLayoutBinding");
+		add(R.layout.activity_online_sms, "layout/activity_online_sms_0", "ActivityOnlineSmsBinding");
+		add(R.layout.activity_online_sms_person_select, "layout/activity_online_sms_person_select_0", "ActivityOnlineSmsPersonSelectBinding");
 	}
 
 	private static void add(int layoutId, String tag, String binding) {
@@ -324,7 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
 		}
 		try {
-			return (ViewDataBinding) Class.forName(PACKAGE + binding)
+			// a name with a package (b.bo, named so by PayQrCodeActivity) is taken as it is
+			return (ViewDataBinding) Class.forName(binding.indexOf('.') < 0 ? PACKAGE + binding : binding)
 					.getConstructor(DataBindingComponent.class, View.class)
 					.newInstance(component, view);
 		} catch (InvocationTargetException e) {

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.R;
+import tw.pelrolio.android.R;
 import me.nereo.multi_image_selector.bean.Folder;
 
 public class FolderAdapter extends BaseAdapter {

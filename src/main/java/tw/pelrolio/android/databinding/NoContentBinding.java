@@ -26,6 +26,8 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView emptyImage;
     @NonNull
+    public final ImageView image;
+    @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
     public final RelativeLayout noContent;
@@ -54,6 +56,8 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout container;
     @NonNull
+    public final RelativeLayout noContentRoot;
+    @NonNull
     public final TextView tvNoContent;
     @NonNull
     public final TextView contentText;
@@ -65,6 +69,8 @@ public class NoContentBinding extends ViewDataBinding {
     public final TextView tvTips;
     @NonNull
     public final TextView emptyText;
+    @NonNull
+    public final TextView text;
     private long mDirtyFlags = -1L;
 
     public NoContentBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -74,6 +80,7 @@ public class NoContentBinding extends ViewDataBinding {
         this.noContentImage = (ImageView) bindings[1];
         this.imageView = (ImageView) bindings[1];
         this.emptyImage = (ImageView) bindings[1];
+        this.image = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.noContent = (RelativeLayout) bindings[0];
         this.layout = (RelativeLayout) bindings[0];
@@ -88,6 +95,7 @@ public class NoContentBinding extends ViewDataBinding {
         this.emptyLayout = (RelativeLayout) bindings[0];
         this.llEmpty = (RelativeLayout) bindings[0];
         this.container = (RelativeLayout) bindings[0];
+        this.noContentRoot = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvNoContent = (TextView) bindings[2];
         this.contentText = (TextView) bindings[2];
@@ -95,6 +103,7 @@ public class NoContentBinding extends ViewDataBinding {
         this.textView = (TextView) bindings[2];
         this.tvTips = (TextView) bindings[2];
         this.emptyText = (TextView) bindings[2];
+        this.text = (TextView) bindings[2];
 
         setRootTag(root);
         invalidateAll();

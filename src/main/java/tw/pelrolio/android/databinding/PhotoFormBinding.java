@@ -117,8 +117,8 @@ public class PhotoFormBinding extends ViewDataBinding {
         // iv_tool_bar_select_false (slot 22) and tv_save (slot 23) are cast to LinearLayout, while
         // iv_tool_bar_select_all (slot 20) is an ImageView.
         final Object[] os = mapBindings(bindingComponent, view, 24, includes, PhotoFormBinding.viewIdMap);
-        this.defaultLayout = (LinearLayout) os[13];
-        this.variantLayout = (LinearLayout) os[15];
+        this.defaultLayout = (LinearLayout) os[15];
+        this.variantLayout = (LinearLayout) os[13];
         this.objectListView = (ExpandableListView) os[10];
         this.selectAllIcon = (ImageView) os[20];
         this.selectFalseIcon = (LinearLayout) os[22];

@@ -48,6 +48,8 @@ public class ToolbarBinding extends ViewDataBinding {
     public final TextView toolbarTitle;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView title;
     private long mDirtyFlags = -1L;
 
     public ToolbarBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,6 +72,7 @@ public class ToolbarBinding extends ViewDataBinding {
         this.tvToolbarTitle = (TextView) bindings[1];
         this.toolbarTitle = (TextView) bindings[1];
         this.titleText = (TextView) bindings[1];
+        this.title = (TextView) bindings[1];
 
         setRootTag(root);
         invalidateAll();

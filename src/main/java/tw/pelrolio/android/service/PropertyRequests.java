@@ -33,7 +33,9 @@ import retrofit2.http.Url;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
+import tw.pelrolio.android.bean.Dynamic.ChargeDynamicChartBean;
 import tw.pelrolio.android.bean.Other.Community;
+import tw.pelrolio.android.bean.Other.OaWorkBean;
 import tw.pelrolio.android.bean.Report.BuildBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.MaterialBean;
@@ -58,6 +60,7 @@ import tw.pelrolio.android.bean.Report.JhUserBean;
 import tw.pelrolio.android.bean.Report.RetreatCloseBean;
 import tw.pelrolio.android.bean.Report.RetreatVisitBean;
 import tw.pelrolio.android.bean.Report.WarningCountBean;
+import tw.pelrolio.android.bean.Equipment.EqimentStateBean;
 import tw.pelrolio.android.bean.NewPointSearchBean;
 import tw.pelrolio.android.bean.Search.CommunicationInfoBean;
 import tw.pelrolio.android.bean.Search.CustInfoBean;
@@ -82,13 +85,24 @@ import tw.pelrolio.android.bean.Search.PointObjectBean;
 import tw.pelrolio.android.bean.Search.PointStandardBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
+import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSBean;
+import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSDepBean;
+import tw.pelrolio.android.bean.OnLineSMS.OnLineSMSDepUserBean;
 import tw.pelrolio.android.bean.Other.UpdateInfo;
+import tw.pelrolio.android.bean.User.UserRoleBean;
 import tw.pelrolio.android.bean.InspectionPlan.LiableUserBean;
 import tw.pelrolio.android.bean.InspectionPlan.TaskLevelInfoBean;
 import tw.pelrolio.android.bean.InspectionPlan.TemporaryPointBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.bean.Download.DownloadWorkInfoBean;
+import tw.pelrolio.android.bean.Equipment.EquipmentMaintenance;
+import tw.pelrolio.android.bean.Equipment.EquipmentPatrol;
+import tw.pelrolio.android.bean.Other.Person;
+import tw.pelrolio.android.bean.Other.Problem;
+import tw.pelrolio.android.bean.Quality.QualityCheck;
+import tw.pelrolio.android.bean.Quality.QualityImprovement;
 import tw.pelrolio.android.model.UserModel;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
@@ -1200,6 +1214,13 @@ public class PropertyRequests {
     }
 
     /**
+     * 项目内的办理、责任人员，返回原文（亮点建议的整改人、验收人；装修放行也用）
+     */
+    public static Observable<String> getIncidentUserList() {
+        return get("IncidentManage", "GetIncidentUsers", attributes(""), "INCIDENT_MANAGE_KEY");
+    }
+
+    /**
      * 亮点建议：问题类型
      */
     public static Observable<String> getProblemType() {
@@ -1207,22 +1228,24 @@ public class PropertyRequests {
     }
 
     /**
-     * 亮点建议：点位报告
+     * 亮点建议：点位的亮点、建议与整改要求
      */
-    public static Observable<String> getPointReport(String roomCode, String reportDate, String reportType) {
-        return get("ComprehensiveInspectionManage_bl", "GetPointReport", attributes("<RoomCode>" + roomCode + "</RoomCode>" +
-                "<ReportDate>" + reportDate + "</ReportDate>" +
-                "<ReportType>" + escapeXml(reportType) + "</ReportType>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    public static Observable<String> getPointReport(String taskId, String pointId, String tpId) {
+        return get("ComprehensiveInspectionManage_bl", "GetPointReport", attributes("<TaskID>" + taskId + "</TaskID>" +
+                "<PointID>" + pointId + "</PointID>" +
+                "<TpId>" + tpId + "</TpId>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
     }
 
     /**
-     * 亮点建议：保存点位报告
+     * 亮点建议：保存点位的亮点、建议与整改要求
+     *
+     * @param report {"Report":..,"ServiceHighlights":..,"SuggestionsImprovement":..,"Problems":..}
      */
-    public static Observable<String> savePointReport(String roomCode, String reportType, String reportContent, String problems) {
-        return get("ComprehensiveInspectionManage_bl", "SavePointReport", attributes("<RoomCode>" + roomCode + "</RoomCode>" +
-                "<ReportType>" + escapeXml(reportType) + "</ReportType>" +
-                "<ReportContent>" + escapeXml(reportContent) + "</ReportContent>" +
-                "<Problems>" + escapeXml(problems) + "</Problems>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
+    public static Observable<String> savePointReport(String taskId, String pointId, String tpId, String report) {
+        return get("ComprehensiveInspectionManage_bl", "SavePointReport", attributes("<TaskID>" + taskId + "</TaskID>" +
+                "<PointID>" + pointId + "</PointID>" +
+                "<TpId>" + tpId + "</TpId>" +
+                "<Report>" + escapeXml(report) + "</Report>"), "COMPREHENSIVE_INSPECTION_MANAGE_BL_KEY");
     }
 
     // ---- Search ----
@@ -1419,6 +1442,18 @@ public class PropertyRequests {
     public static Observable<BaseResponse<List<EquipmentStatusBean>>> getEquipmentStatus(String equipmentId) {
         return get("EquipmentManage_bl", "GetEquipmentStatus", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>"),
                 "EQUIPMENT_MANAGE_BL_KEY", new TypeToken<BaseResponse<List<EquipmentStatusBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备状态记录(旧版设备查询)，可按开始、结束时间筛选
+     */
+    public static Observable<BaseResponse<List<EqimentStateBean>>> getEquipmentStates(String equipmentId, String beginTime,
+                                                                                   String endTime) {
+        return get("EquipmentManage_bl", "GetEquipmentStates", attributes("<EquipmentID>" + equipmentId + "</EquipmentID>" +
+                        "<BeginTime>" + escapeXml(beginTime) + "</BeginTime>" +
+                        "<EndTime>" + escapeXml(endTime) + "</EndTime>"), "EQUIPMENT_MANAGE_BL_KEY",
+                new TypeToken<BaseResponse<List<EqimentStateBean>>>() {
                 }.getType());
     }
 
@@ -1626,17 +1661,330 @@ public class PropertyRequests {
 
     // ---- User ----
 
+    /**
+     * 修改密码：原密码与新密码
+     */
+    public static Observable<BaseResponse<String>> changePassword(String oldPassword, String newPassword) {
+        return get("UserManage", "ChangePassword", attributes("<OldPassword>" + escapeXml(oldPassword) + "</OldPassword><NewPassword>" + escapeXml(newPassword) + "</NewPassword>"), "USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 修改密码：按用户编号设新密码
+     */
+    public static Observable<BaseResponse<String>> modifyPassword(String userId, String password) {
+        return get("UserManage", "ModifyPassword", attributes("<UserID>" + escapeXml(userId) + "</UserID><Password>" + escapeXml(password) + "</Password>"), "USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 用户岗位
+     */
+    public static Observable<BaseResponse<List<UserRoleBean>>> getUserRoleList() {
+        return get("UserManage", "GetUserRoleList", attributes(""), "USER_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<UserRoleBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 保存用户资料
+     */
+    public static Observable<String> saveBindUserInfo(String nickname, String email, int sex, String birthday, String imgUrl) {
+        return get("UserManage", "SaveBindUserInfo", attributes("<NickName>" + escapeXml(nickname) + "</NickName><Email>" + escapeXml(email) + "</Email><Sex>" + sex + "</Sex><Birthday>" + escapeXml(birthday) + "</Birthday><ImgUrl>" + escapeXml(imgUrl) + "</ImgUrl>"), "USER_MANAGE_KEY");
+    }
+
     // ---- News / OnLineSMS / OA / Web ----
 
+    /**
+     * 在线短信列表，type：1 七天内未读，2 已读，3 已发送
+     */
+    public static Observable<BaseResponse<List<OnLineSMSBean>>> getOnLineSMSList(int type, int pageIndex, int pageSize) {
+        return get("OnLineSMSManage", "GetOnLineSMSList", attributes("<Type>" + type + "</Type><PageIndex>" + pageIndex + "</PageIndex><PageSize>" + pageSize + "</PageSize>"), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<OnLineSMSBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线短信内容
+     */
+    public static Observable<BaseResponse<String>> getOnLineSMSDetail(String messageCode) {
+        return get("OnLineSMSManage", "GetOnLineSMSDetail", attributes("<MessageCode>" + escapeXml(messageCode) + "</MessageCode>"), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线短信标为已读
+     */
+    public static Observable<BaseResponse<String>> changeOnLineSMSReadStatus(String messageCode) {
+        return get("OnLineSMSManage", "ChangeOnLineSMSReadStatus", attributes("<MessageCode>" + escapeXml(messageCode) + "</MessageCode>"), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线短信回复/转发
+     */
+    public static Observable<BaseResponse<String>> onLineSMSSend(String messageCode, String content, String receiveMan, String userCode, String depName) {
+        return get("OnLineSMSManage", "OnLineSMSSend", attributes("<MessageCode>" + escapeXml(messageCode) + "</MessageCode>" +
+                        "<Content>" + escapeXml(content) + "</Content>" +
+                        "<ReceiveMan>" + escapeXml(receiveMan) + "</ReceiveMan>" +
+                        "<SendUserCode>" + escapeXml(userCode) + "</SendUserCode>" +
+                        "<DepName>" + escapeXml(depName) + "</DepName>"), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线短信部门
+     */
+    public static Observable<BaseResponse<List<OnLineSMSDepBean>>> getOnLineSMSDepList() {
+        return get("OnLineSMSManage", "GetOnLineSMSDepList", attributes(""), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<OnLineSMSDepBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 在线短信部门人员
+     */
+    public static Observable<BaseResponse<List<OnLineSMSDepUserBean>>> getOnLineSMSDepUserList(String depId) {
+        return get("OnLineSMSManage", "GetOnLineSMSDepUserList", attributes("<DepCode>" + escapeXml(depId) + "</DepCode>"), "ONLINE_SMS_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<OnLineSMSDepUserBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 内部信息内容
+     */
+    public static Observable<BaseResponse<String>> getInternalInformationDetail(String iid, int level) {
+        return get("InternalInformationManage", "GetInternalInformationDetail", attributes("<IID>" + escapeXml(iid) + "</IID><Level>" + level + "</Level>"), "INTERNAL_INFORMATION_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 审批列表，state：审批状态
+     */
+    public static Observable<String> getListWithState(int state, int pageSize, int pageIndex) {
+        return get("OAManage", "GetListWithState", attributes("<State>" + state + "</State><PageSize>" + pageSize + "</PageSize><PageIndex>" + pageIndex + "</PageIndex>"), "OA_MANAGE_KEY");
+    }
+
     // ---- LinePayment ----
+
+    public static Observable<String> createOnlinePayment(String custID, String feesID, int payType, String payData) {
+        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<FeesID>" + escapeXml(feesID) + "</FeesID>" +
+                "<PayType>" + payType + "</PayType>" +
+                "<PayData>" + escapeXml(payData) + "</PayData>");
+        return get("OnlinePay", "CreateOnlinePayment", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> queryFeesInfo(String custID, String feesID, String roomID) {
+        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<FeesID>" + escapeXml(feesID) + "</FeesID>" +
+                "<RoomID>" + escapeXml(roomID) + "</RoomID>");
+        return get("OnlinePay", "QueryFeesInfo", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> queryHyOrderStatus(String requestId) {
+        String attributes = attributes("<RequestId>" + escapeXml(requestId) + "</RequestId>");
+        return get("OnlinePay", "QueryHyOrderStatus", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> queryXgzdOrderStatus(String requestId) {
+        String attributes = attributes("<RequestId>" + escapeXml(requestId) + "</RequestId>");
+        return get("OnlinePay_xgzd", "QueryOrderStatus", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> markTempParkingCost() {
+        return get("OnlinePay", "MarkTempParkingCost", attributes(""), "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> saveTempParkingCost(String amount, String feeMemo) {
+        String attributes = attributes("<Amount>" + escapeXml(amount) + "</Amount>" +
+                "<FeeMemo>" + escapeXml(feeMemo) + "</FeeMemo>");
+        return get("OnlinePay", "SaveTempParkingCost", attributes, "ONLINE_PAY_KEY");
+    }
 
     // ---- DecoratePass ----
 
     // ---- DecisionSupport ----
 
+    /**
+     * 收费动态
+     */
+    public static Observable<BaseResponse<List<ChargeDynamicChartBean>>> getChargeDynamic() {
+        return get("DynamicManage", "GetChargeDynamic_New", attributes(""), "DYNAMIC_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<ChargeDynamicChartBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 决策支撑各模块的动态与图表数据，module 为命令名
+     */
+    public static Observable<BaseResponse<Object>> getDynamicManage(String module) {
+        return get("DynamicManage", module, attributes(""), "DYNAMIC_MANAGE_KEY",
+                new TypeToken<BaseResponse<Object>>() {
+                }.getType());
+    }
+
     // ---- IOTWarning / QrCode / BlueTooch / MeterReader / selfExamination ----
 
+    /**
+     * 物联网告警列表，AlarmDealState：处理状态
+     */
+    public static Observable<String> getIntelligentAlarmList(int alarmDealState, int pageNumber, int pageRow) {
+        return get("IntelligentAlarmManage", "GetIntelligentAlarmList", attributes("<AlarmDealState>" + alarmDealState + "</AlarmDealState><PageNumber>" + pageNumber + "</PageNumber><PageRow>" + pageRow + "</PageRow>"), "INTELLIGENT_ALARM_MANAGE_KEY");
+    }
+
+    /**
+     * 物联网告警处理：operation 误报/转工单，reportId 为转成的工单号（误报为空）
+     */
+    public static Observable<String> dealIntelligentAlarm(String iid, String operation, String commitId, String commitName, String dealDescription, String reportId) {
+        return get("IntelligentAlarmManage", "DealIntelligentAlarm", attributes("<IID>" + escapeXml(iid) + "</IID>" +
+                "<Operation>" + escapeXml(operation) + "</Operation><CommitID>" + escapeXml(commitId) + "</CommitID>" +
+                "<CommitName>" + escapeXml(commitName) + "</CommitName><DealDescription>" + escapeXml(dealDescription) + "</DealDescription>" +
+                "<ReportID>" + escapeXml(reportId) + "</ReportID>"), "INTELLIGENT_ALARM_MANAGE_KEY");
+    }
+
+    /**
+     * 推广链接，POST 到 url，参数 UserCode
+     */
+    public static Observable<String> postIdBody(String url, String userCode) {
+        Map<String, String> map = new HashMap<>();
+        map.put("UserCode", userCode);
+        return api().postStringData(url, map);
+    }
+
+    /**
+     * 公区表列表
+     */
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean>>> getPublicMeterList() {
+        return get("MeterReadingManage", "GetPublicMeterList", attributes(""), "METER_READING_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterAreaBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 公区表抄表历史
+     */
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>> getPublicMeterHistory(String meterID) {
+        return get("MeterReadingManage", "GetPublicMeterHistory", attributes("<MeterID>" + escapeXml(meterID) + "</MeterID>"), "METER_READING_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 房间表抄表历史
+     */
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>> getCustMeterHistory(String roomID) {
+        return get("MeterReadingManage", "GetCustMeterHistory", attributes("<RoomID>" + escapeXml(roomID) + "</RoomID>"), "METER_READING_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 公区表抄表登记
+     */
+    public static Observable<String> publicMeterInsUpdate(String meterID, String startDegree, String endDegree, String newOldDegree, String newNewDegree, String extraDosage) {
+        return get("MeterReadingManage", "PublicMeterInsUpdate", attributes("<MeterID>" + escapeXml(meterID) + "</MeterID>" +
+                "<StartDegree>" + escapeXml(startDegree) + "</StartDegree><EndDegree>" + escapeXml(endDegree) + "</EndDegree>" +
+                "<NewOldDegree>" + escapeXml(newOldDegree) + "</NewOldDegree><NewNewDegree>" + escapeXml(newNewDegree) + "</NewNewDegree>" +
+                "<ExtraDosage>" + escapeXml(extraDosage) + "</ExtraDosage>"), "METER_READING_MANAGE_KEY");
+    }
+
+    /**
+     * 房间表抄表登记
+     */
+    public static Observable<String> custMeterInsUpdate(String meterID, String custID, String startDegree, String endDegree, String newOldDegree, String newNewDegree, String extraDosage) {
+        return get("MeterReadingManage", "CustMeterInsUpdate", attributes("<MeterID>" + escapeXml(meterID) + "</MeterID><CustID>" + escapeXml(custID) + "</CustID>" +
+                "<StartDegree>" + escapeXml(startDegree) + "</StartDegree><EndDegree>" + escapeXml(endDegree) + "</EndDegree>" +
+                "<NewOldDegree>" + escapeXml(newOldDegree) + "</NewOldDegree><NewNewDegree>" + escapeXml(newNewDegree) + "</NewNewDegree>" +
+                "<ExtraDosage>" + escapeXml(extraDosage) + "</ExtraDosage>"), "METER_READING_MANAGE_KEY");
+    }
+
+    /**
+     * 内部信息列表
+     */
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.internalInformation.InternalInformationListBean>>> getInternalInformationList(String type, int pageIndex, int pageSize) {
+        return get("InternalInformationManage", "GetInternalInformationList", attributes("<Type>" + escapeXml(type) + "</Type>" + pager(pageIndex, pageSize)), "INTERNAL_INFORMATION_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.internalInformation.InternalInformationListBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 蓝牙开门钥匙
+     */
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.BlueToothOpenDoor.ZdylOpenDoorKeyBean>>> getZdylOpenDoorKeys(String organID, String loginAcctName) {
+        return get("OpenDoorManage", "GetZdylOpenDoorKeys", attributes("<OrganID>" + escapeXml(organID) + "</OrganID><LoginAcctName>" + escapeXml(loginAcctName) + "</LoginAcctName>"), "OPEN_DOOR_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.BlueToothOpenDoor.ZdylOpenDoorKeyBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 个人基本信息
+     */
+    public static Observable<String> getPersonBasicInfo() {
+        return get("HRManage", "GetPersonBasicInfo", attributes(""), "HR_MANAGE_KEY");
+    }
+
+    /**
+     * 工资信息，date：年月
+     */
+    public static Observable<String> getWageInfo(String date) {
+        return get("HRManage", "GetWageInfo", attributes("<Date>" + escapeXml(date) + "</Date>"), "HR_MANAGE_KEY");
+    }
+
+    /**
+     * 年假
+     */
+    public static Observable<String> getAnnualHoliday() {
+        return get("HRManage", "GetAnnualHoliday", attributes(""), "HR_MANAGE_KEY");
+    }
+
+    /**
+     * 请假记录
+     */
+    public static Observable<String> getLeaveRecordList(int pageIndex, int pageSize) {
+        return get("HRManage", "GetLeaveRecordList", attributes(pager(pageIndex, pageSize)), "HR_MANAGE_KEY");
+    }
+
+    /**
+     * 绩效结果
+     */
+    public static Observable<String> getPerformanceResults(int pageIndex, int pageSize) {
+        return get("HRManage", "GetPerformanceResults", attributes(pager(pageIndex, pageSize)), "HR_MANAGE_KEY");
+    }
+
     // ---- DailyWork ----
+
+    /**
+     * OA工作列表
+     */
+    public static Observable<BaseResponse<List<OaWorkBean>>> getOaWorkList() {
+        return get("PMSWorkLogManage", "GetOaWorkList", attributes(""), "PMS_WORK_LOG_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<OaWorkBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * 文件下载
+     */
+    public static Observable<ResponseBody> download(String url) {
+        return api().download(url);
+    }
+
+    /**
+     * 上传编辑后的OA文件，以 fileName 为文件名
+     */
+    public static Observable<String> uploadFile(String fileName, File file) {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileName, RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        return api().postFileWithBody(x.app().getString(R.string.FILE_URL), body);
+    }
 
     // ---- download / Upload ----
 
@@ -1660,6 +2008,141 @@ public class PropertyRequests {
         builder.addFormDataPart("Attribute", attributes);
         builder.addFormDataPart("Mac", mac);
         return api().postFileWithBody(x.app().getString(R.string.FILE_URL), builder.build());
+    }
+
+    /**
+     * 可下载的任务数
+     */
+    public static Observable<BaseResponse<DownloadWorkInfoBean>> getTaskCount() {
+        return get("QualityManage", "GetTaskCount", attributes(""), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<DownloadWorkInfoBean>>() {
+                }.getType());
+    }
+
+    /**
+     * 整改问题类型
+     */
+    public static Observable<BaseResponse<List<Problem>>> getProblems() {
+        return get("QualityManage", "GetProblem", attributes(""), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<Problem>>>() {
+                }.getType());
+    }
+
+    /**
+     * 物管人员信息
+     */
+    public static Observable<BaseResponse<List<Person>>> getUsersByCommId() {
+        return get("QualityManage", "GetUserByCommId", attributes(""), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<Person>>>() {
+                }.getType());
+    }
+
+    /**
+     * 品质核查（分页）
+     */
+    public static Observable<BaseResponse<List<QualityCheck>>> getQualityInspectList(int pageIndex, int pageSize) {
+        return get("QualityManage", "GetQualityInspectListNew", attributes(pager(pageIndex, pageSize)), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<QualityCheck>>>() {
+                }.getType());
+    }
+
+    /**
+     * 品质整改（分页）
+     */
+    public static Observable<BaseResponse<List<QualityImprovement>>> getTaskAbarbeitungListApproved(int pageIndex, int pageSize) {
+        return get("QualityManage", "GetTaskAbarbeitungListApprovedNew", attributes(pager(pageIndex, pageSize)), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<QualityImprovement>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备维保（分页）
+     */
+    public static Observable<BaseResponse<List<EquipmentMaintenance>>> getMaintenanceTaskList(int pageIndex, int pageSize) {
+        return get("EquipmentManage", "GetMaintenanceTaskList", attributes(pager(pageIndex, pageSize)), "EQUIPMENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<EquipmentMaintenance>>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备巡检（分页）
+     */
+    public static Observable<BaseResponse<List<EquipmentPatrol>>> getEquipmentTaskList(int pageIndex, int pageSize) {
+        return get("EquipmentManage", "GetEquipmentTaskList", attributes(pager(pageIndex, pageSize)), "EQUIPMENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<List<EquipmentPatrol>>>() {
+                }.getType());
+    }
+
+    private static String pager(int pageIndex, int pageSize) {
+        return "<PageIndex>" + pageIndex + "</PageIndex><PageSize>" + pageSize + "</PageSize>";
+    }
+
+    /**
+     * 品质核查上传
+     */
+    public static Observable<BaseResponse<String>> saveQualityInspect(String data) {
+        return get("QualityManage", "GetQualityInspectSaveNew", attributes("<Data>" + data + "</Data>"), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 品质整改验收上传
+     */
+    public static Observable<BaseResponse<String>> approveQualityInspect(String data) {
+        return get("QualityManage", "QualityIsOkSaveApprovedNew", attributes("<Data>" + data + "</Data>"), "QUALITY_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备维保上传
+     */
+    public static Observable<BaseResponse<String>> submitMaintenanceTasks(String data) {
+        return get("EquipmentManage", "SubmitMaintenanceTaskList", attributes("<Data>" + data + "</Data>"), "EQUIPMENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 设备巡检上传
+     */
+    public static Observable<BaseResponse<String>> submitEquipmentTasks(String data) {
+        return get("EquipmentManage", "SubmitEquipmentTaskList", attributes("<Data>" + data + "</Data>"), "EQUIPMENT_MANAGE_KEY",
+                new TypeToken<BaseResponse<String>>() {
+                }.getType());
+    }
+
+    /**
+     * 上传任务附件
+     *
+     * @param type   1 品质，2 设备
+     * @param taskId 任务
+     * @param paths  本地文件
+     */
+    public static Observable<BaseResponse<String>> uploadQualityTaskFiles(int type, String taskId, String[] paths) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        JsonArray files = new JsonArray();
+        for (String path : paths) {
+            File file = new File(path);
+            if (file.isFile()) {
+                com.google.gson.JsonObject info = new com.google.gson.JsonObject();
+                info.addProperty("TaskId", taskId);
+                info.addProperty("Type", type);
+                info.addProperty("PhotoTime", DateUtils.formatMillis(file.lastModified(), "yyyy-MM-dd HH:mm:ss"));
+                info.addProperty("FileName", file.getName());
+                info.addProperty("Fix", file.getName().substring(file.getName().lastIndexOf(".") + 1));
+                files.add(info);
+                builder.addFormDataPart(file.getName(), file.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
+            }
+        }
+        String attributes = attributes("<Data>" + files + "</Data>");
+        builder.addFormDataPart("Class", "Files");
+        builder.addFormDataPart("Command", "saveQualityTaskFiles");
+        builder.addFormDataPart("Attribute", attributes);
+        builder.addFormDataPart("Mac", MD5.md5(attributes + DateUtils.formatCurrentTimeWithPattern("yyyyMMdd") + "FILES_KEY"));
+        return api().uploadFileWithBody("Files.ashx", builder.build());
     }
 
     // ---- apply ----

@@ -137,14 +137,14 @@ public class DecorateObjectAdapter extends AnimatedExpandableListView.AnimatedEx
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        PlanObjectItemBinding binding;
+        SelectableItemBinding binding;
         // The binding is kept in the view's tag so recycled views skip re-inflating.
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_plan_object, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else
-            binding = (PlanObjectItemBinding) convertView.getTag();
+            binding = (SelectableItemBinding) convertView.getTag();
 
         if (isExpanded)
             binding.selectImage.setImageResource(R.mipmap.group_select);
@@ -176,13 +176,13 @@ public class DecorateObjectAdapter extends AnimatedExpandableListView.AnimatedEx
     @Override
     public View getRealChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        SelectableItemBinding binding;
+        PlanObjectItemBinding binding;
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.item_object_standrad, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else
-            binding = (SelectableItemBinding) convertView.getTag();
+            binding = (PlanObjectItemBinding) convertView.getTag();
 
         final DecorateObject object = objects.get(groupPosition);
         final DecorateObjectBean bean = object.getList().get(childPosition);

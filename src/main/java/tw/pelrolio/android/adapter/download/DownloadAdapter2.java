@@ -78,7 +78,7 @@ public class DownloadAdapter2 extends SectionedRecyclerAdapter {
                     // finishedCount indexes tasks, which follow the flattened section and position
                     // order. A task that has already started is never started again. With an empty
                     // tasks list, nothing starts.
-                    if (tasks.size() > finishedCount && !tasks.get(finishedCount).isStarted()) {
+                    if (tasks.size() > finishedCount && !tasks.get(finishedCount).isRunning()) {
                         // 开始线程
                         sectionIndex = msg.getData().getInt("mSection");
                         positionIndex = msg.getData().getInt("mPosition");
@@ -161,12 +161,12 @@ public class DownloadAdapter2 extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindGroupViewHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int section) {
         bindGroupViewHolder((BaseViewHolder) holder, section);
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int section, int position) {
         bindItemViewHolder((BaseViewHolder) holder, section, position);
     }
 
@@ -176,7 +176,7 @@ public class DownloadAdapter2 extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
+    protected void bindFooter(RecyclerView.ViewHolder holder, int section) {
         bindFooterViewHolder((BaseViewHolder) holder, section);
     }
 

@@ -32,22 +32,22 @@ public class LastDutyRegisterAdapter extends SectionedRecyclerAdapter {
     private List<RegisterBean> registers;
 
     @Override
-    protected RecyclerView.ViewHolder inflateGroupHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createHeader(ViewGroup parent, int viewType) {
         return createGroupHolder(parent, viewType);
     }
 
     @Override
-    protected void bindGroup(RecyclerView.ViewHolder holder, int position) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int position) {
         bindGroupHolder((BaseViewHolder) holder, position);
     }
 
     @Override
-    protected void bindChild(RecyclerView.ViewHolder holder, int position, int childPosition) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int position, int childPosition) {
         bindChildHolder((BaseViewHolder) holder, position, childPosition);
     }
 
     @Override
-    protected RecyclerView.ViewHolder inflateFooterHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createFooter(ViewGroup parent, int viewType) {
         return createFooterHolder(parent, viewType);
     }
 
@@ -57,7 +57,7 @@ public class LastDutyRegisterAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder inflateChildHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItem(ViewGroup parent, int viewType) {
         return createChildHolder(parent, viewType);
     }
 

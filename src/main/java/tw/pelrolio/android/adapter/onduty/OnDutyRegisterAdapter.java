@@ -101,17 +101,17 @@ public class OnDutyRegisterAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindGroupViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int position) {
         bindGroupItem((BaseViewHolder)holder,position);
     }
 
     @Override
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindFooter(RecyclerView.ViewHolder holder, int position) {
         bindFooterItem((BaseViewHolder)holder,position);
     }
 
     @Override
-    protected void bindChildViewHolder(RecyclerView.ViewHolder holder, int section, int relativePosition) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int section, int relativePosition) {
         bindChildItem((BaseViewHolder)holder,section,relativePosition);
     }
 

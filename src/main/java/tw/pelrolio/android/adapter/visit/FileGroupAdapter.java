@@ -54,12 +54,12 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindHeader(RecyclerView.ViewHolder holder, int position) {
         bindGroupHolder((GroupHolder) holder, position);
     }
 
     @Override
-    protected void bindItemHolder(RecyclerView.ViewHolder holder, int section, int position) {
+    protected void bindItem(RecyclerView.ViewHolder holder, int section, int position) {
         bindItemView((FileItemHolder) holder, section, position);
     }
 
@@ -69,7 +69,7 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
     }
 
     @Override
-    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindFooter(RecyclerView.ViewHolder holder, int position) {
         bindFooterHolder((FooterHolder) holder, position);
     }
 

@@ -31,12 +31,12 @@ public class AyardUseActiity extends BaseActivity implements AyardUseContract.Ay
     @Override
     public void initActionBar() {
         // getSupportActionBar() returns the toolbar only after setSupportActionBar.
-        setSupportActionBar(mBinding.c.c);
+        setSupportActionBar(mBinding.c.toolbar);
         // The empty default title leaves the text set below as the only visible title.
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
-        mBinding.c.e.setText("一码多用");
+        mBinding.c.tvTitle.setText("一码多用");
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
     public void initChart() {
         mBarChart.setDrawBarShadow(false);
         mBarChart.setDrawValueAboveBar(true);
-        mBarChart.getDescription().e(false);
+        mBarChart.getDescription().setEnabled(false);
 
         mBarChart.setMaxVisibleValueCount(60);
         mBarChart.setTouchEnabled(true);
@@ -98,40 +98,40 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
         MyXAxisValueFormatter xAxisFormatter = new MyXAxisValueFormatter();
 
         XAxis xAxis = mBarChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(mTfLight);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(6);
-        xAxis.a(xAxisFormatter);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(mTfLight);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(6);
+        xAxis.setValueFormatter(xAxisFormatter);
 
         MyYAxisValueFormatter custom = new MyYAxisValueFormatter();
 
         YAxis leftAxis = mBarChart.getAxisLeft();
-        leftAxis.a(mTfLight);
-        leftAxis.a(8, false);
-        leftAxis.a(custom);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(15f);
-        leftAxis.b(0f);
+        leftAxis.setTypeface(mTfLight);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(custom);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = mBarChart.getAxisRight();
-        rightAxis.a(false);
-        rightAxis.a(mTfLight);
-        rightAxis.a(8, false);
-        rightAxis.a(custom);
-        rightAxis.g(15f);
-        rightAxis.b(0f);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(mTfLight);
+        rightAxis.setLabelCount(8, false);
+        rightAxis.setValueFormatter(custom);
+        rightAxis.setSpaceTop(15f);
+        rightAxis.setAxisMinimum(0f);
 
         Legend l = mBarChart.getLegend();
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendHorizontalAlignment.LEFT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
-        l.a(Legend.LegendForm.SQUARE);
-        l.a(9f);
-        l.f(11f);
-        l.b(4f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // The presenter gets null here, the same value it gets after a failed or unsuccessful
         // response.
@@ -206,19 +206,19 @@ public class ChargeDynamicActivity extends BaseDynamicActivity implements Charge
 
         // The empty label leaves the legend entry without text.
         set1 = new BarDataSet(dynamicChart, "");
-        set1.a(ColorTemplate.f);
+        set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
         BarData dynamicData = new BarData(set1);
-        dynamicData.b(10f);
-        dynamicData.a(new MyValueFormatter());
-        dynamicData.a(mTfLight);
-        dynamicData.a(0.8f);
+        dynamicData.setValueTextSize(10f);
+        dynamicData.setValueFormatter(new MyValueFormatter());
+        dynamicData.setValueTypeface(mTfLight);
+        dynamicData.setBarWidth(0.8f);
 
         // invalidate is what makes the chart redraw with the new data.
         mBarChart.setData(dynamicData);
         mBarChart.invalidate();
 
-        mBarChart.a(2000, 2000);
+        mBarChart.animateXY(2000, 2000);
     }
 
     @Override

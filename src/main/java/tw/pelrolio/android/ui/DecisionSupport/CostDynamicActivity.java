@@ -107,35 +107,35 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         Legend l = mLineChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
         l.setTypeface(mTfLight);
-        l.f(11f);
+        l.setTextSize(11f);
         l.setTextColor(Color.WHITE);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
 
         XAxis xAxis = mLineChart.getXAxis();
         xAxis.setTypeface(mTfLight);
-        xAxis.f(11f);
-        xAxis.c(true);
-        xAxis.a(12);
+        xAxis.setTextSize(11f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(12);
         xAxis.setTextColor(Color.BLUE);
-        xAxis.a(false);
-        xAxis.b(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setValueFormatter(new MyXValueFormatter());
 
         YAxis leftAxis = mLineChart.getAxisLeft();
         leftAxis.setTypeface(mTfLight);
         leftAxis.setTextColor(ColorTemplate.getHoloBlue());
-        leftAxis.a(true);
-        leftAxis.d(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = mLineChart.getAxisRight();
         rightAxis.setTypeface(mTfLight);
         rightAxis.setTextColor(Color.RED);
-        rightAxis.a(false);
-        rightAxis.f(false);
-        rightAxis.d(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setGranularityEnabled(false);
 
         // Hands the presenter null, the same value sent when the chart request fails.
         mPresenter.setDynamicChart(null);
@@ -245,26 +245,26 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         // last year's data set, on the left axis
         LineDataSet set1 = new LineDataSet(preValues, "去年物料消耗");
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.d(ColorTemplate.getHoloBlue());
-        set1.i(Color.BLACK);
-        set1.d(2f);
-        set1.c(3f);
-        set1.k(65);
-        set1.j(ColorTemplate.getHoloBlue());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.a(false);
+        set1.setColor(ColorTemplate.getHoloBlue());
+        set1.setCircleColor(Color.BLACK);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
         // this year's data set, on the right axis
         LineDataSet set2 = new LineDataSet(values, "今年物料消耗");
         set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set2.d(Color.RED);
-        set2.i(Color.BLACK);
-        set2.d(2f);
-        set2.c(3f);
-        set2.k(65);
-        set2.j(Color.RED);
-        set2.a(false);
-        set2.a(Color.rgb(244, 117, 117));
+        set2.setColor(Color.RED);
+        set2.setCircleColor(Color.BLACK);
+        set2.setLineWidth(2f);
+        set2.setCircleRadius(3f);
+        set2.setFillAlpha(65);
+        set2.setFillColor(Color.RED);
+        set2.setDrawCircleHole(false);
+        set2.setHighLightColor(Color.rgb(244, 117, 117));
 
         // create a data object with the datasets
         LineData data = new LineData(set1, set2);
@@ -278,7 +278,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
         mLineChart.invalidate();
 
         // animate the chart
-        mLineChart.a(2500);
+        mLineChart.animateX(2500);
     }
 
     /**

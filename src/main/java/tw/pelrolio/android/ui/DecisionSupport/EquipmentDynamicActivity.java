@@ -102,9 +102,9 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         XAxis xAxis = mBarChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTypeface(mTfLight);
-        xAxis.a(false);
-        xAxis.a(1f);
-        xAxis.a(6);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(6);
         xAxis.setValueFormatter(xAxisFormatter);
 
         MyYAxisValueFormatter custom = new MyYAxisValueFormatter();
@@ -114,26 +114,26 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
         leftAxis.setLabelCount(8, false);
         leftAxis.setValueFormatter(custom);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.g(15.0F);
-        leftAxis.b(0f);
+        leftAxis.setSpaceTop(15.0F);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = mBarChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setTypeface(mTfLight);
         rightAxis.setLabelCount(8, false);
         rightAxis.setValueFormatter(custom);
-        rightAxis.g(15.0F);
-        rightAxis.b(0f);
+        rightAxis.setSpaceTop(15.0F);
+        rightAxis.setAxisMinimum(0f);
 
         Legend l = mBarChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.a(9f);
-        l.f(11f);
-        l.b(4f);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // Hands the presenter null, the same value sent when the chart request fails.
         mPresenter.setDynamicChart(null);
@@ -233,7 +233,7 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
 
         BarDataSet set1 = new BarDataSet(values, "");
 
-        set1.setColors(ColorTemplate.f);
+        set1.setColors(ColorTemplate.MATERIAL_COLORS);
 
         BarData data = new BarData(set1);
         data.setValueTextSize(10f);

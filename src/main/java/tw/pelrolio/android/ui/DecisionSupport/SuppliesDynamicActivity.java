@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.i.a_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -84,7 +84,7 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements
 
     @Override
     public void initChart() {
-        mLineChart.getDescription().e(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setTouchEnabled(true);
         mLineChart.setDragDecelerationFrictionCoef(0.9f);
         mLineChart.setDragEnabled(true);
@@ -95,33 +95,33 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements
         mLineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.styleBg));
         Legend l = mLineChart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
-        l.a(mTfLight);
-        l.f(11f);
-        l.c(Color.WHITE);
+        l.setTypeface(mTfLight);
+        l.setTextSize(11f);
+        l.setTextColor(Color.WHITE);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.a(mTfLight);
-        xAxis.f(11f);
-        xAxis.c(true);
-        xAxis.a(12);
-        xAxis.c(Color.BLUE);
-        xAxis.a(false);
-        xAxis.b(false);
+        xAxis.setTypeface(mTfLight);
+        xAxis.setTextSize(11f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(12);
+        xAxis.setTextColor(Color.BLUE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setValueFormatter(new MyXValueFormatter());//设置value格式
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.a(mTfLight);
-        leftAxis.c(a_2.a());
-        leftAxis.a(true);
-        leftAxis.d(true);
+        leftAxis.setTypeface(mTfLight);
+        leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
         YAxis rightAxis = mLineChart.getAxisRight();
-        rightAxis.a(mTfLight);
-        rightAxis.c(Color.RED);
-        rightAxis.a(false);
-        rightAxis.f(false);
-        rightAxis.d(false);
+        rightAxis.setTypeface(mTfLight);
+        rightAxis.setTextColor(Color.RED);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawZeroLine(false);
+        rightAxis.setGranularityEnabled(false);
 
         // Passes null before any response arrives, so the chart has an initial state.
         mPresenter.setDynamicChart(null);
@@ -244,38 +244,38 @@ public class SuppliesDynamicActivity extends BaseDynamicActivity implements
         // Last year is plotted on the left axis and this year on the right, so each series is
         // scaled on its own axis.
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.d(a_2.a());
-        set1.i(Color.BLACK);
-        set1.d(2f);
-        set1.c(3f);
-        set1.k(65);
-        set1.j(a_2.a());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.a(false);
+        set1.setColor(ColorTemplate.getHoloBlue());
+        set1.setCircleColor(Color.BLACK);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
 
         // create a dataset and give it a type
         set2 = new LineDataSet(values2, "今年物料消耗");
         // Unlike set1, this year's series is bound to the right axis.
         set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        set2.d(Color.RED);
-        set2.i(Color.BLACK);
-        set2.d(2f);
-        set2.c(3f);
-        set2.k(65);
-        set2.j(Color.RED);
-        set2.a(false);
-        set2.a(Color.rgb(244, 117, 117));
+        set2.setColor(Color.RED);
+        set2.setCircleColor(Color.BLACK);
+        set2.setLineWidth(2f);
+        set2.setCircleRadius(3f);
+        set2.setFillAlpha(65);
+        set2.setFillColor(Color.RED);
+        set2.setDrawCircleHole(false);
+        set2.setHighLightColor(Color.rgb(244, 117, 117));
 
         // create a data object with the datasets
         LineData data = new LineData(set1, set2);
-        data.b(Color.BLACK);
-        data.b(8f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTextSize(8f);
 
         // set data
         mLineChart.setData(data);
         // Redraws the chart with the data just set.
         mLineChart.invalidate();
-        mLineChart.a(2500);
+        mLineChart.animateX(2500);
     }
 
     @Override

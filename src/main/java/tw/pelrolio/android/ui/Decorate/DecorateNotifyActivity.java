@@ -420,7 +420,7 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, tag);
     }
 

@@ -213,7 +213,7 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
     public void toSelectView(int requestCode) {
         // count(1) limits the picker to one image, and case 9 reads only the first entry. The
         // picker's own camera is hidden because the popup already offers a camera button.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, requestCode);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override

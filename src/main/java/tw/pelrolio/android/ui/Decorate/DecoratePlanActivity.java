@@ -20,7 +20,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.decorate.DecoratePlanAdapter;
 import tw.pelrolio.android.bean.Decorate.DecoratePlanBean;
 import tw.pelrolio.android.callback.BaseObserver2;
-import tw.pelrolio.android.databinding.ActivityDecoratePlanBinding;
+import tw.pelrolio.android.databinding.RefreshListBinding8;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Decorate.presenter.DecoratePlanPresenter;
@@ -38,7 +38,7 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
 
     private DecoratePlanAdapter mAdapter;
     private DecoratePlanPresenter mPresenter;
-    private ActivityDecoratePlanBinding mBinding;
+    private RefreshListBinding8 mBinding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -362,7 +362,7 @@ public class DecoratePassActivity extends BaseActivity
 
     @Override
     public void addList(List<DecoratePassBean> list) {
-        mAdapter.appendItems(list);
+        mAdapter.addItems(list);
     }
 
     @Override

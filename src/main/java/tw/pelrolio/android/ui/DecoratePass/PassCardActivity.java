@@ -167,7 +167,7 @@ public class PassCardActivity extends BaseActivity implements PassCardAdapter.Pa
 
     @Override
     public void addList(List<PassCardBean> list) {
-        mAdapter.appendItems(list);
+        mAdapter.addItems(list);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class PayQrCodeActivity extends BaseActivity implements PayQrCodeContract
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(mBinding.e.c);
+        setSupportActionBar(mBinding.e.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
-        mBinding.e.e.setText("请查收您的物业费账单");
+        mBinding.e.tvTitle.setText("请查收您的物业费账单");
     }
 
     @Override

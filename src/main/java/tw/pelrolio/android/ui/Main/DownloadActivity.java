@@ -38,7 +38,7 @@ import tw.pelrolio.android.ui.Main.Presenter.DownloadPresenter;
 import tw.pelrolio.android.ui.Main.Presenter.Impl.DownloadPresenterImpl;
 import tw.pelrolio.android.ui.Main.View.DownloadView;
 
-public class DownloadActivity extends BaseActivity implements DownloadAdapter.DownloadAdapterListener, DownloadView {
+public class DownloadActivity extends BaseActivity implements DownloadAdapter.DownloadListener, DownloadView {
     public final static String Download = "Download";
     private DownloadAdapter mAdapter;
     private ActivityUploadBinding mBinding;

@@ -66,7 +66,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationView
         // between them does not tear them down and rebuild them.
         mBinding.viewPager.setOffscreenPageLimit(fragments.size());
         mBinding.viewPager.setAdapter(tabPagerAdapter);
-        mBinding.tabLayout.setViewPager(mBinding.viewPager);
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
     }
 
 }

@@ -315,7 +315,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
   }
 
   @Override public void toSelectView(int requestCode) {
-    MultiImageSelector.a().a(false).a(1).b().a(this, requestCode);
+    MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
   }
 
   @Override public void toPictureEditerView(String path) {

@@ -357,7 +357,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
     private View popSelectCameraView;
 
     @Override
-    public void onFollowUp(String incidentID, final String commID, final String followTypeBmh, String followInfo, final String overDueReason) {
+    public void onFollowUp(final String commID, String incidentID, String followInfo, final String followTypeBmh, final String overDueReason) {
         addRequest(PropertyRequests.incidentFollowUp(incidentID, commID, followTypeBmh, followInfo, overDueReason), new BaseObserver2<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {
@@ -484,7 +484,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
      */
     @Override
     public void toSelectView(int requeseCode) {
-        MultiImageSelector.create().showCamera(false).count(1).b()
+        MultiImageSelector.create().showCamera(false).count(1).single()
                 .start(this, requeseCode);
     }
 

@@ -247,7 +247,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
         MultiImageSelector.create()
                 .showCamera(false) // 是否显示相机
                 .count(1) // 最大选择图片数量
-                .b()
+                .single()
                 .start(this, requestCode);
     }
 

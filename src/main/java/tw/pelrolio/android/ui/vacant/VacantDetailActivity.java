@@ -37,7 +37,7 @@ import tw.pelrolio.android.view.BadgeView;
  * Rooms of one vacant-inspection task, shown in two tabs. The task id, scan flag and score flag
  * come in through the extras named below.
  */
-public class VacantDetailActivity extends BaseActivity implements VacantRoomAdapter.VacantRoomListener,
+public class VacantDetailActivity extends BaseActivity implements VacantRoomAdapter.RoomListener,
         VacantDetailContract.VacantDetailView {
 
     /**

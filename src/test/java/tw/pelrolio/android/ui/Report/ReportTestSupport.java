@@ -29,7 +29,17 @@ final class ReportTestSupport {
     }
 
     static BackendStandIn startBackend(File store) throws Exception {
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(18080);
+        BackendStandIn backend = null;
+        // other suites on this machine may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 120000; backend == null; Thread.sleep(250)) {
+            try {
+                backend = new BackendStandIn(new File("stubs/backend-data"), store).start(18080);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
         s.http().setBaseUrl(backend.getUrl());
         LoginUser loginUser = new LoginUser();
         loginUser.setId(0);
@@ -42,11 +52,14 @@ final class ReportTestSupport {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    /**
+     * Runs the main looper, its clock going on with the wait (for the code's delayed posts), until
+     * the condition holds (requests answer on other threads).
+     */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }

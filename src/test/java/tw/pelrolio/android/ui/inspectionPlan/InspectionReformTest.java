@@ -42,11 +42,11 @@ public class InspectionReformTest {
 
     /** Opens the list the way the home menu does and taps the order with the given number. */
     private InspectionReformDetailActivity open(String incidentNum) throws Exception {
-        InspectionReformActivity list = Robolectric.buildActivity(InspectionReformActivity.class, new Intent()).setup().get();
+        InspectionReformActivity list = Robolectric.buildActivity(InspectionReformActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         BackendStandIn.Request request = awaitRequest(backend, "ComprehensiveInspectionManage_RectificationList");
         assertTrue(request.params.get("Attribute").contains("<State>0</State><PageIndex>1</PageIndex><PageSize>10</PageSize>"));
         View root = list.getWindow().getDecorView();
-        assertNotNull(find(root, "BS-0001"));
+        awaitShown(root, "BS-0001");
         tap(root, incidentNum);
         return Robolectric.buildActivity(InspectionReformDetailActivity.class, started(list)).setup().get();
     }
@@ -94,7 +94,7 @@ public class InspectionReformTest {
 
     @Test
     public void completedTabAsksForStateOne() throws Exception {
-        InspectionReformActivity list = Robolectric.buildActivity(InspectionReformActivity.class, new Intent()).setup().get();
+        InspectionReformActivity list = Robolectric.buildActivity(InspectionReformActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         awaitRequest(backend, "ComprehensiveInspectionManage_RectificationList");
         tap(list.getWindow().getDecorView(), "已完成工单");
         await(() -> backend.last("ComprehensiveInspectionManage_RectificationList").params.get("Attribute").contains("<State>1</State>"));

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.inspectionPlan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.pritario.httpmodel.s;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -115,16 +123,21 @@ public final class InspectionTestSupport {
         return intent;
     }
 
+    /** Runs what the main thread has due, including the next layout pass. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     /** Taps the view showing the text (or its nearest ancestor that takes taps). */
     public static void tap(View root, String text) {
-        ShadowLooper.idleMainLooper();
+        idle();
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     public static void tapInDialog(String text) {
@@ -134,14 +147,30 @@ public final class InspectionTestSupport {
         tap(dialog.getWindow().getDecorView(), text);
     }
 
-    public static View find(View view, String text) {
+    /** Waits until the screen shows the text (answers arrive off the main thread). */
+    public static View awaitShown(final View root, final String text) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(root, text) != null;
+            }
+        });
+        return find(root, text);
+    }
+
+    public static View find(View root, String text) {
+        idle();
+        return search(root, text);
+    }
+
+    private static View search(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
                 && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = search(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -171,5 +200,35 @@ public final class InspectionTestSupport {
             }
         });
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Hands the screen started last for a result the given answer. */
+    public static void answer(Activity activity, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The scanner stand-in reads the code and hands it back to the screen that opened it. */
+    public static void scan(Activity activity, String code) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(request).putExtra("result", code)).setup().get();
+        shadowOf(activity).receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The camera writes its shot where the screen asked, then the editor hands back the picture. */
+    public static void takePhoto(Activity activity, File shot) throws Exception {
+        assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(activity).peekNextStartedActivityForResult().intent.getAction());
+        FileOutputStream out = new FileOutputStream(shot);
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        answer(activity, null);
+        Intent editor = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals("tw.pelrolio.android.ui.Utils.PictureEditerActivity", editor.getComponent().getClassName());
+        answer(activity, new Intent().putExtra("key_image_path", editor.getStringExtra("picture_editer_file_path"))
+                .putExtra("key_image_Time", "2024-05-06 07:08:09"));
     }
 }

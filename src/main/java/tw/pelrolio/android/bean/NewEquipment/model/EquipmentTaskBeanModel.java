@@ -529,21 +529,22 @@ public class EquipmentTaskBeanModel {
 
     /**
      * @param taskType
-     * @param isScan   获取已扫码/未扫码设备列表
+     * @param isScan   获取已巡检/未巡检设备列表
      * @return
      */
     public List<EquipmentBean> getEquipmentBeanList(String taskType, boolean isScan) {
-        // Scanned means ScanTime is not null; updateEquipmentScanTime is what sets it.
+        // Patrolled means a result is saved. A scanned equipment without a result stays in the
+        // not-patrolled list, where it can still be registered.
         if (isScan) {
             List<EquipmentBean> equipmentBeans = equipmentBeanDao.queryBuilder()
                     .where(EquipmentBeanDao.Properties.TaskId.eq(taskType))
-                    .where(EquipmentBeanDao.Properties.ScanTime.isNotNull())
+                    .where(EquipmentBeanDao.Properties.Result.isNotNull())
                     .list();
             return equipmentBeans;
         } else {
             return equipmentBeanDao.queryBuilder()
                     .where(EquipmentBeanDao.Properties.TaskId.eq(taskType))
-                    .where(EquipmentBeanDao.Properties.ScanTime.isNull())
+                    .where(EquipmentBeanDao.Properties.Result.isNull())
                     .list();
         }
 
@@ -551,22 +552,22 @@ public class EquipmentTaskBeanModel {
 
     /**
      * @param taskType
-     * @param isScan   获取已扫码/未扫码设备数量
+     * @param isScan   获取已巡检/未巡检设备数量
      * @return
      */
     public long getEquipmentCount(String taskType, boolean isScan) {
 
-        // Counts follow the same ScanTime rule as getEquipmentBeanList, so list sizes and counts
+        // Counts follow the same Result rule as getEquipmentBeanList, so list sizes and counts
         // agree.
         if (isScan) {
             return equipmentBeanDao.queryBuilder()
                     .where(EquipmentBeanDao.Properties.TaskId.eq(taskType))
-                    .where(EquipmentBeanDao.Properties.ScanTime.isNotNull())
+                    .where(EquipmentBeanDao.Properties.Result.isNotNull())
                     .count();
         } else {
             return equipmentBeanDao.queryBuilder()
                     .where(EquipmentBeanDao.Properties.TaskId.eq(taskType))
-                    .where(EquipmentBeanDao.Properties.ScanTime.isNull())
+                    .where(EquipmentBeanDao.Properties.Result.isNull())
                     .count();
         }
     }

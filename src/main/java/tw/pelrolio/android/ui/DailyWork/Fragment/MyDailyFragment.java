@@ -291,7 +291,7 @@ public class MyDailyFragment extends BaseNewFragment implements DailyIdeaAdapter
     public void toSelectView(int requestCode) {
         // The camera is hidden here because the action sheet already offers it separately.
         // count(1) means "select_result" holds at most one path.
-        MultiImageSelector.create().showCamera(false).count(1).b().start(this, requestCode);
+        MultiImageSelector.create().showCamera(false).count(1).single().start(this, requestCode);
     }
 
     @Override
@@ -350,10 +350,19 @@ public class MyDailyFragment extends BaseNewFragment implements DailyIdeaAdapter
             addRequest(ApiService.postUploadingImage(mFilter, "WorkLog"), new BaseObserver2<String>() {
                 @Override
                 protected void onSuccess(String response) {
-                    BaseResResBeanHolder();
-                }
-
-                private void BaseResResBeanHolder() {
+                    BaseResBean baseBean = new Gson().fromJson(response, BaseResBean.class);
+                    if (baseBean.isResult()) {
+                        if (!baseBean.getData().startsWith("http")) {
+                            stringBuffer.append(App.getApplication().getString(R.string.service));
+                        }
+                        stringBuffer.append(baseBean.getData()).append(",");
+                        String files = stringBuffer.toString();
+                        if (files.split(",").length == filters.length) {
+                            mPresenter.subMit(files.substring(0, files.length() - 1));
+                        }
+                    } else {
+                        showMsg(baseBean.getData());
+                    }
                 }
 
                 @Override

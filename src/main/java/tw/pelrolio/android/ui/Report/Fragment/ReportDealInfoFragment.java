@@ -628,11 +628,11 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
     @Override
     public void toSelectView(int requestCode) {
         //打开图片选择页面
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, requestCode);
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(this, requestCode);
     }
 
     /**

@@ -162,7 +162,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
         if (list == null)list = new ArrayList<>();
         StringBuilder sb = new StringBuilder("");
         // This is reset on every selection, so choosing nobody leaves mUserCode empty and toSave
-        // refuses to continue. Names are comma joined, e.g. A and B give "A,B".
+        // refuses to continue. Names and codes are comma joined, e.g. A and B give "A,B".
         mUserCode = "";
         if (list.size()>0){
             int size = list.size();
@@ -173,6 +173,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
                     mUserCode += reg.getUserCode();
                     if (i!=size-1){
                         sb.append(",");
+                        mUserCode += ",";
                     }
                 }
             }

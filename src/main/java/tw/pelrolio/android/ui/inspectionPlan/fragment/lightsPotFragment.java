@@ -314,7 +314,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
         MultiImageSelector.create()
                 .showCamera(false)
                 .count(1)
-                .b()
+                .single()
                 .start(this, requestCode);
     }
 

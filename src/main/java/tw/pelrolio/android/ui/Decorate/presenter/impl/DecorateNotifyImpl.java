@@ -105,7 +105,7 @@ public class DecorateNotifyImpl implements DecorateNotifyContract.DecorateNotify
             if (AppUtils.isBlank(bean.getDescription())
                     || AppUtils.isBlank(bean.getRectRemark())
                     || AppUtils.isBlank(bean.getRectTime())
-                    || AppUtils.isBlank(bean.getFileList())) {
+                    || AppUtils.isListEmpty(bean.getFileList())) {
                 flag = true;
                 break;
             }

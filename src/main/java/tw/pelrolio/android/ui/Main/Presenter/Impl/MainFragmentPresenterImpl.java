@@ -411,37 +411,37 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
     public void setOACheckCount(int OACheckCount) {
         // Each count setter updates the model and then pushes the full main list again, so the
         // grid shows the new value.
-        mMainEntityModel.setOACheckCount(OACheckCount);
+        mMainEntityModel.setMainRef6(OACheckCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setBussCheckCount(int bussCheckCount) {
-        mMainEntityModel.setBussCheckCount(bussCheckCount);
+        mMainEntityModel.setMainRef8(bussCheckCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityCheckCount() {
-        mMainEntityModel.deleteByType(mQualityModel.countImprovements());
+        mMainEntityModel.setMainRef5(mQualityModel.countImprovements());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityImprovementCount() {
-        mMainEntityModel.removeByType(mQualityModel.countQualityImprovements());
+        mMainEntityModel.removeById(mQualityModel.countDetailPoints());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentMainenanceCount() {
-        mMainEntityModel.setEquipmentMaintenanceCount(mEquipmentModel.countPatrols());
+        mMainEntityModel.removeByParent(mEquipmentModel.countPatrols());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentPatrolCount() {
-        mMainEntityModel.setEquipmentPatrolCount(mEquipmentModel.countMaintenances());
+        mMainEntityModel.setMainRef4(mEquipmentModel.countMaintenances());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -456,44 +456,44 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
 
     @Override
     public void setWaitReadNewsCount() {
-        mMainEntityModel.setWaitReadNewsCount(mNewsModel.countNews());
+        mMainEntityModel.setMainRef1(mNewsModel.countNews());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitDispatchSingleCount(int count) {
-        mMainEntityModel.setWaitDispatchSingleCount(count);
+        mMainEntityModel.deleteById(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitDealSingleCount(int count) {
-        mMainEntityModel.setWaitDealSingleCount(count);
+        mMainEntityModel.setMainRef7(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitRobSingleCount(int count) {
-        mMainEntityModel.setWaitRobSingleCount(count);
+        mMainEntityModel.setMainRef2(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setOnLineSMSCount(int count) {
-        mMainEntityModel.setOnLineSMSCount(count);
+        mMainEntityModel.setMainRef10(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void getWorkCount(int WorkCount) {
-        mMainEntityModel.setWorkCount(WorkCount);
+        mMainEntityModel.setMainRef9(WorkCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setCloseCount(int count) {
         Log.d("报事关闭数量",""+count);
-        mMainEntityModel.setCloseCount(count);
+        mMainEntityModel.setMainRef3(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 

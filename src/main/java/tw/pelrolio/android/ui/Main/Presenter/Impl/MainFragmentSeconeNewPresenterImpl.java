@@ -92,7 +92,7 @@ public class MainFragmentSeconeNewPresenterImpl implements MainFragmentPresenter
         mQualityModel = QualityModelImpl.getInstance();
         mEquipmentModel = EquipmentModelImpl.getInstance();
 
-        mNewsModel = tw.pelrolio.android.model.impl.NewsDao.getInstance();
+        mNewsModel = tw.pelrolio.android.model.impl.NewsDaoImpl.getInstance();
         mInspectionPlanModel = new InspectionPlanModel();
         mPubLickBeanModel = new PubLickBeanModel();
         mEquipmentTaskBeanModel = new EquipmentTaskBeanModel();

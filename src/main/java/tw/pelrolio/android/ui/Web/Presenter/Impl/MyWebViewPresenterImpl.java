@@ -117,6 +117,7 @@ public class MyWebViewPresenterImpl implements MyWebViewPresenter {
                 } else {
                     UrlOrData = newsInfoBean.getContent();
                 }
+                mView.loadData(UrlOrData);
             }
             // 加载URL
             else if (isUrl) {

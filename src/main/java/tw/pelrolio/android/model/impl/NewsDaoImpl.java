@@ -17,19 +17,19 @@ import tw.pelrolio.android.util.DatabaseHelper;
  * 新闻持久化处理类
  */
 
-public class NewsDao implements tw.pelrolio.android.model.NewsDao {
-    private static NewsDao instance;
+public class NewsDaoImpl implements tw.pelrolio.android.model.NewsDao {
+    private static NewsDaoImpl instance;
     private static final Object lock = new Object();
 
-    private NewsDao() {
+    private NewsDaoImpl() {
     }
 
-    public static NewsDao getInstance() {
+    public static NewsDaoImpl getInstance() {
 
         if (instance == null) {// 这里多个线程进来，但是排着队 进
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new NewsDao();
+                    instance = new NewsDaoImpl();
                 }
             }
         }

@@ -1,0 +1,93 @@
+package tw.pelrolio.android.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import tw.pelrolio.android.R;
+
+public class BranchFlowItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = null;
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.tv_role_name, 1);
+        VIEW_IDS.put(R.id.tv_user_name, 2);
+        VIEW_IDS.put(R.id.tv_add_time, 3);
+        VIEW_IDS.put(R.id.tv_content, 4);
+        VIEW_IDS.put(R.id.btn_delete, 5);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvRoleName;
+    @NonNull
+    public final TextView tvUserName;
+    @NonNull
+    public final TextView tvAddTime;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final Button btnDelete;
+    private long mDirtyFlags = -1L;
+
+    public BranchFlowItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvRoleName = (TextView) bindings[1];
+        this.tvUserName = (TextView) bindings[2];
+        this.tvAddTime = (TextView) bindings[3];
+        this.tvContent = (TextView) bindings[4];
+        this.btnDelete = (Button) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

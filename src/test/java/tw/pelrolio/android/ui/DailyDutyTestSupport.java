@@ -1,0 +1,127 @@
+package tw.pelrolio.android.ui;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.pritario.httpmodel.s;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Shared set-up of the 工作日志 and 值班 tests: the back-end stand-in on 127.0.0.1 (also answering what
+ * goes to the port of the photo upload address, 18080), the signed-in 张三 (U0001) of community 101 with camera and storage
+ * granted, requests, background work and delayed steps run on the calling thread.
+ */
+public final class DailyDutyTestSupport {
+
+    private DailyDutyTestSupport() {
+    }
+
+    /**
+     * The device's media store, as far as a camera request with a file address needs it: the
+     * platform has it scan the file and hands the camera the content address it answers.
+     */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
+            return out;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static Interceptor redirect;
+
+    public static BackendStandIn start(File store) throws IOException {
+        final BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
+        s.http().setBaseUrl(backend.getUrl());
+        redirect = chain -> {
+            HttpUrl url = chain.request().url();
+            return chain.proceed(url.port() != 18080 ? chain.request()
+                    : chain.request().newBuilder().url(url.newBuilder().port(backend.getPort()).build()).build());
+        };
+        s.http().addInterceptor(redirect);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        PatrolTestSupport.signIn();
+        OfflinePatrolBackend.account();
+        Robolectric.setupContentProvider(Media.class, "media");
+        return backend;
+    }
+
+    public static void stop(BackendStandIn backend) {
+        s.http().removeInterceptor(redirect);
+        backend.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The Attribute the last request of Class_Command carried. */
+    public static String attribute(BackendStandIn backend, String key) {
+        BackendStandIn.Request request = backend.last(key);
+        assertNotNull("no request " + key, request);
+        return request.params.get("Attribute");
+    }
+
+    /** Lays a view out at a phone's size, so lists bind their rows. */
+    public static <V extends View> V layOut(V view) {
+        ShadowLooper.idleMainLooper();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    /** Ticks the entries of the latest selection dialog and confirms. */
+    public static void pick(String... texts) {
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no selection dialog", dialog);
+        ListView list = dialog.getListView();
+        for (String text : texts) {
+            int found = -1;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    found = i;
+                }
+            }
+            assertNotNull("no entry " + text, found < 0 ? null : found);
+            list.performItemClick(list.getAdapter().getView(found, null, list), found, found);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,68 @@
+package tw.pelrolio.android.ui.Report;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Issue 10, job 3 (receive, confirm arrival): opened as the handling list opens it ("IncidentID",
+ * "IsAll", "isOffLine"); the button turns from receiving to arrival.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportDealDetailActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ReportTestSupport.startBackend(tmp.newFolder());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void receivesThenArrives() throws Exception {
+        Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("IsAll", true).putExtra("isOffLine", false);
+        final ReportDealDetailActivity activity = Robolectric.buildActivity(ReportDealDetailActivity.class, intent).setup().get();
+        final Button button = (Button) activity.findViewById(R.id.btn_receiving);
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_GetIncidentDetail") != null && "接单".equals(button.getText().toString());
+            }
+        });
+        button.performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "到场".equals(button.getText().toString());
+            }
+        });
+        assertTrue(backend.last("IncidentManage_ConfirmIncidentReceiving").params.get("Attribute").contains("9005"));
+        button.performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_ConfirmIncidentArrive") != null;
+            }
+        });
+        assertTrue(backend.last("IncidentManage_ConfirmIncidentArrive").params.get("Attribute").contains("9005"));
+    }
+}

@@ -1,0 +1,82 @@
+package tw.pelrolio.android.ui.Report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Issue 10, job 3 (forward): opened as the handling page opens it, with the incident's category;
+ * forwarding needs a person and a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportForwardActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ReportTestSupport.startBackend(tmp.newFolder());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void forwardsToThePickedPerson() throws Exception {
+        Intent intent = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "9005").putExtra("IncidentPlace", "公区")
+                .putExtra("DrClass", 1).putExtra("IsTouSu", false).putExtra("BigTypeName", "水电维修")
+                .putExtra("CorpTypeID", "201").putExtra("Dyty", "物业类");
+        ReportForwardActivity activity = Robolectric.buildActivity(ReportForwardActivity.class, intent).setup().get();
+        activity.findViewById(R.id.bt_repeat_ok).performClick();
+        assertEquals("请选择责任人", ReportTestSupport.toast());
+
+        activity.findViewById(R.id.tv_dispatch_user).performClick();
+        final Dialog dialog = ReportTestSupport.latestDialog();
+        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return users.getAdapter().getCount() == 1;
+            }
+        });
+        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.bt_repeat_ok).performClick();
+        assertEquals("请填写转发原因", ReportTestSupport.toast());
+
+        ((EditText) activity.findViewById(R.id.ed_report_del_reason)).setText("需电梯公司处理");
+        activity.findViewById(R.id.bt_repeat_ok).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_TransmitIncident") != null;
+            }
+        });
+        String sent = backend.last("IncidentManage_TransmitIncident").params.get("Attribute");
+        assertTrue(sent, sent.contains("<IncidentID>9005</IncidentID>") && sent.contains("<TypeCode>201</TypeCode>")
+                && sent.contains("<UserCodes>U0002</UserCodes>") && sent.contains("需电梯公司处理"));
+    }
+}

@@ -1,0 +1,73 @@
+package tw.pelrolio.android.ui.Report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Issue 11, job 3: list the warnings (tile 报事预警), open one from the revisit tab and load its
+ * detail with the number to call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportWarningActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ReportTestSupport.startBackend(tmp.newFolder());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void opensAWarning() throws Exception {
+        ReportWarningActivity activity = Robolectric.buildActivity(ReportWarningActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.tv_reply).performClick();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rl_view);
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 800);
+                return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+            }
+        });
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportWarningDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9005", started.getStringExtra("IncidentID"));
+        assertEquals("101", started.getStringExtra("CommID"));
+
+        Robolectric.buildActivity(ReportWarningDetailActivity.class, started).setup();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_GetIncidentDetail") != null;
+            }
+        });
+        String sent = backend.last("IncidentManage_GetIncidentDetail").params.get("Attribute");
+        assertTrue(sent, sent.contains("9005"));
+    }
+}

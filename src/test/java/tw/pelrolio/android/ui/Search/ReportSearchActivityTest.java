@@ -1,0 +1,88 @@
+package tw.pelrolio.android.ui.Search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.pritario.httpmodel.s;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Issue 11, job 4: search incidents by filters from the tile 报事查询 and open one's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportSearchActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStandIn(new File("stubs/backend-data"), tmp.newFolder()).start(0);
+        s.http().setBaseUrl(backend.getUrl());
+        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson("{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    @Test
+    public void searchesByNumberAndOpensTheIncident() throws Exception {
+        ReportSearchActivity form = Robolectric.buildActivity(ReportSearchActivity.class,
+                new Intent().putExtra("isComplaints", false)).setup().get();
+        ((EditText) form.findViewById(R.id.ed_incident_num)).setText("BS20260006");
+        form.findViewById(R.id.btn_search).performClick();
+        Intent toResults = shadowOf(form).getNextStartedActivity();
+        assertEquals(ReportSearchDetailActivity.class.getName(), toResults.getComponent().getClassName());
+        assertEquals("BS20260006", toResults.getStringExtra("mIncidentNum"));
+        assertEquals(1, toResults.getIntExtra("reportType", 0));
+
+        ReportSearchDetailActivity results = Robolectric.buildActivity(ReportSearchDetailActivity.class, toResults).setup().get();
+        final RecyclerView list = (RecyclerView) results.findViewById(R.id.rv_main);
+        waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 800);
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
+            }
+        });
+        assertTrue(backend.last("IncidentManage_SearchIncidents").params.get("Attribute").contains("BS20260006"));
+        list.getChildAt(0).findViewById(R.id.main_content).performClick();
+        Intent toDetail = shadowOf(results).getNextStartedActivity();
+        assertEquals(NewspaperInquiryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("9006", toDetail.getStringExtra("IncidentID"));
+    }
+}

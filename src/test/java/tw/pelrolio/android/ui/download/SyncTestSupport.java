@@ -1,0 +1,131 @@
+package tw.pelrolio.android.ui.download;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pritario.httpmodel.s;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.backend.BackendStandIn;
+
+/**
+ * Task download / upload tests: a signed-in user, the back-end stand-in on this machine (port 18080,
+ * where the xUtils requests of ServiceRequests go) answering from a copy of stubs/backend-data, and
+ * what a screen shows.
+ */
+public final class SyncTestSupport {
+
+    private SyncTestSupport() {
+    }
+
+    /** Starts the stand-in on a copy of the data folder without the answers named (they fail). */
+    public static BackendStandIn start(File dir, String... missing) throws Exception {
+        File data = new File(dir, "data");
+        data.mkdirs();
+        for (File f : new File("stubs/backend-data").listFiles()) {
+            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
+        }
+        for (String name : missing) {
+            new File(data, name + ".json").delete();
+        }
+        BackendStandIn backend = new BackendStandIn(data, new File(dir, "store"));
+        // another run on this machine may hold the port for a while
+        for (int i = 0; ; i++) {
+            try {
+                backend.start(18080);
+                break;
+            } catch (java.net.BindException e) {
+                if (i == 600) throw e;
+                Thread.sleep(100);
+            }
+        }
+        s.http().setBaseUrl(backend.getUrl());
+        LoginUser loginUser = new LoginUser();
+        loginUser.setUsername("0001-zhangsan");
+        loginUser.setNet(1);
+        UserDaoImpl.getInstance().saveLoginUser(loginUser);
+        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
+                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (answers come in off the main thread). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The texts the screen shows, its list laid out. */
+    public static List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    /** The view showing the text. */
+    public static View find(Activity activity, String text) {
+        shown(activity);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last. */
+    public static List<String> dialog() {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

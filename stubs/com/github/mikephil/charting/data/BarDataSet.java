@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not on Maven Central), a chart renderer: draws nothing, keeps what the screens set so it can be read back.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+    public BarDataSet(List<BarEntry> yVals, String label) {
+        super(yVals, label);
+    }
+}
