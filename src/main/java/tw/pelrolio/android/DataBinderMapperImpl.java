@@ -337,6 +337,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		add(R.layout.item_download_group, "layout/item_download_group_0", "DownloadGroupBinding");
 		add(R.layout.item_download_item, "layout/item_download_item_0", "DownloadItemBinding");
 		add(R.layout.item_download_footer, "layout/item_download_footer_0", "DownloadFooterBinding");
+		add(R.layout.activity_line_payment, "layout/activity_line_payment_0", "LinePaymentBinding");
+		add(R.layout.fragment_server, "layout/fragment_server_0", "FragmentServerBinding");
+		add(R.layout.fragment_history, "layout/fragment_history_0", "FragmentHistoryBinding");
+		add(R.layout.item_server, "layout/item_server_0", "ItemServerBinding");
+		add(R.layout.item_server_title, "layout/item_server_title_0", "ItemServerTitleBinding");
+		add(R.layout.item_history, "layout/item_history_0", "ItemHistoryBinding");
+		add(R.layout.item_history_footer, "layout/item_history_footer_0", "ItemHistoryFooterBinding");
+		add(R.layout.item_select_room, "layout/item_select_room_0", "ItemSelectRoomBinding");
 		add(R.layout.item_upload_group, "layout/item_upload_group_0", "UploadGroupBinding");
 		add(R.layout.item_upload_item, "layout/item_upload_item_0", "UploadItemBinding");
 		add(R.layout.item_upload_footer, "layout/item_upload_footer_0", "UploadFooterBinding");

@@ -1808,6 +1808,55 @@ public class PropertyRequests {
         return get("OnlinePay", "SaveTempParkingCost", attributes, "ONLINE_PAY_KEY");
     }
 
+    public static Observable<String> getPaidServiceList() {
+        return get("OnlinePay", "GetPaidServiceList", attributes(""), "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> getRoomList(String custID) {
+        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>");
+        return get("OnlinePay", "GetRoomList", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> getCustomerList() {
+        return get("OnlinePay", "GetCustomerList", attributes(""), "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> getHistoryList(String custID, String roomID, String startDate, String endDate) {
+        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
+                "<EndDate>" + escapeXml(endDate) + "</EndDate>");
+        return get("OnlinePay", "GetHistoryList", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<BaseResponse<List<ReportFeeStandardSettingBean>>> getCostStandList(String projectId) {
+        String attributes = attributes("<CostID>" + escapeXml(projectId) + "</CostID>");
+        return get("OnlinePay", "GetCostStandList", attributes, "ONLINE_PAY_KEY",
+                new TypeToken<BaseResponse<List<ReportFeeStandardSettingBean>>>() {
+                }.getType());
+    }
+
+    public static Observable<String> getIncidentServiceCostItemStandardList(String item) {
+        String attributes = attributes("<IncidentServiceCostItemID>" + escapeXml(item) + "</IncidentServiceCostItemID>");
+        return get("OnlinePay", "GetIncidentServiceCostItemStandardList", attributes, "ONLINE_PAY_KEY");
+    }
+
+    public static Observable<String> addCost(String incidentServiceID, String custID, String feeStartDate, String feeEndDate,
+                                             String feeDate, String shouldFeeDate, String dueAmount, String current2,
+                                             String remark, String incidentServiceCostItemID) {
+        String attributes = attributes("<IncidentServiceID>" + escapeXml(incidentServiceID) + "</IncidentServiceID>" +
+                "<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<FeeStartDate>" + escapeXml(feeStartDate) + "</FeeStartDate>" +
+                "<FeeEndDate>" + escapeXml(feeEndDate) + "</FeeEndDate>" +
+                "<FeeDate>" + escapeXml(feeDate) + "</FeeDate>" +
+                "<ShouldFeeDate>" + escapeXml(shouldFeeDate) + "</ShouldFeeDate>" +
+                "<DueAmount>" + escapeXml(dueAmount) + "</DueAmount>" +
+                "<Current2>" + escapeXml(current2) + "</Current2>" +
+                "<Remark>" + escapeXml(remark) + "</Remark>" +
+                "<IncidentServiceCostItemID>" + escapeXml(incidentServiceCostItemID) + "</IncidentServiceCostItemID>");
+        return get("OnlinePay", "AddCost", attributes, "ONLINE_PAY_KEY");
+    }
+
     // ---- DecoratePass ----
 
     // ---- DecisionSupport ----

@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import java.io.IOException;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 
+import tw.pelrolio.android.app.AppDirs;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -79,6 +81,8 @@ public final class DailyDutyTestSupport {
         PatrolTestSupport.signIn();
         OfflinePatrolBackend.account();
         Robolectric.setupContentProvider(Media.class, "media");
+        // AppDirs keeps the storage folder of the first test of this JVM: that is the device's storage
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppDirs.getRootDir()).getParentFile().toPath());
         return backend;
     }
 
@@ -94,6 +98,16 @@ public final class DailyDutyTestSupport {
         BackendStandIn.Request request = backend.last(key);
         assertNotNull("no request " + key, request);
         return request.params.get("Attribute");
+    }
+
+    /** Whether a request of Class_Command carried the part in its Attribute. */
+    public static boolean requested(BackendStandIn backend, String key, String part) {
+        for (BackendStandIn.Request request : backend.requests()) {
+            if (key.equals(request.key) && request.params.get("Attribute").contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lays a view out at a phone's size, so lists bind their rows. */

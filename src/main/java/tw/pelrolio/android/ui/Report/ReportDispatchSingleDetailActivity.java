@@ -67,6 +67,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.Presenter.Impl.ReportDispatchSingleDetailPresenterImpl;
 import tw.pelrolio.android.ui.Report.Presenter.ReportDispatchSingleDetailPresenter;
 import tw.pelrolio.android.ui.Report.View.ReportDispatchSingleDetailView;
+import tw.pelrolio.android.ui.Utils.GalleryActivity;
 import tw.pelrolio.android.ui.Utils.PictureViewActivity;
 import tw.pelrolio.android.util.AppUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
@@ -196,15 +197,13 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
 
     @Override
     public void toPictureView(ArrayList<String> urls) {
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setClass(ReportDispatchSingleDetailActivity.this, GalleryActivity.class);
+        intent.putExtra("extra_image", urls);
         // The gallery always opens on the first image, whichever thumbnail was tapped.
-        ImagePagerActivity.startActivity(ReportDispatchSingleDetailActivity.this, new PictureConfig.Builder()
-                .setListData(urls)
-                .setPosition(0)
-                .setDownloadPath("pictureviewer")
-                .setIsShowNumber(true)
-                .needDownload(true)
-                .setPlacrHolder(R.mipmap.sync_no_imgae)
-                .build());
+        intent.putExtra("extra_index", 0);
+        startActivity(intent);
     }
 
 

@@ -54,9 +54,9 @@ public class AlterActivity extends BaseActivity implements AlterView {
             public void onClick(View v) {
                 // The three fields are read and trimmed before they are cleared below, so the
                 // presenter receives the typed values.
-                mPresenter.modifyPassword(mBinding.confirmPwdEdit.getText().toString().trim(),
+                mPresenter.modifyPassword(mBinding.oldPwdEdit.getText().toString().trim(),
                         mBinding.newPwdEdit.getText().toString().trim(),
-                        mBinding.oldPwdEdit.getText().toString().trim());
+                        mBinding.confirmPwdEdit.getText().toString().trim());
                 // All inputs are cleared after every submit, whether or not validation or the
                 // request succeeds.
                 mBinding.confirmPwdEdit.setText("");

@@ -313,7 +313,7 @@ public class PaymentElseFragment extends BaseNewFragment implements PaymentElseC
         }
 
         //如果单选 这里传一个null 可以去除选中状态
-        mUsernameAdapter.setUserNames((List<UserNameBean>) null);
+        mUsernameAdapter.setUsernames((List<UserNameBean>) null);
         //设置单选 默认是不是单选
         mUsernameAdapter.setSingleSelect(true);
 
@@ -351,7 +351,7 @@ public class PaymentElseFragment extends BaseNewFragment implements PaymentElseC
                 } else {
                     ivClean.setVisibility(View.VISIBLE);
                 }
-                mUsernameAdapter.filterUserNames(s.toString());
+                mUsernameAdapter.filterUsernames(s.toString());
             }
         });
 
@@ -361,7 +361,7 @@ public class PaymentElseFragment extends BaseNewFragment implements PaymentElseC
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mPresenter.selectUserName(mUsernameAdapter.getSelectedUserNames());
+                mPresenter.selectUserName(mUsernameAdapter.getSelectedUsernames());
                 dialog.dismiss();
             }
         });
@@ -406,7 +406,7 @@ public class PaymentElseFragment extends BaseNewFragment implements PaymentElseC
     public void setUserNameList(List<UserNameBean> userNameBeanList) {
         // Same rule as setRoomList: mUsernameAdapter exists only after showUserNameDialog has run
         // once.
-        mUsernameAdapter.setUserNames(userNameBeanList);
+        mUsernameAdapter.setUsernames(userNameBeanList);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class IGalleryPresenter implements GalleryPresenter {
 	@Override
 	public void init(Intent intent)
 	{
-		// Paths come from the "Path" string-list extra. A null or empty list asks the view to
-		// exit.
-		pathList = intent.getStringArrayListExtra("Path");
+		// Paths come from the "extra_image" string-list extra. A null or empty list asks the view
+		// to exit.
+		pathList = intent.getStringArrayListExtra("extra_image");
 		if (pathList == null || pathList.size() <= 0) {
 			mView.exit();
 		}
