@@ -1,0 +1,101 @@
+package tw.pelrolio.android.ui.Main;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import tw.pelrolio.android.bean.Quality.QualityCheck;
+import tw.pelrolio.android.model.impl.EquipmentModelImpl;
+import tw.pelrolio.android.model.impl.QualityModelImpl;
+import tw.pelrolio.android.ui.download.SyncTestSupport;
+import tw.pelrolio.backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
+import static tw.pelrolio.android.ui.download.SyncTestSupport.shown;
+
+/** The legacy sync screens of MainActivity's 同步 menu: bulk download of quality and equipment tasks, and their upload. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacySyncTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BackendStandIn backend;
+    private final QualityModelImpl quality = QualityModelImpl.getInstance();
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void downloadsTheCountedPagesAndStoresThem() throws Exception {
+        backend = SyncTestSupport.start(tmp.newFolder());
+        final DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> texts = shown(screen);
+                return texts.contains("品质核查(共1条)(1~1)") && texts.contains("设备巡检(共1条)(1~1)")
+                        && !texts.contains("等待下载") && !texts.contains("下载中...");
+            }
+        });
+        assertNotNull(quality.findCheckById("Q3001"));
+        assertNotNull(quality.findProblemById("PB01"));
+        assertEquals("E1", EquipmentModelImpl.getInstance().findAllPatrols().get(0).getTaskId());
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void uploadsAChangedCheckThenItsPhotoAndDropsIt() throws Exception {
+        backend = SyncTestSupport.start(tmp.newFolder());
+        File photo = tmp.newFile("q9.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        quality.saveChecks(new Gson().<List<QualityCheck>>fromJson("[{TaskId:Q9,Title:大堂核查,Change:true,Files:'"
+                + photo.getAbsolutePath() + "',DetailTask:{TaskNO:PZ-9,TaskStatus:已完成}}]", new TypeToken<List<QualityCheck>>() {}.getType()));
+
+        final UploadActivity screen = Robolectric.buildActivity(UploadActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        assertTrue(shown(screen).contains("PZ-9"));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(screen).contains("上传完成");
+            }
+        });
+        assertTrue(backend.last("QualityManage_GetQualityInspectSaveNew").params.get("Attribute").contains("Q9"));
+        assertNotNull(backend.last("Files_saveQualityTaskFiles"));
+        assertTrue(quality.findAllChecks() == null || quality.findAllChecks().isEmpty());
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the stores are cleared off the main thread, then the screen closes a second later
+        for (long end = System.currentTimeMillis() + 10000; !screen.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,317 @@
+package tw.pelrolio.android.ui.inspectionPlan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.ui.inspectionPlan.InspectionTestSupport.*;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppDirs;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
+import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.backend.BackendStandIn;
+
+/** 品质核查: download and list, scan and check a point, report from it, complete the task, its report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class InspectionPlanTest {
+    /** What the download of plan T1 stores: must-check point P1 with two standards, spot point P2. */
+    private static final String TASK = "[{TaskId:T1,TaskNO:N-001,PlanName:一号核查计划,BeginTime:'2024-01-01 08:00',"
+            + "EndTime:'%s 18:00',PointNum:2,MustCheckPointNum:1,OtherPointPercentage:0,ShouldCheck:'1',TaskPointIsScan:1,"
+            + "ProblemPointIsPhotograph:1,ProblemPointIsIncident:%d,IsScore:1,HasBasics:1}]";
+    private static final String POINTS = "[{TaskId:T1,TpId:TP1,PointId:P1,PointName:东门岗亭,Addr:东门,IsMustCheck:1,Sort:1,"
+            + "RegionalID:5,RegionalPlace:东门},{TaskId:T1,TpId:TP2,PointId:P2,PointName:西门,Addr:西门,Sort:2}]";
+    private static final String STANDARDS = "[{TsId:S1,TaskId:T1,PointId:P1,TpId:TP1,ObjId:O1,ObjName:岗亭,StandardId:SD1,CheckStandard:玻璃完好,"
+            + "ProfessionalName:基础类,OccupiedScore:2,Sort:1},{TsId:S2,TaskId:T1,PointId:P1,TpId:TP1,ObjId:O1,ObjName:岗亭,"
+            + "CheckStandard:地面整洁,ProfessionalName:基础类,OccupiedScore:3,Sort:2},{TsId:S3,TaskId:T1,PointId:P2,TpId:TP2,"
+            + "ObjId:O2,ObjName:门口,CheckStandard:无杂物,ProfessionalName:基础类,OccupiedScore:1,Sort:1}]";
+
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+    private BackendStandIn backend;
+    private InspectionPlanModel model;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = signIn(store.getRoot());
+        model = new InspectionPlanModel();
+        model.deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        model.deleteAll();
+        backend.stop();
+    }
+
+    private void download(String endDate, int incidentRequired) {
+        model.saveInspectionPlanList(new Gson().<List<TaskBean>>fromJson(String.format(TASK, endDate, incidentRequired),
+                new TypeToken<List<TaskBean>>() {}.getType()));
+        model.saveTaskPointList(new Gson().<List<TaskPoint>>fromJson(POINTS, new TypeToken<List<TaskPoint>>() {}.getType()));
+        model.saveTaskStandard(new Gson().<List<TaskStandard>>fromJson(STANDARDS, new TypeToken<List<TaskStandard>>() {}.getType()));
+    }
+
+    /** The plan's detail as a tap on its card in the planned tab opens it. */
+    private InspectionPlanDetailActivity openDetail(int tab) {
+        TaskBean task = model.getInspectionPlanBean("T1");
+        InspectionPlanDetailActivity detail = Robolectric.buildActivity(InspectionPlanDetailActivity.class, new Intent()
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, "T1")
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_other_rate, task.getOtherPointPercentage())
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_must_num, task.getMustCheckPointNum())
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_did_must_num, task.getDidMustCheckPointNum())
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_is_temporary, false)
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_is_history, false)
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_should_scan, true)
+                .putExtra(InspectionPlanDetailActivity.IsScore, true)).setup().get();
+        ((TabLayout) detail.findViewById(R.id.m_tab_layout)).getTabAt(tab).select();
+        return detail;
+    }
+
+    /** The point's screen as the uncompleted-points list opens it after a scan. */
+    private InspectionObjectActivity openPoint() {
+        return Robolectric.buildActivity(InspectionObjectActivity.class, new Intent()
+                .putExtra(InspectionObjectActivity.param_inspection_plan_task_id, "T1")
+                .putExtra(InspectionObjectActivity.param_inspection_plan_point_id, "P1")
+                .putExtra(InspectionObjectActivity.param_inspection_plan_is_temporary, false)
+                .putExtra(InspectionObjectActivity.param_inspection_plan_is_scan, true)
+                .putExtra(InspectionObjectActivity.param_inspection_plan_point, model.getTaskPoint("T1", "P1"))
+                .putExtra(InspectionObjectActivity.IsScore, true)).setup().get();
+    }
+
+    private void checked(String tsId, String result) {
+        for (TaskStandard standard : model.loadStandardList("T1", "P1")) {
+            if (standard.getTsId().equals(tsId)) {
+                standard.setTaskResult(result);
+                model.updateTaskStandard(standard);
+            }
+        }
+    }
+
+    private String result(int index) {
+        return model.loadStandardList("T1", "P1").get(index).getTaskResult();
+    }
+
+    @Test
+    public void downloadedPlansAreListed() throws Exception {
+        ActivityController<InspectionPlanActivity> controller = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup();
+        View root = controller.get().getWindow().getDecorView();
+        assertNotNull(find(root, "请点击右上角下载任务"));
+        tap(root, "下载/上传");
+        tapInDialog("下载任务");
+        Intent intent = started(controller.get());
+        assertEquals("品质核查", intent.getStringExtra("mTypeName"));
+        Robolectric.buildActivity(DownloadNewActivity.class, intent).setup();
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_DownloadTask_v3").params.get("Attribute").contains("品质核查"));
+        await(() -> model.getInspectionPlanBean("T1") != null);
+        controller.pause().resume();
+        assertNotNull(find(root, "一号核查计划"));
+        assertNotNull(find(root, "N-001"));
+
+        // A plan completed here waits for upload, and the next download is refused until then.
+        model.isUpdatePlanBean("T1");
+        tap(root, "下载/上传");
+        tapInDialog("下载任务");
+        awaitToast("存在需要上传的离线任务,请先上传");
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void temporaryTasksAreListedAndCreatedFromTheirTab() throws Exception {
+        InspectionPlanActivity list = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(1).select();
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_DownloadTask_v2").params.get("Attribute")
+                .contains("<TaskType>品质核查</TaskType><TaskSource>临时任务</TaskSource>"));
+        View root = list.getWindow().getDecorView();
+        awaitShown(root, "一号项目-项目级-李四-临时任务");
+        assertNotNull(find(root, "任务未开始"));
+        tap(root, "创建任务");
+        assertEquals("tw.pelrolio.android.ui.inspectionPlan.temporary.AddInspectionActivity",
+                started(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void temporaryTaskShowsTheServersPointsAndAddsMore() throws Exception {
+        // What a tap on a card of the temporary tab puts (mode 1, no scan asked).
+        InspectionPlanDetailActivity detail = Robolectric.buildActivity(InspectionPlanDetailActivity.class, new Intent()
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, "TT1")
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_is_temporary, true)
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_is_history, false)
+                .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_should_scan, false)
+                .putExtra(InspectionPlanDetailActivity.IsScore, false)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        awaitShown(root, "南门");
+        assertNotNull(find(root, "北门"));
+        awaitShown(root, "已查0/应查1/总数2");
+        assertTrue(backend.last("ComprehensiveInspectionManage_bl_GetTaskPoints").params.get("Attribute").contains("<TaskID>TT1</TaskID>"));
+        tap(root, "添加点位");
+        Intent inquiry = started(detail);
+        assertEquals("tw.pelrolio.android.ui.inspectionPlan.SelectInquiryActivity", inquiry.getComponent().getClassName());
+        assertEquals("TT1", inquiry.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+    }
+
+    @Test
+    public void scannedPointIsCheckedWithAPhotoAndCompleted() throws Exception {
+        download("2099-12-31", 0);
+        InspectionPlanDetailActivity detail = openDetail(0);
+        assertNotNull(find(detail.getWindow().getDecorView(), "东门岗亭"));
+        detail.findViewById(R.id.scan_button).performClick();
+        scan(detail, "P1");
+        awaitToast("扫描成功");
+        assertEquals("U0001", model.getTaskPoint("T1", "P1").getDidUserCode());
+        assertEquals(1, model.getPlanState("T1"));
+        Intent intent = started(detail);
+        assertEquals("P1", intent.getStringExtra(InspectionObjectActivity.param_inspection_plan_point_id));
+
+        InspectionObjectActivity object = Robolectric.buildActivity(InspectionObjectActivity.class, intent).setup().get();
+        View root = object.getWindow().getDecorView();
+        tap(root, "玻璃完好");
+        tap(root, "合格");
+        tap(root, "地面整洁");
+        tap(root, "不合格");
+        assertEquals("正常", result(0));
+        assertEquals("不正常", result(1));
+        tap(root, "完成");
+        awaitToast("有不合格项，请拍照");
+
+        tap(root, "拍照");
+        tapInDialog("问题图片");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_camera).performClick();
+        takePhoto(object, new File(AppDirs.getCameraDir(), "image.jpg"));
+        awaitToast("添加成功");
+        assertTrue(model.hasErrorFile("T1", "P1"));
+        tap(root, "完成");
+        tapInDialog("确定");
+        assertEquals(1, model.getPointState("T1", "P1"));
+        assertTrue(object.isFinishing());
+    }
+
+    @Test
+    public void incidentReportedFromAPointIsKeptOnIt() throws Exception {
+        download("2099-12-31", 1);
+        model.updateInspectionPlanPointScan("T1", "P1", "2024-05-06 07:00:00", "U0001", "张三");
+        checked("S1", "正常");
+        checked("S2", "不正常");
+        File photo = store.newFile("problem.jpg");
+        model.addInspectionPlanFile("问题图片", "T1", "P1", photo.getPath(), "2024-05-06 07:01:00");
+        InspectionObjectActivity object = openPoint();
+        View root = object.getWindow().getDecorView();
+        tap(root, "完成");
+        awaitToast("有不合格项，请报事");
+
+        object.findViewById(R.id.btn_add_incident).performClick();
+        Intent report = shadowOf(object).peekNextStartedActivityForResult().intent;
+        assertEquals("tw.pelrolio.android.ui.Report.ReportPublicActivity", report.getComponent().getClassName());
+        assertEquals("品质核查不合格点位：东门岗亭\n不合格项:\n1、岗亭-地面整洁 -不合格\n", report.getStringExtra("PlanContent"));
+        assertEquals("品质核查", report.getStringExtra("mTitle"));
+        assertEquals(photo.getPath(), report.getStringExtra("planFile"));
+        assertEquals("P1", report.getStringExtra("mPointId"));
+        assertEquals("5", report.getStringExtra("RegionalID"));
+        PointIncident incident = new PointIncident();
+        incident.setIncidentID("I1");
+        incident.setIncidentNum("BS-I1");
+        answer(object, new Intent().putExtra("InspectionPlanIncidentBean", incident));
+        assertEquals("I1", model.loadInspectionPlanIncidentList("T1", "P1").get(0).getIncidentID());
+
+        tap(root, "完成");
+        tapInDialog("确定");
+        assertEquals(1, model.getPointState("T1", "P1"));
+    }
+
+    @Test
+    public void standardGuideOpensFromTheStandard() throws Exception {
+        download("2099-12-31", 0);
+        InspectionObjectActivity object = openPoint();
+        idle();
+        object.findViewById(R.id.im_guide).performClick();
+        Intent intent = started(object);
+        assertEquals("SD1", intent.getStringExtra(InspectionObjectGuideActivity.StandardId));
+        InspectionObjectGuideActivity guide = Robolectric.buildActivity(InspectionObjectGuideActivity.class, intent).setup().get();
+        View root = guide.getWindow().getDecorView();
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetStandardGuide").params.get("Attribute")
+                .contains("<StandardId>SD1</StandardId>"));
+        awaitShown(root, "BZ-001");
+        assertNotNull(find(root, "目视检查玻璃有无裂痕"));
+        assertNotNull(find(root, "品质核查"));
+        assertNotNull(find(root, "检查指引.pdf"));
+    }
+
+    @Test
+    public void completedTaskShowsItsCheckReport() throws Exception {
+        download("2099-12-31", 0);
+        model.updateInspectionPlanPointScan("T1", "P1", "2024-05-06 07:00:00", "U0001", "张三");
+        model.updateInspectionPlanState("T1", 1);
+        model.updateInspectionPlanStartTime("T1", "2024-05-06 07:00:00");
+        model.complete("T1", "P1");
+        InspectionPlanDetailActivity detail = openDetail(1);
+        tap(detail.getWindow().getDecorView(), "完成任务");
+        awaitToast("计划已完成，请及时上传");
+        assertEquals(2, model.getPlanState("T1"));
+        awaitFinish(detail);
+
+        detail = openDetail(2);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetTaskReport_v2").params.get("Attribute").contains("<TaskID>T1</TaskID>"));
+        awaitShown(root, "亮点1：东门岗亭：岗亭整洁明亮");
+        assertNotNull(find(root, "建议1：西门：增加指示牌"));
+        assertNotNull(find(root, "要求1：东门岗亭：地面有污渍，整改人：李四，整改时限：2024-01-05"));
+        EditText number = detail.findViewById(R.id.ed_num);
+        assertEquals("HC-001", number.getText().toString());
+        number.setText(" HC-002 ");
+        tap(root, "保存");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_SaveReportNumber").params.get("Attribute")
+                .contains("<TaskID>T1</TaskID><ReportID>RP1</ReportID><ReportNumber>HC-002</ReportNumber>"));
+        awaitToast("报告编号已保存");
+    }
+
+    @Test
+    public void scanAndCompletionRulesRefuse() throws Exception {
+        download("2099-12-31", 0);
+        InspectionPlanDetailActivity detail = openDetail(0);
+        tap(detail.getWindow().getDecorView(), "东门岗亭");
+        awaitToast("请先扫描点位后才能进行操作");
+        detail.findViewById(R.id.scan_button).performClick();
+        scan(detail, "P9");
+        awaitToast("扫描失败,请检查是否已到达对应的点位或是否逾期");
+        ((TabLayout) detail.findViewById(R.id.m_tab_layout)).getTabAt(1).select();
+        tap(detail.getWindow().getDecorView(), "完成任务");
+        awaitToast("还有必查点位没有操作完成！");
+        assertEquals(0, model.getPlanState("T1"));
+
+        model.deleteAll();
+        download("2020-01-01", 0);
+        detail = openDetail(0);
+        detail.findViewById(R.id.scan_button).performClick();
+        scan(detail, "P1");
+        awaitToast("已逾期，请获取有效任务");
+        assertNull(model.getTaskPoint("T1", "P1").getDidTime());
+    }
+}
