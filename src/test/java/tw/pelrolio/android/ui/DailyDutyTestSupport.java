@@ -68,12 +68,7 @@ public final class DailyDutyTestSupport {
     public static BackendStandIn start(File store) throws IOException {
         final BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
         s.http().setBaseUrl(backend.getUrl());
-        redirect = chain -> {
-            HttpUrl url = chain.request().url();
-            return chain.proceed(url.port() != 18080 ? chain.request()
-                    : chain.request().newBuilder().url(url.newBuilder().port(backend.getPort()).build()).build());
-        };
-        s.http().addInterceptor(redirect);
+        redirect(backend);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -84,6 +79,16 @@ public final class DailyDutyTestSupport {
         // AppDirs keeps the storage folder of the first test of this JVM: that is the device's storage
         ShadowEnvironment.setExternalStorageDirectory(new File(AppDirs.getRootDir()).getParentFile().toPath());
         return backend;
+    }
+
+    /** Has what goes to the port of the photo upload address (18080) answered by the stand-in. */
+    public static void redirect(BackendStandIn backend) {
+        redirect = chain -> {
+            HttpUrl url = chain.request().url();
+            return chain.proceed(url.port() != 18080 ? chain.request()
+                    : chain.request().newBuilder().url(url.newBuilder().port(backend.getPort()).build()).build());
+        };
+        s.http().addInterceptor(redirect);
     }
 
     public static void stop(BackendStandIn backend) {
