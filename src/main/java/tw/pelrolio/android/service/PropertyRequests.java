@@ -576,9 +576,9 @@ public class PropertyRequests {
         return get("IncidentManage", "CreatePolyPayment", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<String> deleteIncidentFees(String incidentID, String coordinateNum) {
+    public static Observable<String> deleteIncidentFees(String incidentID, String feesID) {
         String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
-                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>");
+                "<FeesID>" + escapeXml(feesID) + "</FeesID>");
         return get("IncidentManage", "DeleteIncidentFees", attributes, "INCIDENT_MANAGE_KEY");
     }
 
@@ -690,9 +690,9 @@ public class PropertyRequests {
         return get("IncidentManage", "GetIncidentServiceCostItemList", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<BaseResponse<List<ReportServiceFeeBean>>> getIncidentServiceList(String roomID, String coordinateNum) {
-        String attributes = attributes("<RoomID>" + escapeXml(roomID) + "</RoomID>" +
-                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>");
+    public static Observable<BaseResponse<List<ReportServiceFeeBean>>> getIncidentServiceList(String incidentID, String commID) {
+        String attributes = attributes("<IncidentID>" + escapeXml(incidentID) + "</IncidentID>" +
+                "<CommID>" + escapeXml(commID) + "</CommID>");
         return get("IncidentManage", "GetIncidentServiceList", attributes, "INCIDENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<List<ReportServiceFeeBean>>>() {
                 }.getType());
@@ -898,19 +898,19 @@ public class PropertyRequests {
         return get("IncidentManage", "RequestCustomerConfirm", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<BaseResponse<String>> saveIncidentProcessing(String incidentId, String custId, String roomId, String coordinateNum, String processType, String dealDesc, String dealTime, String dealUser, String dealAmount, String interval, String amountReason, String picUrls) {
-        String attributes = attributes("<IncidentId>" + escapeXml(incidentId) + "</IncidentId>" +
-                "<CustId>" + escapeXml(custId) + "</CustId>" +
-                "<RoomId>" + escapeXml(roomId) + "</RoomId>" +
-                "<CoordinateNum>" + escapeXml(coordinateNum) + "</CoordinateNum>" +
-                "<ProcessType>" + escapeXml(processType) + "</ProcessType>" +
-                "<DealDesc>" + escapeXml(dealDesc) + "</DealDesc>" +
-                "<DealTime>" + escapeXml(dealTime) + "</DealTime>" +
-                "<DealUser>" + escapeXml(dealUser) + "</DealUser>" +
-                "<DealAmount>" + escapeXml(dealAmount) + "</DealAmount>" +
-                "<Interval>" + escapeXml(interval) + "</Interval>" +
-                "<AmountReason>" + escapeXml(amountReason) + "</AmountReason>" +
-                "<PicUrls>" + escapeXml(picUrls) + "</PicUrls>");
+    public static Observable<BaseResponse<String>> saveIncidentProcessing(String commId, String incidentId, String incidentContent, String corpTypeId, String dealSituation, String overdueReason, String imgUrls, String signatoryImg, String dealResult, String eqId, String receivingDate, String arriveDate) {
+        String attributes = attributes("<CommID>" + escapeXml(commId) + "</CommID>" +
+                "<IncidentID>" + escapeXml(incidentId) + "</IncidentID>" +
+                "<IncidentContent>" + escapeXml(incidentContent) + "</IncidentContent>" +
+                "<CorpTypeID>" + escapeXml(corpTypeId) + "</CorpTypeID>" +
+                "<DealSituation>" + escapeXml(dealSituation) + "</DealSituation>" +
+                "<OverdueReason>" + escapeXml(overdueReason) + "</OverdueReason>" +
+                "<ImgUrls>" + escapeXml(imgUrls) + "</ImgUrls>" +
+                "<SignatoryImg>" + escapeXml(signatoryImg) + "</SignatoryImg>" +
+                "<DealResult>" + escapeXml(dealResult) + "</DealResult>" +
+                "<EqId>" + escapeXml(eqId) + "</EqId>" +
+                "<ReceivingDate>" + escapeXml(receivingDate) + "</ReceivingDate>" +
+                "<ArriveDate>" + escapeXml(arriveDate) + "</ArriveDate>");
         return get("IncidentManage", "SaveIncidentProcessing", attributes, "INCIDENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
@@ -1781,10 +1781,10 @@ public class PropertyRequests {
         return get("OnlinePay", "CreateOnlinePayment", attributes, "ONLINE_PAY_KEY");
     }
 
-    public static Observable<String> queryFeesInfo(String custID, String feesID, String roomID) {
-        String attributes = attributes("<CustID>" + escapeXml(custID) + "</CustID>" +
-                "<FeesID>" + escapeXml(feesID) + "</FeesID>" +
-                "<RoomID>" + escapeXml(roomID) + "</RoomID>");
+    public static Observable<String> queryFeesInfo(String roomID, String custID, String feesList) {
+        String attributes = attributes("<RoomID>" + escapeXml(roomID) + "</RoomID>" +
+                "<CustID>" + escapeXml(custID) + "</CustID>" +
+                "<FeesList>" + escapeXml(feesList) + "</FeesList>");
         return get("OnlinePay", "QueryFeesInfo", attributes, "ONLINE_PAY_KEY");
     }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.pritario.httpmodel.s;
-
 import java.io.File;
 import java.util.List;
 
@@ -17,9 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.xutils.x;
 
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.bean.User.LoginUser;
@@ -28,6 +24,7 @@ import tw.pelrolio.android.model.UserDao;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.model.impl.UserModelImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +37,12 @@ public class PropertyRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        backend = new BackendStandIn(new File("stubs/backend-data"), tmp.newFolder()).start(0);
-        s.http().setBaseUrl(backend.getUrl());
+        backend = DailyDutyTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -18,24 +18,28 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.xutils.x;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
-
-import tw.pelrolio.android.app.AppDirs;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared set-up of the 工作日志 and 值班 tests: the back-end stand-in on 127.0.0.1 (also answering what
- * goes to the port of the photo upload address, 18080), the signed-in 张三 (U0001) of community 101 with camera and storage
- * granted, requests, background work and delayed steps run on the calling thread.
+ * Shared set-up of the tests that meet the back end: the back-end stand-in on 127.0.0.1 (also answering
+ * what goes to the port of the settings' addresses, 18080), the signed-in 张三 (U0001) of community 101
+ * with camera and storage granted, requests, background work and delayed steps run on the calling thread
+ * (or on the app's own threads).
  */
 public final class DailyDutyTestSupport {
 
@@ -63,36 +67,65 @@ public final class DailyDutyTestSupport {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static Interceptor redirect;
+    private static final ProxySelector SYSTEM = ProxySelector.getDefault();
 
     public static BackendStandIn start(File store) throws IOException {
-        final BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        redirect(backend);
+        return start(new File("stubs/backend-data"), store);
+    }
+
+    public static BackendStandIn start(File data, File store) throws IOException {
+        BackendStandIn backend = startOnAppThreads(data, store);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        PatrolTestSupport.signIn();
-        OfflinePatrolBackend.account();
-        Robolectric.setupContentProvider(Media.class, "media");
-        // AppDirs keeps the storage folder of the first test of this JVM: that is the device's storage
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppDirs.getRootDir()).getParentFile().toPath());
         return backend;
     }
 
-    /** Has what goes to the port of the photo upload address (18080) answered by the stand-in. */
+    /** The same with requests and background work on the app's own threads: answers come in later, as on a device. */
+    public static BackendStandIn startOnAppThreads(File store) throws IOException {
+        return startOnAppThreads(new File("stubs/backend-data"), store);
+    }
+
+    public static BackendStandIn startOnAppThreads(File data, File store) throws IOException {
+        BackendStandIn backend = backend(data, store);
+        PatrolTestSupport.signIn();
+        return backend;
+    }
+
+    /** The stand-in alone, answering from the data folder, the app's requests pointed at it; no one signed in. */
+    public static BackendStandIn backend(File data, File store) throws IOException {
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        s.Ext.init(RuntimeEnvironment.getApplication());
+        s.http().clearInterceptor();
+        BackendStandIn backend = new BackendStandIn(data, store).start(0);
+        s.http().setBaseUrl(backend.getUrl());
+        redirect(backend);
+        return backend;
+    }
+
+    /**
+     * Has what goes to the port of the settings' addresses (18080: photo upload, xUtils requests,
+     * update) answered by the stand-in, as this JVM's HTTP proxy for that port.
+     */
     public static void redirect(BackendStandIn backend) {
-        redirect = chain -> {
-            HttpUrl url = chain.request().url();
-            return chain.proceed(url.port() != 18080 ? chain.request()
-                    : chain.request().newBuilder().url(url.newBuilder().port(backend.getPort()).build()).build());
-        };
-        s.http().addInterceptor(redirect);
+        final List<Proxy> standIn = Collections.singletonList(
+                new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.getPort())));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return uri.getPort() == 18080 ? standIn : Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     public static void stop(BackendStandIn backend) {
-        s.http().removeInterceptor(redirect);
+        ProxySelector.setDefault(SYSTEM);
+        s.http().clearInterceptor();
         backend.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

@@ -1,62 +1,18 @@
 package tw.pelrolio.android.ui;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
-
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the issue 29 tests: the back-end stand-in on 127.0.0.1 with stubs/backend-data,
- * a signed-in user, requests on the calling thread.
+ * Shared steps of the issue 29 tests: laying a screen out and finding what it shows.
  */
 public final class MiscTestSupport {
     private MiscTestSupport() {
-    }
-
-    public static BackendStandIn start(File store) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserCode("U0001");
-        userInfo.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(userInfo);
-        return backend;
-    }
-
-    public static void stop(BackendStandIn backend) {
-        backend.stop();
-        s.http().clearInterceptor();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** Runs what is posted to the main thread and lays the view out at a phone's size. */

@@ -8,31 +8,20 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.pritario.httpmodel.s;
-
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
 
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * The online steps of the offline patrols (安全巡更, 公区巡查, 环境保洁): the back-end stand-in on this
- * machine with a signed-in account, waiting for its answers, and picking from the selection dialog.
+ * The online steps of the offline patrols (安全巡更, 公区巡查, 环境保洁): the signed-in account, waiting
+ * for the back-end stand-in's answers, and picking from the selection dialog.
  */
 public final class OfflinePatrolBackend {
 
     private OfflinePatrolBackend() {
-    }
-
-    public static BackendStandIn start(File store) throws Exception {
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        account();
-        return backend;
     }
 
     /** The signed-in account, which the history requests read along with the user. */

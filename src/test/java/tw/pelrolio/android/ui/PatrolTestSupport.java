@@ -21,6 +21,7 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +35,10 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 
 /**
- * Shared steps of the offline patrol tests (Green, Pest, Trash): a signed-in user with camera and
- * storage granted, the answers of the screens a patrol starts for a result (scanner, camera,
- * picture editor, incident report), taps on what a screen or its latest dialog shows.
+ * Shared steps of the offline patrol tests (Green, Pest, Trash): the signed-in user and account with
+ * camera and storage granted (the device's storage where AppDirs keeps its folder, a media store), the
+ * answers of the screens a patrol starts for a result (scanner, camera, picture editor, incident
+ * report), taps on what a screen or its latest dialog shows.
  */
 public final class PatrolTestSupport {
 
@@ -54,9 +56,14 @@ public final class PatrolTestSupport {
 
     public static void signIn() {
         UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
-                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+                "{UserCode:U0001,UserName:张三,LoginCode:zhangsan,MobileTel:'13800000000',OrganCode:'0101',CommID:101,"
+                + "access_token:TOKEN-0001}", UserInfo.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OfflinePatrolBackend.account();
+        Robolectric.setupContentProvider(DailyDutyTestSupport.Media.class, "media");
+        // AppDirs keeps the storage folder of the first test of this JVM: that is the device's storage
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppDirs.getRootDir()).getParentFile().toPath());
     }
 
     public static <T> T json(String json, Type type) {

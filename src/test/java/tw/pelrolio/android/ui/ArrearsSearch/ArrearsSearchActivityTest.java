@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -49,7 +50,7 @@ public class ArrearsSearchActivityTest {
 
     @After
     public void tearDown() {
-        ArrearsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private static String text(Activity a, int id) {

@@ -1,29 +1,19 @@
 package tw.pelrolio.android.ui.ArrearsSearch;
 
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.x;
 
 import tw.pelrolio.android.app.App;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the arrears and payment tests: the back-end stand-in on 127.0.0.1 answering from
- * a copy of stubs/backend-data (so a test may write an answer, e.g. an order paid), a signed-in
- * user, requests run on the calling thread.
+ * Shared setup of the arrears and payment tests: that of DailyDutyTestSupport, answering from a copy
+ * of stubs/backend-data (so a test may write an answer, e.g. an order paid).
  */
 public final class ArrearsTestSupport {
     private ArrearsTestSupport() {
@@ -37,28 +27,6 @@ public final class ArrearsTestSupport {
         }
         // App.getApplication() is what the screens read for strings; the test application stands in
         App.mApplication = RuntimeEnvironment.getApplication();
-        x.Ext.init(RuntimeEnvironment.getApplication());
-        s.Ext.init(RuntimeEnvironment.getApplication());
-        s.http().clearInterceptor();
-        BackendStandIn backend = new BackendStandIn(data, store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserCode("U0001");
-        userInfo.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(userInfo);
-        return backend;
-    }
-
-    public static void stop(BackendStandIn backend) {
-        backend.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        return DailyDutyTestSupport.start(data, store);
     }
 }

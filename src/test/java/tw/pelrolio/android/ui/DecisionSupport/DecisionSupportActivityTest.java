@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,11 +14,6 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,14 +27,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Issue 26: the KPI menu and its eight charts, each fed from the back-end stand-in. */
@@ -50,32 +40,9 @@ public class DecisionSupportActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private BackendStandIn backend;
 
-    private void startBackend(File data) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        backend = new BackendStandIn(data, tmp.newFolder()).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserCode("U0001");
-        userInfo.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(userInfo);
-    }
-
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** Starts the screen the menu's navigation method asks for, and lets the delayed chart requests run. */
@@ -117,7 +84,7 @@ public class DecisionSupportActivityTest {
 
     @Test
     public void kpiMenuOpensEachChartWithItsEntries() throws Exception {
-        startBackend(new File("stubs/backend-data"));
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class, intent).setup().get();
         assertEquals("决策支撑", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
@@ -166,7 +133,7 @@ public class DecisionSupportActivityTest {
         write(data, "GetResoureDynamicChart", "{\"Result\":true,\"data\":\"[{\\\"StateName\\\":\\\"合计\\\",\\\"Counts\\\":0}]\"}");
         write(data, "GetServiceDynamic_New", "{\"Result\":true,\"data\":\"客服动态\"}");
         write(data, "GetServiceDynamicChart", "{\"Result\":true,\"data\":\"[]\"}");
-        startBackend(data);
+        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
         DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
 

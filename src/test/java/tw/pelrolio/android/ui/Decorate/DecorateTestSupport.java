@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,15 +13,12 @@ import java.io.File;
 
 import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.PatrolTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 装修巡查 / 空房巡查 tests: the back-end stand-in on 127.0.0.1:18080 (the upload address of the
- * settings), a signed-in user with camera and storage granted, the two task types in the base
- * dictionary, and waiting for the stand-in's answers.
+ * 装修巡查 / 空房巡查 tests: the shared set-up of DailyDutyTestSupport with the two task types in the
+ * base dictionary, and waiting for the stand-in's answers.
  */
 public final class DecorateTestSupport {
 
@@ -30,24 +26,7 @@ public final class DecorateTestSupport {
     }
 
     public static BackendStandIn start(File store) throws Exception {
-        BackendStandIn backend = null;
-        // other suites on this machine may hold the port for a while: wait for it
-        for (long end = System.currentTimeMillis() + 120000; backend == null; Thread.sleep(250)) {
-            try {
-                backend = new BackendStandIn(new File("stubs/backend-data"), store).start(18080);
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
-        s.http().setBaseUrl(backend.getUrl());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        PatrolTestSupport.signIn();
+        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
         new BaseInfoBeanModel().deleteAll();
         new BaseInfoBeanModel().saveBaseInfoBean(new Gson().fromJson(
                 "{\"BaseDic\":[{\"Id\":\"D05\",\"TypeName\":\"装修巡查\"},{\"Id\":\"D06\",\"TypeName\":\"空房巡查\"}]}", BaseInfoBean.class));

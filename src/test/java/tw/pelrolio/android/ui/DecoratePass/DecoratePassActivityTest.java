@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -25,7 +24,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,16 +48,11 @@ public class DecoratePassActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = ArrearsTestSupport.start(tmp.newFolder(), tmp.newFolder());
-        DailyDutyTestSupport.redirect(backend);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the camera intent carries a file Uri, which the platform hands to the media provider
-        Robolectric.setupContentProvider(DailyDutyTestSupport.Media.class, "media");
     }
 
     @After
     public void tearDown() {
-        ArrearsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private static String text(Activity a, int id) {

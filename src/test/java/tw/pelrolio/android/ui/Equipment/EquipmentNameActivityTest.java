@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.ui.PatrolTestSupport.signIn;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
 
 import android.app.Activity;
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -35,13 +35,12 @@ public class EquipmentNameActivityTest {
 
     @Before
     public void start() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void stop() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

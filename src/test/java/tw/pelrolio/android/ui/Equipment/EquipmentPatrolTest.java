@@ -41,9 +41,9 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
 import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.service.response.BaseResponseBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Equipment.Fragment.EquipmentPatrolDetailEquipmentFragment;
 import tw.pelrolio.android.ui.Equipment.Fragment.SpaceLineFragment;
-import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.ui.inspectionPlan.service.ApiService;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -65,8 +65,7 @@ public class EquipmentPatrolTest {
 
     @Before
     public void download() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         model = new EquipmentTaskBeanModel();
         model.deleteAll("1");
         model.deleteAll("2");
@@ -81,7 +80,7 @@ public class EquipmentPatrolTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -2,7 +2,6 @@ package tw.pelrolio.android.ui.Equipment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static tw.pelrolio.android.ui.PatrolTestSupport.signIn;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tapInDialog;
 import static tw.pelrolio.android.ui.PatrolTestSupport.toast;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -38,13 +38,12 @@ public class EquipmentStateAddActivityTest {
 
     @Before
     public void start() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void stop() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -33,12 +34,12 @@ public class IOTWarningActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MiscTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        MiscTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

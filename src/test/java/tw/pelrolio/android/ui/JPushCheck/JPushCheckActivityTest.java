@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Job 5 of issue 27: the five-step push check, started as the user centre starts it. */
@@ -39,7 +39,7 @@ public class JPushCheckActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = NewsTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
         UserInfo user = UserDaoImpl.getInstance().getUserInfo();
         user.setMobileTel("13800000000");
         UserDaoImpl.getInstance().saveUserInfo(user);
@@ -47,7 +47,7 @@ public class JPushCheckActivityTest {
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private String run(String alias) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.payment.ServerExpandableAdapter;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class LinePaymentActivityTest {
 
     @After
     public void tearDown() {
-        ArrearsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class PaymentActivityTest {
 
     @After
     public void tearDown() {
-        ArrearsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** The status poll waits five seconds on a worker thread, then posts to the main thread. */

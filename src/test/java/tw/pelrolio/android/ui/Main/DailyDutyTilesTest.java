@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.pritario.httpmodel.s;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
 import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -35,7 +34,7 @@ public class DailyDutyTilesTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test
@@ -51,8 +50,7 @@ public class DailyDutyTilesTest {
         Files.write(permissions.toPath(), granted.replace("{\"Name\":\"办公管理\",", "{\"Name\":\"值班管理\",\"Submodules\":["
                 + "{\"Code\":\"C01\",\"Name\":\"值班信息\"},{\"Code\":\"C02\",\"Name\":\"交班信息\"}]},{\"Name\":\"办公管理\",")
                 .getBytes(StandardCharsets.UTF_8));
-        backend = new BackendStandIn(data, tmp.newFolder()).start(0);
-        s.http().setBaseUrl(backend.getUrl());
+        backend = DailyDutyTestSupport.backend(data, tmp.newFolder());
         MainTestSupport.signIn("0101");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.model.impl.EquipmentModelImpl;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -44,7 +45,7 @@ public class LegacySyncTest {
 
     @After
     public void stop() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -44,7 +45,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        MainTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** MainActivity as LoginActivity.toHome and the splash start it. */

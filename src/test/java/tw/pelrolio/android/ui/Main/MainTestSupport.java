@@ -7,11 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritario.httpmodel.s;
-
 import java.io.File;
 import java.io.IOException;
-import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,23 +23,20 @@ import org.xutils.ex.DbException;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Shared setup of the start-chain tests: the app's own Application (from the manifest), the
- * back-end stand-in on 127.0.0.1 with stubs/backend-data; requests run on the app's own threads.
+ * back-end stand-in of DailyDutyTestSupport with no one signed in; requests run on the app's own threads.
  */
 final class MainTestSupport {
     private MainTestSupport() {
     }
 
     static BackendStandIn start(File store) throws IOException {
-        return start(store, 0);
-    }
-
-    /** Port 18080 for requests to the absolute URLs of the settings (FILE_URL, SERVER_UPDATE_URL). */
-    static BackendStandIn start(File store, int port) throws IOException {
         // the user store outlives a test (the app's singletons): start each one signed out
         try {
             DatabaseHelper.getInstance().getDb().delete(LoginUser.class);
@@ -50,48 +44,15 @@ final class MainTestSupport {
         } catch (DbException e) {
             throw new IllegalStateException(e);
         }
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store);
-        for (int i = 0; ; i++) { // another run on this machine may hold the port for a while
-            try {
-                backend.start(port);
-                break;
-            } catch (BindException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException stop) {
-                    throw new IllegalStateException(stop);
-                }
-            }
-        }
-        s.http().setBaseUrl(backend.getUrl());
-        return backend;
+        return DailyDutyTestSupport.backend(new File("stubs/backend-data"), store);
     }
 
-    static void stop(BackendStandIn backend) {
-        backend.stop();
-    }
-
-    /** A user signed in to project 0101, as LoginPresenterImpl and the organisation picker leave it. */
-    static UserInfo signIn(String organCode) {
-        LoginUser loginUser = new LoginUser();
-        loginUser.setId(0);
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setId(0);
-        userInfo.setUserCode("U0001");
-        userInfo.setUserName("张三");
-        userInfo.setLoginCode("zhangsan");
-        userInfo.setMobileTel("13800000000");
+    /** The user of DailyDutyTestSupport signed in to this organisation, as LoginPresenterImpl and the organisation picker leave it. */
+    static void signIn(String organCode) {
+        PatrolTestSupport.signIn();
+        UserInfo userInfo = UserDaoImpl.getInstance().getUserInfo();
         userInfo.setOrganCode(organCode);
-        userInfo.setCommID(101);
         UserDaoImpl.getInstance().saveUserInfo(userInfo);
-        return userInfo;
     }
 
     /**

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The user tab (MainUserFragment) of MainActivity. */
@@ -41,7 +42,7 @@ public class MainUserFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainTestSupport.start(tmp.newFolder(), 18080);
+        backend = MainTestSupport.start(tmp.newFolder());
         MainTestSupport.signIn("0101");
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         MainTestSupport.settle();
@@ -49,7 +50,7 @@ public class MainUserFragmentTest {
 
     @After
     public void tearDown() {
-        MainTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

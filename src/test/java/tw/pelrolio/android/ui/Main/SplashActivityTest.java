@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
-        MainTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private Intent launcher() {

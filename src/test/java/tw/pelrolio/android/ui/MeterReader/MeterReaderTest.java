@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -38,12 +39,12 @@ public class MeterReaderTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MiscTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        MiscTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

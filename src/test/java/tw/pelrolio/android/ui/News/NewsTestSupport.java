@@ -1,69 +1,19 @@
 package tw.pelrolio.android.ui.News;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
-
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the news, messages, approvals and web tests: the back-end stand-in on
- * 127.0.0.1 with stubs/backend-data, a signed-in user, requests on the calling thread.
+ * Shared steps of the news, messages, approvals and web tests: laying a screen out and finding
+ * what it shows.
  */
 public final class NewsTestSupport {
     private NewsTestSupport() {
-    }
-
-    public static BackendStandIn start(File store) throws IOException {
-        return start(new File("stubs/backend-data"), store);
-    }
-
-    public static BackendStandIn start(File data, File store) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        BackendStandIn backend = new BackendStandIn(data, store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserCode("U0001");
-        userInfo.setOrganCode("0101");
-        userInfo.setCommID(101);
-        userInfo.setAccess_token("TOKEN-0001");
-        UserDaoImpl.getInstance().saveUserInfo(userInfo);
-        return backend;
-    }
-
-    public static void stop(BackendStandIn backend) {
-        backend.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** Runs what is posted to the main thread and lays the view out at a phone's size. */

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -29,12 +30,12 @@ public class ExaminationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = NewsTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -45,12 +46,12 @@ public class OnLineSMSActivityTest {
                 Files.copy(f.toPath(), new File(data, f.getName()).toPath());
             }
         }
-        backend = NewsTestSupport.start(data, tmp.newFolder());
+        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

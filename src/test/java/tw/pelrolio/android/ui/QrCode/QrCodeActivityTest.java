@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -38,7 +39,7 @@ public class QrCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MiscTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
         // The mall server the screen names is pointed at the stand-in on this machine
         final HttpUrl local = HttpUrl.parse(backend.getUrl());
         s.http().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
@@ -47,7 +48,7 @@ public class QrCodeActivityTest {
 
     @After
     public void tearDown() {
-        MiscTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -1,61 +1,33 @@
 package tw.pelrolio.android.ui.Quality;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
 
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the quality tests: the back-end stand-in on 127.0.0.1 with stubs/backend-data,
- * user 张三 (U0001) of project 101 signed in, requests run on the calling thread.
+ * Shared steps of the quality tests: the set-up, laying a screen out and reading what it shows.
  */
 final class QualityTestSupport {
     private QualityTestSupport() {
     }
 
+    /** The set-up of DailyDutyTestSupport, with delayed steps (a screen closing) keeping their delay. */
     static BackendStandIn start(File store) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
-                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        BackendStandIn backend = DailyDutyTestSupport.start(store);
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         return backend;
-    }
-
-    static void stop(BackendStandIn backend) {
-        backend.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** Runs what is posted to the main thread. */

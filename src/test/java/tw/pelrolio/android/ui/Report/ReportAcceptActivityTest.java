@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -41,7 +42,7 @@ public class ReportAcceptActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ReportTestSupport.startBackend(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         activity = Robolectric.buildActivity(ReportAcceptActivity.class, new Intent()).setup().get();
         ((RadioButton) activity.findViewById(R.id.rb_report_from_2)).performClick();
         ((RadioButton) activity.findViewById(R.id.rb_report_type_2)).performClick();
@@ -59,7 +60,7 @@ public class ReportAcceptActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     private void pick(int view, String type) {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -33,12 +34,12 @@ public class ReportFollowActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ReportTestSupport.startBackend(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -38,12 +39,12 @@ public class ReportIndoorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ReportTestSupport.startBackend(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

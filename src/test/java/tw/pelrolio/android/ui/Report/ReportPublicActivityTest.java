@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -43,7 +43,7 @@ public class ReportPublicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ReportTestSupport.startBackend(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         ActivityController<ReportPublicActivity> controller = Robolectric.buildActivity(ReportPublicActivity.class, new Intent());
         activity = controller.setup().get();
         // company report (no house needed), written report
@@ -53,7 +53,7 @@ public class ReportPublicActivityTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     private void pickType() {

@@ -3,9 +3,6 @@ package tw.pelrolio.android.ui.Report;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 
-import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -14,42 +11,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.backend.BackendStandIn;
-
 /**
- * Shared set-up of the incident tests: the back-end stand-in on this machine (on the port the
- * file-upload address names), a signed-in user of community 101, and waiting for answers.
+ * Shared steps of the incident tests: waiting for the back-end stand-in's answers, toasts, dialogs
+ * and photos.
  */
 final class ReportTestSupport {
 
     private ReportTestSupport() {
-    }
-
-    static BackendStandIn startBackend(File store) throws Exception {
-        BackendStandIn backend = null;
-        // other suites on this machine may hold the port for a while: wait for it
-        for (long end = System.currentTimeMillis() + 120000; backend == null; Thread.sleep(250)) {
-            try {
-                backend = new BackendStandIn(new File("stubs/backend-data"), store).start(18080);
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
-        s.http().setBaseUrl(backend.getUrl());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setId(0);
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setPassword("E10ADC3949BA59ABBE56E057F20F883E");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
-                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"MobileTel\":\"13800000000\",\"CommID\":101}", UserInfo.class));
-        return backend;
     }
 
     /**
@@ -72,10 +40,6 @@ final class ReportTestSupport {
     static String toast() {
         ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static boolean requested(final BackendStandIn backend, String key) {
-        return backend.last(key) != null;
     }
 
     static Dialog latestDialog() {

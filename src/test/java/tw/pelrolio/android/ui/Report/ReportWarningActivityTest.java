@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -35,12 +36,12 @@ public class ReportWarningActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = ReportTestSupport.startBackend(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

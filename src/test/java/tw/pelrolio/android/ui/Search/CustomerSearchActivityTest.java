@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +38,12 @@ public class CustomerSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SearchTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        SearchTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** The home tile 客户查询 starts the screen with no extras. */

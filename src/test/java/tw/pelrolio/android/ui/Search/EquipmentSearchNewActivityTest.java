@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +40,12 @@ public class EquipmentSearchNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SearchTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        SearchTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private String attribute(String key) {

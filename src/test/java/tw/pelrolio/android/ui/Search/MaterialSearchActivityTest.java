@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +35,12 @@ public class MaterialSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SearchTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        SearchTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +37,12 @@ public class PointSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SearchTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        SearchTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -8,11 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
-
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,8 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -40,14 +34,12 @@ public class ReportSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendStandIn(new File("stubs/backend-data"), tmp.newFolder()).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson("{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     private void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {

@@ -1,66 +1,21 @@
 package tw.pelrolio.android.ui.Search;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritario.httpmodel.s;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
-
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the search tests: the back-end stand-in on 127.0.0.1 with the data in
- * stubs/backend-data, a signed-in user of project 0101, and requests run on the calling thread.
+ * Shared steps of the search tests: taps, laying lists out and reading what they show.
  */
 final class SearchTestSupport {
     private SearchTestSupport() {
-    }
-
-    static BackendStandIn start(File store) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUserCode("U0001");
-        userInfo.setOrganCode("0101");
-        userInfo.setCommID(101);
-        UserDaoImpl.getInstance().saveUserInfo(userInfo);
-        return backend;
-    }
-
-    static void stop(BackendStandIn backend) {
-        backend.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +30,12 @@ public class UserSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SearchTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        SearchTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

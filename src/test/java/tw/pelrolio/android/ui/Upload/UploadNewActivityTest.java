@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -67,7 +68,7 @@ public class UploadNewActivityTest {
 
     @After
     public void stop() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** As SecureActivity starts it. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.databinding.ModifyPasswordBinding;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Job 1 of issue 27: change the password; wrong old one and unequal new ones refused. */
@@ -37,7 +35,7 @@ public class AlterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = NewsTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
         LoginUser user = UserDaoImpl.getInstance().getLoginUser();
         user.setPassword("old123");
         UserDaoImpl.getInstance().saveLoginUser(user);
@@ -45,7 +43,7 @@ public class AlterActivityTest {
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private String submit(AlterActivity activity, ModifyPasswordBinding b, String old, String pwd, String confirm) {

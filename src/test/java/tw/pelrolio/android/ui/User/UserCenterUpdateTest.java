@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Job 3 of issue 27: the user centre's version check; none newer, then a newer one offered. */
@@ -35,11 +35,11 @@ public class UserCenterUpdateTest {
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private UserCenterActivity open(File data) throws Exception {
-        backend = NewsTestSupport.start(data, tmp.newFolder());
+        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", "用户")).setup().get();
         ShadowLooper.idleMainLooper();

@@ -44,6 +44,7 @@ import com.tencent.smtt.sdk.WebView;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Visit.Fragment.CameraFragment;
 import tw.pelrolio.android.ui.Visit.Fragment.GuideFragment;
@@ -60,12 +61,12 @@ public class VisitTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = VisitTestSupport.start(tmp.newFolder(), 0);
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test
@@ -224,8 +225,6 @@ public class VisitTest {
 
     @Test
     public void addsAPhotoAndAnIncidentToAVisit() throws Exception {
-        backend.stop();
-        backend = VisitTestSupport.start(tmp.newFolder(), 18080);
         VisitUserRegisterActivity visit = build(VisitUserRegisterActivity.class, registerIntent());
         page(visit, 2);
         await(backend, "GetFileList");

@@ -3,31 +3,16 @@ package tw.pelrolio.android.ui.Visit;
 import android.app.Activity;
 import android.view.View;
 
-import com.pritario.httpmodel.s;
-
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-
-import tw.pelrolio.android.ui.OfflinePatrolBackend;
-import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 客户拜访 tests: the back-end stand-in on 127.0.0.1 (port 18080 is the upload address of the
- * settings) with a signed-in account, waiting for its answers and reading what a request carried.
+ * 客户拜访 tests: waiting for the back-end stand-in's answers and reading what a request carried.
  */
 final class VisitTestSupport {
 
     private VisitTestSupport() {
-    }
-
-    static BackendStandIn start(File store, int port) throws Exception {
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(port);
-        s.http().setBaseUrl(backend.getUrl());
-        OfflinePatrolBackend.account();
-        PatrolTestSupport.signIn();
-        return backend;
     }
 
     /** Runs the main thread until the stand-in answered the request the times-th time and the screen handled it. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Job 3 of issue 28: a web tile opens the web screen, which loads its URL with the user's token. */
@@ -29,12 +28,12 @@ public class MyWebViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = NewsTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        NewsTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private ShadowWebView open(Intent intent) {

@@ -30,6 +30,7 @@ import tw.pelrolio.android.bean.Ambient.AmbientIncident;
 import tw.pelrolio.android.bean.Ambient.AmbientPoint;
 import tw.pelrolio.android.bean.Ambient.AmbientStandard;
 import tw.pelrolio.android.bean.Ambient.model.AmbientBeanModel;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.ui.ambient.Fragment.AmbientHistoryFragment;
 import tw.pelrolio.android.ui.ambient.Fragment.AmbientIncidentFragment;
@@ -47,8 +48,7 @@ public class AmbientPatrolTest {
 
     @Before
     public void download() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         model = new AmbientBeanModel();
         model.deleteAll();
         // What the download of 环境保洁 stores: the tasks, then their points and standards.
@@ -65,7 +65,7 @@ public class AmbientPatrolTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

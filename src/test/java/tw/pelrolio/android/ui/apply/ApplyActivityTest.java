@@ -8,10 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
-
-import java.io.File;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -43,14 +38,12 @@ public class ApplyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendStandIn(new File("stubs/backend-data"), tmp.newFolder()).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson("{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     private ApplyActivity start(String title) {

@@ -26,6 +26,7 @@ import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +56,7 @@ public class DownloadNewActivityTest {
 
     @After
     public void stop() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     /** As SecureActivity starts it. */

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,15 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Task download / upload tests: a signed-in user, the back-end stand-in on this machine (port 18080,
- * where the xUtils requests of ServiceRequests go) answering from a copy of stubs/backend-data, and
- * what a screen shows.
+ * Task download / upload tests: the back-end stand-in of DailyDutyTestSupport answering from a copy
+ * of stubs/backend-data, the user signed in, and what a screen shows.
  */
 public final class SyncTestSupport {
 
@@ -42,25 +36,7 @@ public final class SyncTestSupport {
         for (String name : missing) {
             new File(data, name + ".json").delete();
         }
-        BackendStandIn backend = new BackendStandIn(data, new File(dir, "store"));
-        // another run on this machine may hold the port for a while
-        for (int i = 0; ; i++) {
-            try {
-                backend.start(18080);
-                break;
-            } catch (java.net.BindException e) {
-                if (i == 600) throw e;
-                Thread.sleep(100);
-            }
-        }
-        s.http().setBaseUrl(backend.getUrl());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
-                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
-        return backend;
+        return DailyDutyTestSupport.startOnAppThreads(data, new File(dir, "store"));
     }
 
     /** Runs the main looper until the condition holds (answers come in off the main thread). */

@@ -37,6 +37,7 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -70,7 +71,7 @@ public class InspectionPlanTest {
     @After
     public void tearDown() {
         model.deleteAll();
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     private void download(String endDate, int incidentRequired) {

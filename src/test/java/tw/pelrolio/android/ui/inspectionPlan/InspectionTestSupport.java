@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,11 +17,9 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.pritario.httpmodel.s;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,15 +35,13 @@ import tw.pelrolio.android.bean.Main.model.BaseDic;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Other.Community;
-import tw.pelrolio.android.bean.User.LoginUser;
-import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.CommunityDaoImpl;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 品质核查 tests: a signed-in user of project 101 with the 品质核查 dictionary entry, the back-end
- * stand-in on this machine, waiting for its answers, and taps on what a screen or dialog shows.
+ * 品质核查 tests: the shared set-up of DailyDutyTestSupport with project 101 and the 品质核查 dictionary
+ * entry, waiting for the stand-in's answers, and taps on what a screen or dialog shows.
  */
 public final class InspectionTestSupport {
 
@@ -54,22 +49,13 @@ public final class InspectionTestSupport {
     }
 
     public static BackendStandIn signIn(File store) throws Exception {
-        BackendStandIn backend = new BackendStandIn(new File("stubs/backend-data"), store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
-        LoginUser loginUser = new LoginUser();
-        loginUser.setUsername("0001-zhangsan");
-        loginUser.setNet(1);
-        UserDaoImpl.getInstance().saveLoginUser(loginUser);
-        UserDaoImpl.getInstance().saveUserInfo(new Gson().fromJson(
-                "{\"UserCode\":\"U0001\",\"UserName\":\"张三\",\"CommID\":101}", UserInfo.class));
+        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
         CommunityDaoImpl.getInstance().deleteAll();
         CommunityDaoImpl.getInstance().saveAll(Collections.singletonList(new Gson().fromJson(
                 "{\"OrganName\":\"一号项目\",\"InPopedom\":\"101\"}", Community.class)));
         new BaseInfoBeanModel().deleteAll();
         new BaseInfoBeanModel().saveBaseInfoBean(new Gson().fromJson(
                 "{\"BaseDic\":[{\"Id\":\"D01\",\"TypeName\":\"品质核查\"}]}", BaseInfoBean.class));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         return backend;
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -30,12 +31,12 @@ public class InternalInformationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MiscTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        MiscTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

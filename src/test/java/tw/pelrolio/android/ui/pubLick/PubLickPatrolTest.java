@@ -32,7 +32,7 @@ import tw.pelrolio.android.bean.Publick.PubLickBean;
 import tw.pelrolio.android.bean.Publick.PublicIncident;
 import tw.pelrolio.android.bean.Publick.PublicStandard;
 import tw.pelrolio.android.bean.Publick.model.PubLickBeanModel;
-import tw.pelrolio.android.ui.OfflinePatrolBackend;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.pubLick.Fragment.PubLickObjectFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicIncidentFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicUnPointFragment;
@@ -48,8 +48,7 @@ public class PubLickPatrolTest {
 
     @Before
     public void download() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         model = new PubLickBeanModel();
         model.deleteAll();
         // What the download of 公区巡查 stores: the tasks with their points, then the standards.
@@ -68,7 +67,7 @@ public class PubLickPatrolTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -31,6 +31,7 @@ import tw.pelrolio.android.bean.Secure.SecureIncident;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.SecureStandard;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.ui.secure.Fragment.SecureIncidentFragment;
 import tw.pelrolio.android.ui.secure.Fragment.SecureObjectFragment;
@@ -47,8 +48,7 @@ public class SecurePatrolTest {
 
     @Before
     public void download() throws Exception {
-        signIn();
-        backend = OfflinePatrolBackend.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         model = new SecureBeanModel();
         model.deleteAll();
         // What the download of 安全巡更 stores: the tasks with their groups, then points and standards.
@@ -65,7 +65,7 @@ public class SecurePatrolTest {
 
     @After
     public void stopBackend() {
-        backend.stop();
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -27,12 +28,12 @@ public class SelfExaminationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MiscTestSupport.start(tmp.newFolder());
+        backend = DailyDutyTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        MiscTestSupport.stop(backend);
+        DailyDutyTestSupport.stop(backend);
     }
 
     private void showsAfterTab(SelfExaminationActivity activity, int tab, String text) {

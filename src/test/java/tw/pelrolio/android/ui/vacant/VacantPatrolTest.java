@@ -27,16 +27,14 @@ import org.robolectric.shadows.ShadowActivity;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.Vacant.VacantRoomBean;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Decorate.DecorateTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.vacant.Fragment.VacantObjectFragment;
-import com.pritario.httpmodel.s;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.Decorate.DecoratePlanActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -55,9 +53,7 @@ public class VacantPatrolTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
+        DailyDutyTestSupport.stop(backend);
     }
 
     @Test
@@ -117,11 +113,8 @@ public class VacantPatrolTest {
                 + "\"AppModules\":[{\"Name\":\"巡查管理\",\"Submodules\":[{\"Code\":\"E05\",\"Name\":\"空房巡查\"},"
                 + "{\"Code\":\"E06\",\"Name\":\"装修巡查\"}]}],\"ERPMessage\":{\"UnreadMessageCount\":0,\"Notifies\":[]}}}")
                 .getBytes(StandardCharsets.UTF_8));
-        BackendStandIn home = new BackendStandIn(data, tmp.newFolder()).start(0);
+        BackendStandIn home = DailyDutyTestSupport.backend(data, tmp.newFolder());
         try {
-            s.http().setBaseUrl(home.getUrl());
-            UserDaoImpl.getInstance().saveUserInfo(PatrolTestSupport.json("{UserCode:U0001,UserName:张三,LoginCode:zhangsan,"
-                    + "OrganCode:'0101',CommID:101}", UserInfo.class));
             MainActivity main = Robolectric.buildActivity(MainActivity.class,
                     new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
             View tile = null;
