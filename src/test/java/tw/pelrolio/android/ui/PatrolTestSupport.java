@@ -155,7 +155,12 @@ public final class PatrolTestSupport {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         answer(activity, null);
+        // some screens copy the shot on a background thread before they open the editor
         Intent editor = started(activity);
+        for (long end = System.currentTimeMillis() + 10000; editor.getComponent() == null
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            editor = started(activity);
+        }
         assertEquals("tw.pelrolio.android.ui.Utils.PictureEditerActivity", editor.getComponent().getClassName());
         String path = editor.getStringExtra("picture_editer_file_path");
         answer(activity, new Intent().putExtra("key_image_path", path).putExtra("key_image_Time", "2024-05-06 07:08:09"));

@@ -14,23 +14,31 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.bean.Pest.PestBean;
 import tw.pelrolio.android.bean.Pest.PestIncident;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.bean.Pest.PestStandard;
 import tw.pelrolio.android.bean.Pest.model.PestBeanModel;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Report.model.LineReportModel;
 import tw.pelrolio.android.ui.Pest.Fragment.PestCompleteFragment;
@@ -38,11 +46,18 @@ import tw.pelrolio.android.ui.Pest.Fragment.PestIncidentFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestObjectFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestTaskLineFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestUnPointFragment;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.backend.BackendStandIn;
+
+import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
 
 /** 四害消杀: the task list, a point's scan, standards, photo and incident, completion and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PestPatrolTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private PestBeanModel model;
+    private BackendStandIn backend;
 
     @Before
     public void download() {
@@ -57,17 +72,31 @@ public class PestPatrolTest {
         model.saveTaskStandard(json(STANDARDS, new TypeToken<List<PestStandard>>() {}.getType()));
     }
 
+    @After
+    public void stopBackend() {
+        if (backend != null) DailyDutyTestSupport.stop(backend);
+    }
+
     @Test
-    public void downloadedTasksAreListedAndTheDownloadOpens() {
+    public void downloadedTasksReplaceTheListedOnes() throws Exception {
         PestActivity list = Robolectric.buildActivity(PestActivity.class, new Intent()).setup().get();
-        View root = list.getWindow().getDecorView();
-        assertNotNull(find(root, "一号任务"));
-        assertNotNull(find(root, "任务未开始"));
-        tap(root, "下载/上传");
+        assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
+        tap(list.getWindow().getDecorView(), "下载/上传");
         tapInDialog("下载环境任务");
         Intent download = started(list);
-        assertEquals("tw.pelrolio.android.ui.download.DownloadNewActivity", download.getComponent().getClassName());
-        assertEquals("四害消杀", download.getStringExtra("mTypeName"));
+        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
+        new BaseInfoBeanModel().deleteAll();
+        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:D06,TypeName:四害消杀}]}", BaseInfoBean.class));
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
+        assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("四害消杀"));
+        assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());
+        assertEquals("西门", model.getTaskPoint("T1", "P2").getPointName());
+        View root = Robolectric.buildActivity(PestActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        assertNotNull(find(root, "一号环境任务"));
+        assertEquals(null, find(root, "一号任务"));
     }
 
     @Test

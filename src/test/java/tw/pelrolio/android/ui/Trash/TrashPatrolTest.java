@@ -14,32 +14,47 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.bean.Trash.TrashBean;
 import tw.pelrolio.android.bean.Trash.TrashIncident;
 import tw.pelrolio.android.bean.Trash.TrashPoint;
 import tw.pelrolio.android.bean.Trash.TrashStandard;
 import tw.pelrolio.android.bean.Trash.model.TrashBeanModel;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashCompleteFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashIncidentFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashObjectFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashTaskLineFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashUnPointFragment;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.backend.BackendStandIn;
+
+import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
 
 /** 垃圾清运: the task list, a point's scan, standards, photo and incident, completion and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class TrashPatrolTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private TrashBeanModel model;
+    private BackendStandIn backend;
 
     @Before
     public void download() {
@@ -53,17 +68,31 @@ public class TrashPatrolTest {
         model.saveTaskStandard(json(STANDARDS, new TypeToken<List<TrashStandard>>() {}.getType()));
     }
 
+    @After
+    public void stopBackend() {
+        if (backend != null) DailyDutyTestSupport.stop(backend);
+    }
+
     @Test
-    public void downloadedTasksAreListedAndTheDownloadOpens() {
+    public void downloadedTasksReplaceTheListedOnes() throws Exception {
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
-        View root = list.getWindow().getDecorView();
-        assertNotNull(find(root, "一号任务"));
-        assertNotNull(find(root, "任务未开始"));
-        tap(root, "下载/上传");
+        assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
+        tap(list.getWindow().getDecorView(), "下载/上传");
         tapInDialog("下载环境任务");
         Intent download = started(list);
-        assertEquals("tw.pelrolio.android.ui.download.DownloadNewActivity", download.getComponent().getClassName());
-        assertEquals("垃圾清运", download.getStringExtra("mTypeName"));
+        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
+        new BaseInfoBeanModel().deleteAll();
+        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:D07,TypeName:垃圾清运}]}", BaseInfoBean.class));
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
+        assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("垃圾清运"));
+        assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());
+        assertEquals("西门", model.getTaskPoint("T1", "P2").getPointName());
+        View root = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        assertNotNull(find(root, "一号环境任务"));
+        assertEquals(null, find(root, "一号任务"));
     }
 
     @Test
