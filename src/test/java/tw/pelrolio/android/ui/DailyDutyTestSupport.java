@@ -26,6 +26,8 @@ import org.xutils.x;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
@@ -91,6 +93,14 @@ public final class DailyDutyTestSupport {
         BackendStandIn backend = backend(data, store);
         PatrolTestSupport.signIn();
         return backend;
+    }
+
+    /** Copies the stand-in's answers (stubs/backend-data) into the folder, for a test to change one. */
+    public static File copyOfData(File data) throws IOException {
+        for (File file : new File("stubs/backend-data").listFiles()) {
+            Files.copy(file.toPath(), new File(data, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return data;
     }
 
     /** The stand-in alone, answering from the data folder, the app's requests pointed at it; no one signed in. */

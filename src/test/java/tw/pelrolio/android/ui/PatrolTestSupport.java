@@ -28,11 +28,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Type;
+import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.app.AppDirs;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
+import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Shared steps of the offline patrol tests (Green, Pest, Trash): the signed-in user and account with
@@ -177,5 +182,22 @@ public final class PatrolTestSupport {
         incident.setIncidentContent(request.getStringExtra("PlanContent"));
         answer(activity, new Intent().putExtra("InspectionPlanIncidentBean", incident));
         return request;
+    }
+
+    /**
+     * The list's 下载/上传 → 下载环境任务 opens the download of the type, which then runs against the
+     * stand-in (started here) with the type in the dictionary the download reads.
+     */
+    public static BackendStandIn downloadEnvironmentTasks(Activity list, String dicId, String typeName, File store) throws Exception {
+        tap(list.getWindow().getDecorView(), "下载/上传");
+        tapInDialog("下载环境任务");
+        Intent download = started(list);
+        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
+        new BaseInfoBeanModel().deleteAll();
+        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:" + dicId + ",TypeName:" + typeName + "}]}", BaseInfoBean.class));
+        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
+        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return backend;
     }
 }

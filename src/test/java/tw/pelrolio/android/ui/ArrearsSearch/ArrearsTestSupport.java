@@ -2,8 +2,6 @@ package tw.pelrolio.android.ui.ArrearsSearch;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,11 +18,7 @@ public final class ArrearsTestSupport {
     }
 
     public static BackendStandIn start(File data, File store) throws IOException {
-        for (File f : new File("stubs/backend-data").listFiles()) {
-            if (f.isFile()) {
-                Files.copy(f.toPath(), new File(data, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        DailyDutyTestSupport.copyOfData(data);
         // App.getApplication() is what the screens read for strings; the test application stands in
         App.mApplication = RuntimeEnvironment.getApplication();
         return DailyDutyTestSupport.start(data, store);

@@ -22,11 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
@@ -36,14 +34,11 @@ import tw.pelrolio.android.bean.Green.GreenIncident;
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.Green.GreenStandard;
 import tw.pelrolio.android.bean.Green.model.GreenBeanModel;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.ui.Green.Fragment.GreenCompleteFragment;
 import tw.pelrolio.android.ui.Green.Fragment.GreenIncidentFragment;
 import tw.pelrolio.android.ui.Green.Fragment.GreenObjectFragment;
 import tw.pelrolio.android.ui.Green.Fragment.GreenTaskLineFragment;
 import tw.pelrolio.android.ui.Green.Fragment.GreenUnPointFragment;
-import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
@@ -77,15 +72,7 @@ public class GreenPatrolTest {
     public void downloadedTasksReplaceTheListedOnes() throws Exception {
         GreenActivity list = Robolectric.buildActivity(GreenActivity.class, new Intent()).setup().get();
         assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("下载环境任务");
-        Intent download = started(list);
-        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:D05,TypeName:绿化养护}]}", BaseInfoBean.class));
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
-        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        backend = downloadEnvironmentTasks(list, "D05", "绿化养护", tmp.newFolder());
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("绿化养护"));
         assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());

@@ -40,10 +40,7 @@ public class DailyDutyTilesTest {
     @Test
     public void theLogAndDutyTilesOpenTheirScreens() throws Exception {
         // the permissions of stubs/backend-data, with 值班管理 (值班信息, 交班信息) granted
-        File data = tmp.newFolder();
-        for (File file : new File("stubs/backend-data").listFiles()) {
-            Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-        }
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
         File permissions = new File(data, "AppManage_GetAppPermissions.json");
         String granted = new String(Files.readAllBytes(permissions.toPath()), StandardCharsets.UTF_8);
         assertTrue(granted.contains("{\"Name\":\"办公管理\","));

@@ -22,12 +22,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
@@ -37,8 +35,6 @@ import tw.pelrolio.android.bean.Pest.PestIncident;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.bean.Pest.PestStandard;
 import tw.pelrolio.android.bean.Pest.model.PestBeanModel;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Report.model.LineReportModel;
 import tw.pelrolio.android.ui.Pest.Fragment.PestCompleteFragment;
@@ -46,7 +42,6 @@ import tw.pelrolio.android.ui.Pest.Fragment.PestIncidentFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestObjectFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestTaskLineFragment;
 import tw.pelrolio.android.ui.Pest.Fragment.PestUnPointFragment;
-import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
@@ -81,15 +76,7 @@ public class PestPatrolTest {
     public void downloadedTasksReplaceTheListedOnes() throws Exception {
         PestActivity list = Robolectric.buildActivity(PestActivity.class, new Intent()).setup().get();
         assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("下载环境任务");
-        Intent download = started(list);
-        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:D06,TypeName:四害消杀}]}", BaseInfoBean.class));
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
-        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        backend = downloadEnvironmentTasks(list, "D06", "四害消杀", tmp.newFolder());
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("四害消杀"));
         assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());

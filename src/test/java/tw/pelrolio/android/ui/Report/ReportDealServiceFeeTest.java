@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pritario.httpmodel.s;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,27 +47,20 @@ public class ReportDealServiceFeeTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private BackendStandIn backend;
-    private BackendStandIn indoor;
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
         // incident 9005 as an indoor one of customer 3001, room 2001 (the shared data names neither)
-        File data = tmp.newFolder();
-        for (File file : new File("stubs/backend-data").listFiles()) {
-            Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-        }
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "IncidentManage_GetIncidentDetail.json").toPath(), ("{\"Result\":true,\"data\":[{"
                 + "\"IncidentID\":\"9005\",\"CommID\":\"101\",\"CustID\":\"3001\",\"RoomID\":\"2001\",\"CustName\":\"张三\","
                 + "\"IncidentPlace\":\"户内\",\"IncidentContent\":\"水管漏水\",\"CoordinateNum\":\"BS20260005\","
                 + "\"DealManCode\":\"U0001\",\"AssistantUserCode\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
-        indoor = new BackendStandIn(data, tmp.newFolder()).start(0);
-        s.http().setBaseUrl(indoor.getUrl());
+        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        indoor.stop();
         DailyDutyTestSupport.stop(backend);
     }
 
@@ -108,7 +100,7 @@ public class ReportDealServiceFeeTest {
         assertEquals("维修按次", ((TextView) add.findViewById(R.id.tv_service_fee_standard)).getText().toString());
         ((EditText) add.findViewById(R.id.et_due_amount)).setText("80");
         add.findViewById(R.id.btn_submit).performClick();
-        String sent = DailyDutyTestSupport.attribute(indoor, "IncidentManage_AddIncidentServiceFee");
+        String sent = DailyDutyTestSupport.attribute(backend, "IncidentManage_AddIncidentServiceFee");
         assertTrue(sent, sent.contains("<CostId>C1</CostId>") && sent.contains("<StanId>S1</StanId>")
                 && sent.contains("<IncidentId>9005</IncidentId>") && sent.contains("<DueAmount>80</DueAmount>"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -116,7 +108,7 @@ public class ReportDealServiceFeeTest {
         shadowOf(detail).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 
         fees.findViewById(R.id.bt_push).performClick();
-        assertTrue(DailyDutyTestSupport.attribute(indoor, "IncidentManage_PushIncidentServiceFees").contains("9005"));
+        assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_PushIncidentServiceFees").contains("9005"));
         assertFalse(fees.findViewById(R.id.bt_push).isEnabled());
 
         fees.findViewById(R.id.bt_fees).performClick();
@@ -142,6 +134,6 @@ public class ReportDealServiceFeeTest {
         add = addScreen(intent, true);
         add.findViewById(R.id.btn_submit).performClick();
         assertEquals("收费金额不能为0", ShadowToast.getTextOfLatestToast());
-        assertNull(indoor.last("IncidentManage_AddIncidentServiceFee"));
+        assertNull(backend.last("IncidentManage_AddIncidentServiceFee"));
     }
 }

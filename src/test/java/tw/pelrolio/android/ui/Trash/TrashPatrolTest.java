@@ -22,11 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
@@ -36,14 +34,11 @@ import tw.pelrolio.android.bean.Trash.TrashIncident;
 import tw.pelrolio.android.bean.Trash.TrashPoint;
 import tw.pelrolio.android.bean.Trash.TrashStandard;
 import tw.pelrolio.android.bean.Trash.model.TrashBeanModel;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashCompleteFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashIncidentFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashObjectFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashTaskLineFragment;
 import tw.pelrolio.android.ui.Trash.Fragment.TrashUnPointFragment;
-import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
@@ -77,15 +72,7 @@ public class TrashPatrolTest {
     public void downloadedTasksReplaceTheListedOnes() throws Exception {
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
         assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("下载环境任务");
-        Intent download = started(list);
-        assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:D07,TypeName:垃圾清运}]}", BaseInfoBean.class));
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
-        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        backend = downloadEnvironmentTasks(list, "D07", "垃圾清运", tmp.newFolder());
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("垃圾清运"));
         assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());

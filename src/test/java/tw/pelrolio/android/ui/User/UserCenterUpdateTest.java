@@ -56,10 +56,7 @@ public class UserCenterUpdateTest {
 
     @Test
     public void newerOffered() throws Exception {
-        File data = tmp.newFolder();
-        for (File f : new File("stubs/backend-data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
-        }
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "VersionManage_GetUpdateInfo.json").toPath(),
                 "{\"Result\":true,\"data\":[{\"Name\":\"2.0\",\"Version\":2}]}".getBytes(StandardCharsets.UTF_8));
         UserCenterActivity activity = open(data);

@@ -9,7 +9,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,9 +29,7 @@ public final class SyncTestSupport {
     public static BackendStandIn start(File dir, String... missing) throws Exception {
         File data = new File(dir, "data");
         data.mkdirs();
-        for (File f : new File("stubs/backend-data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath());
-        }
+        DailyDutyTestSupport.copyOfData(data);
         for (String name : missing) {
             new File(data, name + ".json").delete();
         }

@@ -105,10 +105,7 @@ public class VacantPatrolTest {
 
     @Test
     public void homeTilesOpenBothPatrols() throws Exception {
-        File data = tmp.newFolder();
-        for (File file : new File("stubs/backend-data").listFiles()) {
-            Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-        }
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "AppManage_GetAppPermissions.json").toPath(), ("{\"Result\":true,\"data\":{\"AppDesktops\":[],"
                 + "\"AppModules\":[{\"Name\":\"巡查管理\",\"Submodules\":[{\"Code\":\"E05\",\"Name\":\"空房巡查\"},"
                 + "{\"Code\":\"E06\",\"Name\":\"装修巡查\"}]}],\"ERPMessage\":{\"UnreadMessageCount\":0,\"Notifies\":[]}}}")
