@@ -129,6 +129,7 @@ public class StartTour {
                         && texts(tiles).contains("3") ? tiles : null;
             }
         });
+        print("home action bar", texts(main.findViewById(R.id.action_bar)).toString());
         print("home", "title " + ((TextView) main.findViewById(R.id.tv_title)).getText()
                 + ", messages " + ((TextView) main.findViewById(R.id.tv_notice_num)).getText());
         for (int i = 0; i < tiles.getChildCount(); i++) {

@@ -1,8 +1,11 @@
 package tw.pelrolio.android.ui.Main;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -14,6 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -22,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.model.impl.EquipmentModelImpl;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
@@ -35,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static tw.pelrolio.android.ui.download.SyncTestSupport.await;
 import static tw.pelrolio.android.ui.download.SyncTestSupport.shown;
 
-/** The legacy sync screens of MainActivity's 同步 menu: bulk download of quality and equipment tasks, and their upload. */
+/** The legacy sync screens that MainActivity's 同步 menu opens: bulk download of quality and equipment tasks, and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySyncTest {
     @Rule
@@ -48,11 +53,38 @@ public class LegacySyncTest {
         DailyDutyTestSupport.stop(backend);
     }
 
+    /** The home as the sign-in starts it: taps 同步 in its action bar and the dialog's button; the screen it starts. */
+    private Intent fromHomeSync(int button) {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        View sync = MainTestSupport.waitFor(() -> {
+            MainTestSupport.layOut(main);
+            return MainTestSupport.withText(main.findViewById(R.id.action_bar), "同步");
+        });
+        // the home's content starts below the bar
+        int[] bar = new int[2];
+        int[] content = new int[2];
+        main.findViewById(R.id.action_bar).getLocationInWindow(bar);
+        main.findViewById(android.R.id.content).getLocationInWindow(content);
+        assertTrue(content[1] >= bar[1] + main.findViewById(R.id.action_bar).getHeight());
+        while (MainTestSupport.nextStarted() != null) {
+            // what the home started on its own
+        }
+        MainTestSupport.tap(sync);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("下载数据", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("上传数据", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(button).performClick();
+        return MainTestSupport.waitFor(MainTestSupport::nextStarted);
+    }
+
     @Test
     public void downloadsTheCountedPagesAndStoresThem() throws Exception {
         backend = SyncTestSupport.start(tmp.newFolder());
-        final DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        Intent started = fromHomeSync(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(DownloadActivity.class.getName(), started.getComponent().getClassName());
+        final DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class, started).setup().get();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -79,8 +111,9 @@ public class LegacySyncTest {
         quality.saveChecks(new Gson().<List<QualityCheck>>fromJson("[{TaskId:Q9,Title:大堂核查,Change:true,Files:'"
                 + photo.getAbsolutePath() + "',DetailTask:{TaskNO:PZ-9,TaskStatus:已完成}}]", new TypeToken<List<QualityCheck>>() {}.getType()));
 
-        final UploadActivity screen = Robolectric.buildActivity(UploadActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        Intent started = fromHomeSync(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(UploadActivity.class.getName(), started.getComponent().getClassName());
+        final UploadActivity screen = Robolectric.buildActivity(UploadActivity.class, started).setup().get();
         assertTrue(shown(screen).contains("PZ-9"));
         await(new Callable<Boolean>() {
             @Override
