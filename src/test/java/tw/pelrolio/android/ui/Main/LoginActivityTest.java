@@ -64,7 +64,8 @@ public class LoginActivityTest {
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("UserManage_Login"));
 
-        ((CheckBox) login.findViewById(R.id.cb_rember)).setChecked(true);
+        // 记住密码 as the screen opens, not touched
+        assertTrue(((CheckBox) login.findViewById(R.id.cb_rember)).isChecked());
         signIn(login, "0001-zhangsan", "123456");
         Intent next = MainTestSupport.waitFor(MainTestSupport::nextStarted);
         String attribute = backend.last("UserManage_Login").params.get("Attribute");
@@ -73,6 +74,10 @@ public class LoginActivityTest {
         assertEquals("张三", user.getUserName());
         assertEquals("", user.getOrganCode());
         assertEquals("0001-zhangsan", UserDaoImpl.getInstance().getLoginUser().getUsername());
+        // the requests that follow carry the account
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        String home = MainTestSupport.waitFor(() -> backend.last("UserManage_GetOrganList")).params.get("Attribute");
+        assertTrue(home, home.contains("<Account>0001-zhangsan</Account><LoginPwd>E10ADC3949BA59ABBE56E057F20F883E</LoginPwd>"));
         assertEquals("13800000000", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
@@ -43,7 +46,7 @@ public class MainUserFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = MainTestSupport.start(tmp.newFolder());
-        MainTestSupport.signIn("0101");
+        MainTestSupport.signIn("01");
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         MainTestSupport.settle();
     }
@@ -65,7 +68,15 @@ public class MainUserFragmentTest {
     }
 
     @Test
-    public void aPickedHeadImageIsUploadedAndKept() throws Exception {
+    public void aPickedHeadImageIsUploadedAndKeptWithTheOrganisationPickedAfterTheTabWasMade() throws Exception {
+        // the organisation is switched after the user tab was made
+        main.findViewById(R.id.iv_right).performClick();
+        final Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_alert_pos).performClick();
+        Dialog organisations = MainTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != confirm ? ShadowDialog.getLatestDialog() : null);
+        ((ListView) organisations.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+        MainTestSupport.waitFor(() -> "切换机构为：示例花园".equals(ShadowToast.getTextOfLatestToast()));
+
         File picture = tmp.newFile("head.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -81,7 +92,10 @@ public class MainUserFragmentTest {
         MainTestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("UserHeadImg", backend.last("Files_SaveFile").params.get("Attribute").replaceAll(".*<DicName>(.*)</DicName>.*", "$1"));
-        String head = UserDaoImpl.getInstance().getUserInfo().getHeadImg();
+        UserInfo user = UserDaoImpl.getInstance().getUserInfo();
+        assertEquals("0101", user.getOrganCode());
+        assertEquals(1, user.getCommID());
+        String head = user.getHeadImg();
         assertTrue(head, head.startsWith(main.getString(R.string.service) + "/uploads/"));
         assertTrue(backend.last("UserManage_UpdateUserHeadImg").params.get("Attribute").contains(head));
     }

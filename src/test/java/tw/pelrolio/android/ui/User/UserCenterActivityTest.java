@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,13 +15,20 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 2 of issue 27: the user centre lists the user's roles from the back end. */
+/**
+ * Job 2 of issue 27: the user centre lists the user's roles from the back end; issue 34: after a
+ * sign-in on the login screen as it opens, and 修改密码 posts the user's code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
     @Rule
@@ -30,6 +38,12 @@ public class UserCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = DailyDutyTestSupport.start(tmp.newFolder());
+        // signed in on the login screen as it opens (记住密码 not touched), not with a stored account
+        DatabaseHelper.getInstance().getDb().delete(LoginUser.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("0001-zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     @After
@@ -46,5 +60,19 @@ public class UserCenterActivityTest {
         NewsTestSupport.layOut(roles);
         assertEquals(1, roles.getAdapter().getItemCount());
         assertTrue(NewsTestSupport.find(roles, "岗位名称:客服专员") != null);
+    }
+
+    @Test
+    public void modifyingThePasswordPostsTheUsersCodeAndTheNewPassword() {
+        // As MainUserFragment starts it for the password section
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", "密码")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_old_pwd)).setText("123456");
+        ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("new456");
+        ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("new456");
+        activity.findViewById(R.id.btn_modify_password).performClick();
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        String attribute = DailyDutyTestSupport.attribute(backend, "UserManage_ModifyPassword");
+        assertTrue(attribute, attribute.contains("<UserID>U0001</UserID><Password>new456</Password>"));
     }
 }

@@ -15,7 +15,7 @@ import tw.pelrolio.android.util.AppUtils;
 import tw.pelrolio.android.util.BitmapUtils;
 
 /**
- * Keeps the user record loaded by initData, so setImage can change it and save it back.
+ * Keeps the user record loaded by initData; setImage reads the stored record again, changes it and saves it back.
  */
 public class MainUserPresenterImpl implements MainUserPresenter {
 
@@ -117,8 +117,9 @@ public class MainUserPresenterImpl implements MainUserPresenter {
     @Override
     public void setImage(String viewPath) {
 
-        // Does nothing when no user was loaded. Otherwise it saves the new image path and reloads
+        // Does nothing when no user is stored. Otherwise it saves the new image path and reloads
         // the fields from the record.
+        userInfo = mUserModel.getUserInfo();
         if (userInfo != null) {
 
             userInfo.setHeadImg(viewPath);

@@ -174,7 +174,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
             mView.showMsg("新密码不能和旧密码相同");
             return;
         }
-        mView.modifyPassword(oldPassword, newPssword);
+        mView.modifyPassword(mUserModel.getUserInfo().getUserCode(), newPssword);
     }
 
     @Override
