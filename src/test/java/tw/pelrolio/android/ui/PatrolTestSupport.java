@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,14 +38,18 @@ import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
+import tw.pelrolio.android.service.PropertyRequests;
+import tw.pelrolio.android.service.response.BaseResponseBean;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Shared steps of the offline patrol tests (Green, Pest, Trash): the signed-in user and account with
  * camera and storage granted (the device's storage where AppDirs keeps its folder, a media store), the
  * answers of the screens a patrol starts for a result (scanner, camera, picture editor, incident
- * report), taps on what a screen or its latest dialog shows.
+ * report), taps on what a screen or its latest dialog shows, a list's download and upload against the stand-in.
  */
 public final class PatrolTestSupport {
 
@@ -184,20 +190,49 @@ public final class PatrolTestSupport {
         return request;
     }
 
+    /** The base dictionary as the home screen stores it at sign-in, from the stand-in's answer. */
+    public static void dictionary() {
+        BaseResponseBean answer = new Gson().fromJson(PropertyRequests.getBaseInfo2().blockingFirst(), BaseResponseBean.class);
+        new BaseInfoBeanModel().deleteAll();
+        new BaseInfoBeanModel().saveBaseInfoBean(json(answer.getData().toString(), BaseInfoBean.class));
+    }
+
     /**
-     * The list's 下载/上传 → 下载环境任务 opens the download of the type, which then runs against the
-     * stand-in (started here) with the type in the dictionary the download reads.
+     * The list's 下载/上传 → the download entry opens the download of the type, which then runs against
+     * the stand-in with the dictionary it answers.
      */
-    public static BackendStandIn downloadEnvironmentTasks(Activity list, String dicId, String typeName, File store) throws Exception {
+    public static DownloadNewActivity downloadTasks(Activity list, String entry) {
+        dictionary();
         tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("下载环境任务");
+        tapInDialog(entry);
         Intent download = started(list);
         assertEquals(DownloadNewActivity.class.getName(), download.getComponent().getClassName());
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(json("{BaseDic:[{Id:" + dicId + ",TypeName:" + typeName + "}]}", BaseInfoBean.class));
-        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
-        Robolectric.buildActivity(DownloadNewActivity.class, download).setup();
+        DownloadNewActivity screen = Robolectric.buildActivity(DownloadNewActivity.class, download).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return backend;
+        return screen;
+    }
+
+    /** The list's 下载/上传 → the upload entry opens the upload of the type, which runs until a task is 上传完成. */
+    public static UploadNewActivity uploadTasks(Activity list, String entry) throws Exception {
+        tap(list.getWindow().getDecorView(), "下载/上传");
+        tapInDialog(entry);
+        Intent upload = started(list);
+        assertEquals(UploadNewActivity.class.getName(), upload.getComponent().getClassName());
+        final UploadNewActivity screen = Robolectric.buildActivity(UploadNewActivity.class, upload).setup().get();
+        SyncTestSupport.await(() -> SyncTestSupport.shown(screen).contains("上传完成"));
+        return screen;
+    }
+
+    /** The task the last upload request of Class_Command sent (the Data of its Attribute). */
+    public static JSONObject uploaded(BackendStandIn backend, String key) throws JSONException {
+        String sent = DailyDutyTestSupport.attribute(backend, key);
+        return new JSONObject(sent.substring(sent.indexOf("<Data>") + "<Data>".length(), sent.indexOf("</Data>")));
+    }
+
+    /** Every request the stand-in got had its answer (none logged -> 404). */
+    public static void allAnswered(BackendStandIn backend) {
+        for (BackendStandIn.Request request : backend.requests()) {
+            assertEquals(request.key, 200, request.status);
+        }
     }
 }

@@ -23,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.bean.Trash.TrashBean;
 import tw.pelrolio.android.bean.Trash.TrashIncident;
@@ -72,7 +72,8 @@ public class TrashPatrolTest {
     public void downloadedTasksReplaceTheListedOnes() throws Exception {
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
         assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
-        backend = downloadEnvironmentTasks(list, "D07", "垃圾清运", tmp.newFolder());
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        downloadTasks(list, "下载环境任务");
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("垃圾清运"));
         assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());
@@ -80,6 +81,7 @@ public class TrashPatrolTest {
         View root = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get().getWindow().getDecorView();
         assertNotNull(find(root, "一号环境任务"));
         assertEquals(null, find(root, "一号任务"));
+        allAnswered(backend);
     }
 
     @Test
@@ -149,17 +151,17 @@ public class TrashPatrolTest {
         assertEquals(2, model.getPlanState("T1"));
 
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("上传环境任务");
-        Intent upload = started(list);
-        assertEquals("tw.pelrolio.android.ui.Upload.UploadNewActivity", upload.getComponent().getClassName());
-        assertEquals("垃圾清运", upload.getStringExtra("mTypeName"));
-        // What the upload sends for the task: its flagged points with their results and incidents.
-        assertEquals("T1", model.updateInspectionPlanList().get(0).getTaskId());
-        JSONObject sent = model.UploadTaskPoint(new ArrayList<Object>(model.UploadTaskPointList("T1")), false).getJSONObject(0);
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        UploadNewActivity upload = uploadTasks(list, "上传环境任务");
+        assertEquals("垃圾清运", upload.getIntent().getStringExtra("mTypeName"));
+        // What the upload sent for the task: its flagged points with their results and incidents.
+        JSONObject task = uploaded(backend, "ComprehensiveInspectionEnvironmentManage_bl_UploadTaskData");
+        assertEquals("T1", task.getString("TaskId"));
+        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
         assertEquals("TP1", sent.getString("TpId"));
         assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
         assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
+        allAnswered(backend);
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -31,6 +30,9 @@ import tw.pelrolio.android.bean.Ambient.AmbientPoint;
 import tw.pelrolio.android.bean.Ambient.AmbientStandard;
 import tw.pelrolio.android.bean.Ambient.model.AmbientBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.download.SyncTestSupport;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.ui.ambient.Fragment.AmbientHistoryFragment;
 import tw.pelrolio.android.ui.ambient.Fragment.AmbientIncidentFragment;
@@ -69,7 +71,7 @@ public class AmbientPatrolTest {
     }
 
     @Test
-    public void theTileOpensTheTaskListAndItsDownload() {
+    public void theTileOpensTheTaskListAndItsDownload() throws Exception {
         // The intent the home tile 环境保洁 builds.
         Intent tile = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         AmbientActivity list = Robolectric.buildActivity(AmbientActivity.class, tile).setup().get();
@@ -80,11 +82,14 @@ public class AmbientPatrolTest {
         Intent detail = started(list);
         assertEquals("C1", detail.getStringExtra(AmbientDetailActivity.mTaskId));
         assertTrue(detail.getBooleanExtra(AmbientDetailActivity.mIsScan, false));
-        tap(root, "下载/上传");
-        tapInDialog("下载环境任务");
-        Intent download = started(list);
-        assertEquals("tw.pelrolio.android.ui.download.DownloadNewActivity", download.getComponent().getClassName());
-        assertEquals("环境保洁", download.getStringExtra("mTypeName"));
+        DownloadNewActivity download = downloadTasks(list, "下载环境任务");
+        assertEquals("环境保洁", download.getIntent().getStringExtra("mTypeName"));
+        SyncTestSupport.await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
+        assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("环境保洁"));
+        root = Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        assertNotNull(find(root, "一号环境任务"));
+        assertEquals(null, find(root, "楼道保洁"));
+        allAnswered(backend);
     }
 
     @Test
@@ -138,16 +143,16 @@ public class AmbientPatrolTest {
         assertEquals(2, model.getPlanState("C1"));
 
         AmbientActivity list = Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get();
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("上传环境任务");
-        Intent upload = started(list);
-        assertEquals("tw.pelrolio.android.ui.Upload.UploadNewActivity", upload.getComponent().getClassName());
-        assertEquals("环境保洁", upload.getStringExtra("mTypeName"));
-        assertEquals("C1", model.updateInspectionPlanList().get(0).getTaskId());
-        JSONObject sent = model.UploadTaskPoint(new ArrayList<Object>(model.UploadTaskPointList("C1")), false).getJSONObject(0);
+        UploadNewActivity upload = uploadTasks(list, "上传环境任务");
+        assertEquals("环境保洁", upload.getIntent().getStringExtra("mTypeName"));
+        // What the upload sent for the task: its flagged points with their results and incidents.
+        JSONObject task = uploaded(backend, "ComprehensiveInspectionEnvironmentManage_bl_UploadTaskData");
+        assertEquals("C1", task.getString("TaskId"));
+        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
         assertEquals("TP1", sent.getString("TpId"));
         assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
         assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
+        allAnswered(backend);
     }
 
     @Test

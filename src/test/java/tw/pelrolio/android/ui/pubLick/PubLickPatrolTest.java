@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -33,6 +32,9 @@ import tw.pelrolio.android.bean.Publick.PublicIncident;
 import tw.pelrolio.android.bean.Publick.PublicStandard;
 import tw.pelrolio.android.bean.Publick.model.PubLickBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.download.SyncTestSupport;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.pubLick.Fragment.PubLickObjectFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicIncidentFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicUnPointFragment;
@@ -71,15 +73,19 @@ public class PubLickPatrolTest {
     }
 
     @Test
-    public void downloadedTasksAreListedAndTheDownloadOpensForPublicAreas() {
+    public void downloadedTasksAreListedAndTheDownloadOpensForPublicAreas() throws Exception {
         PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
         View root = list.getWindow().getDecorView();
         assertNotNull(find(root, "大堂巡查"));
-        tap(root, "下载/上传");
-        tapInDialog("下载巡查任务");
-        Intent download = started(list);
-        assertEquals("tw.pelrolio.android.ui.download.DownloadNewActivity", download.getComponent().getClassName());
-        assertEquals("公区巡查", download.getStringExtra("mTypeName"));
+        DownloadNewActivity download = downloadTasks(list, "下载巡查任务");
+        assertEquals("公区巡查", download.getIntent().getStringExtra("mTypeName"));
+        SyncTestSupport.await(() -> model.loadStandardList("B1", "BP2").size() == 1);
+        assertEquals("无积水", model.loadStandardList("B1", "BP1").get(0).getCheckStandard());
+        assertEquals("二楼走廊", model.getTaskPoint("B1", "BP2").getPointName());
+        root = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        assertNotNull(find(root, "公区日常巡查"));
+        assertEquals(null, find(root, "大堂巡查"));
+        allAnswered(backend);
     }
 
     @Test
@@ -145,15 +151,15 @@ public class PubLickPatrolTest {
         assertEquals(2, model.getPlanState("B1"));
 
         PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("上传巡查任务");
-        Intent upload = started(list);
-        assertEquals("tw.pelrolio.android.ui.Upload.UploadNewActivity", upload.getComponent().getClassName());
-        assertEquals("公区巡查", upload.getStringExtra("mTypeName"));
-        assertEquals("B1", model.updateInspectionPlanList().get(0).getTaskId());
-        JSONObject sent = model.UploadTaskPoint(new ArrayList<Object>(model.UploadTaskPointList("B1")), false).getJSONObject(0);
+        UploadNewActivity upload = uploadTasks(list, "上传巡查任务");
+        assertEquals("公区巡查", upload.getIntent().getStringExtra("mTypeName"));
+        // What the upload sent for the task: its flagged points with their results and incidents.
+        JSONObject task = uploaded(backend, "ComprehensiveInspectionPatrolManage_bl_UploadTaskData_v3");
+        assertEquals("B1", task.getString("TaskId"));
+        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
         assertEquals("TP1", sent.getString("TpId"));
         assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
+        allAnswered(backend);
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -32,6 +31,9 @@ import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.SecureStandard;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.download.SyncTestSupport;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.ui.secure.Fragment.SecureIncidentFragment;
 import tw.pelrolio.android.ui.secure.Fragment.SecureObjectFragment;
@@ -69,16 +71,19 @@ public class SecurePatrolTest {
     }
 
     @Test
-    public void downloadedTasksAreListedAndTheDownloadOpensForSecurity() {
+    public void downloadedTasksAreListedAndTheDownloadOpensForSecurity() throws Exception {
         SecureActivity list = Robolectric.buildActivity(SecureActivity.class, new Intent()).setup().get();
         View root = list.getWindow().getDecorView();
         assertNotNull(find(root, "夜间巡更"));
         assertNotNull(find(root, "AF-001"));
-        tap(root, "下载/上传");
-        tapInDialog("下载巡更任务");
-        Intent download = started(list);
-        assertEquals("tw.pelrolio.android.ui.download.DownloadNewActivity", download.getComponent().getClassName());
-        assertEquals("安全巡更", download.getStringExtra("mTypeName"));
+        DownloadNewActivity download = downloadTasks(list, "下载巡更任务");
+        assertEquals("安全巡更", download.getIntent().getStringExtra("mTypeName"));
+        SyncTestSupport.await(() -> model.loadStandardList("A1", "AP2").size() == 1);
+        assertEquals("北门岗亭", model.getTaskPoint("A1", "AP1").getPointName());
+        root = Robolectric.buildActivity(SecureActivity.class, new Intent()).setup().get().getWindow().getDecorView();
+        assertNotNull(find(root, "AF-0001"));
+        assertEquals(null, find(root, "AF-001"));
+        allAnswered(backend);
     }
 
     @Test
@@ -152,17 +157,16 @@ public class SecurePatrolTest {
         assertEquals(2, model.getPlanState("A1"));
 
         SecureActivity list = Robolectric.buildActivity(SecureActivity.class, new Intent()).setup().get();
-        tap(list.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("上传巡更任务");
-        Intent upload = started(list);
-        assertEquals("tw.pelrolio.android.ui.Upload.UploadNewActivity", upload.getComponent().getClassName());
-        assertEquals("安全巡更", upload.getStringExtra("mTypeName"));
-        // What the upload sends for the task: its flagged points with their results and incidents.
-        assertEquals("A1", model.updateInspectionPlanList().get(0).getTaskId());
-        JSONObject sent = model.UploadTaskPoint(new ArrayList<Object>(model.UploadTaskPointList("A1")), false).getJSONObject(0);
+        UploadNewActivity upload = uploadTasks(list, "上传巡更任务");
+        assertEquals("安全巡更", upload.getIntent().getStringExtra("mTypeName"));
+        // What the upload sent for the task: its flagged points with their results and incidents.
+        JSONObject task = uploaded(backend, "ComprehensiveInspectionSafeManage_bl_UploadTaskData");
+        assertEquals("A1", task.getString("TaskId"));
+        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
         assertEquals("TP1", sent.getString("TpId"));
         assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
         assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
+        allAnswered(backend);
     }
 
     @Test
