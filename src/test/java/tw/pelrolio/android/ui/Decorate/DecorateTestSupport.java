@@ -5,20 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.gson.Gson;
-
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 装修巡查 / 空房巡查 tests: the shared set-up of DailyDutyTestSupport with the two task types in the
- * base dictionary, and waiting for the stand-in's answers.
+ * 装修巡查 / 空房巡查 tests: the shared set-up of DailyDutyTestSupport with the base dictionary the
+ * stand-in answers, and waiting for the stand-in's answers.
  */
 public final class DecorateTestSupport {
 
@@ -27,9 +24,7 @@ public final class DecorateTestSupport {
 
     public static BackendStandIn start(File store) throws Exception {
         BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(new Gson().fromJson(
-                "{\"BaseDic\":[{\"Id\":\"D05\",\"TypeName\":\"装修巡查\"},{\"Id\":\"D06\",\"TypeName\":\"空房巡查\"}]}", BaseInfoBean.class));
+        PatrolTestSupport.dictionary();
         return backend;
     }
 

@@ -14,9 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -38,26 +35,16 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentLineBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
-import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
 import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
-import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Equipment.Fragment.EquipmentPatrolDetailEquipmentFragment;
 import tw.pelrolio.android.ui.Equipment.Fragment.SpaceLineFragment;
-import tw.pelrolio.android.ui.inspectionPlan.service.ApiService;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 设备巡检 / 设备维保 / 消防巡检: tasks per type, the room scan, an equipment's check items with a photo, the space lines and completion. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentPatrolTest {
-    /** What the download of a task stores besides the task: its equipment, their lines and the space lines. */
-    private static final String EQUIPMENTS = "[{TeId:TE1,TaskId:ET1,EquipmentId:E101,EquipmentName:1号生活水泵,EquipmentNO:SB-01}]";
-    private static final String LINES = "[{TelId:L1,TaskId:ET1,TeId:TE1,EquipmentId:TE1,CheckContent:运行声音,InputType:'1',CheckType:'正常/不正常',Sort:1},"
-            + "{TelId:L2,TaskId:ET1,TeId:TE1,EquipmentId:TE1,CheckContent:出水压力,InputType:'2',NumType:'5,10,20',Sort:2},"
-            + "{TelId:L3,TaskId:ET1,TeId:TE1,EquipmentId:TE1,CheckContent:运行记录,InputType:'3',Sort:3}]";
-    private static final String SPACE_LINES = "[{TslId:SL1,TaskId:ET1,TsId:TS1,SpaceId:SP1,CheckContent:室内温度,InputType:2,NumType:'4,35',Sort:1},"
-            + "{TslId:SL2,TaskId:ET1,TsId:TS1,SpaceId:SP1,CheckContent:地面积水,InputType:1,CheckType:'正常/不正常',Sort:2}]";
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private EquipmentTaskBeanModel model;
@@ -70,12 +57,10 @@ public class EquipmentPatrolTest {
         model.deleteAll("1");
         model.deleteAll("2");
         model.deleteAll("3");
-        // The task list comes from the back end as the download screen reads it; the pages of each task follow.
-        BaseResponseBean answer = new Gson().fromJson(ApiService.getDownloadEquipmentTask("1").blockingFirst(), BaseResponseBean.class);
-        model.saveEquipmentTaskList(json(answer.getData().toString(), new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
-        model.saveEquipment(json(EQUIPMENTS, new TypeToken<List<EquipmentBean>>() {}.getType()), "1");
-        model.saveEquipmentLine(json(LINES, new TypeToken<List<EquipmentLineBean>>() {}.getType()), "1");
-        model.saveSpaceLine(json(SPACE_LINES, new TypeToken<List<SpaceLineBean>>() {}.getType()), "1");
+        // The list's download: the task list from the back end, then the pages of each task (its equipment, their lines, the space lines).
+        downloadTasks(screen("1"), "下载设备任务");
+        await(() -> model.getSpaceLines("ET1", "TS1").size() == 2 && model.getLines("ET1", "TE1").size() == 3
+                && model.getEquipmentBeanList("ET1").size() == 1);
     }
 
     @After
@@ -229,11 +214,11 @@ public class EquipmentPatrolTest {
         assertEquals("38", sent.getJSONArray("Lines").getJSONObject(0).getString("Value"));
 
         EquipmentPatrolActivity patrol = screen("1");
-        tap(patrol.getWindow().getDecorView(), "下载/上传");
-        tapInDialog("上传设备任务");
-        Intent upload = started(patrol);
-        assertEquals("tw.pelrolio.android.ui.Upload.UploadNewActivity", upload.getComponent().getClassName());
-        assertEquals("设备巡检", upload.getStringExtra("mTypeName"));
+        UploadNewActivity upload = uploadTasks(patrol, "上传设备任务");
+        assertEquals("设备巡检", upload.getIntent().getStringExtra("mTypeName"));
+        await(() -> DailyDutyTestSupport.requested(backend, "EquipmentManage_bl_UploadTaskData", "\"TsId\":\"TS1\""));
+        assertTrue(DailyDutyTestSupport.attribute(backend, "EquipmentManage_bl_UploadTaskData").contains("\"TaskId\":\"ET1\""));
+        allAnswered(backend);
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,11 +21,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -47,13 +45,6 @@ public class DownloadNewActivityTest {
     private BackendStandIn backend;
     private final SecureBeanModel model = new SecureBeanModel();
 
-    @Before
-    public void dictionary() {
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(new Gson().fromJson(
-                "{\"BaseDic\":[{\"Id\":\"D02\",\"TypeName\":\"安全巡更\"}]}", BaseInfoBean.class));
-    }
-
     @After
     public void stop() {
         DailyDutyTestSupport.stop(backend);
@@ -61,6 +52,7 @@ public class DownloadNewActivityTest {
 
     /** As SecureActivity starts it. */
     private DownloadNewActivity open() {
+        PatrolTestSupport.dictionary();
         DownloadNewActivity screen = Robolectric.buildActivity(DownloadNewActivity.class, new Intent()
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("mTypeName", "安全巡更")).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
