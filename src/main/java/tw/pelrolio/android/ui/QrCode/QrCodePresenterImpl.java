@@ -52,9 +52,9 @@ public class QrCodePresenterImpl implements QrCodeContract.QrCodePresenter {
         if (userInfo != null) {
             // Each build version type requests its own mall server
             if (x.app().getString(R.string.VERSION_TYPE).equals("baoli")) {
-                mView.getQrCode("http://mall-a.example/mall/api/advertisement/generateUrl", userInfo.getUserCode());
+                mView.getQrCode(x.app().getString(R.string.MALL_URL_BAOLI) + "api/advertisement/generateUrl", userInfo.getUserCode());
             } else {
-                mView.getQrCode("http://mall-b.example/mall/api/advertisement/generateUrl", userInfo.getUserCode());
+                mView.getQrCode(x.app().getString(R.string.MALL_URL) + "api/advertisement/generateUrl", userInfo.getUserCode());
             }
         }
     }

@@ -12,10 +12,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.pritario.httpmodel.s;
-
-import okhttp3.HttpUrl;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +26,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 3 of issue 29: the promotion screen asks for the user's link and shows it as a QR code. */
+/** Job 3 of issue 29: the promotion screen asks the mall setting's address for the user's link and shows it as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivityTest {
     @Rule
@@ -40,10 +36,6 @@ public class QrCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = DailyDutyTestSupport.start(tmp.newFolder());
-        // The mall server the screen names is pointed at the stand-in on this machine
-        final HttpUrl local = HttpUrl.parse(backend.getUrl());
-        s.http().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build()));
     }
 
     @After
@@ -69,6 +61,6 @@ public class QrCodeActivityTest {
             }
         }
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-        assertEquals("http://mall-b.example/mall/share?userCode=U0001", text);
+        assertEquals("http://127.0.0.1:18080/mall/share?userCode=U0001", text);
     }
 }
