@@ -105,6 +105,7 @@ public class DecoratePatrolTest {
         assertEquals(DecorateRegisterActivity.class.getName(), register.getComponent().getClassName());
         assertEquals("P1", ((DecorateRoomBean) register.getSerializableExtra("mDecorateRoomBean")).getPointId());
         assertTrue(register.getBooleanExtra("mIsScan", false));
+        PatrolTestSupport.allAnswered(backend);
     }
 
     @Test
@@ -174,6 +175,7 @@ public class DecoratePatrolTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(activity.isFinishing());
+        PatrolTestSupport.allAnswered(backend);
     }
 
     @Test

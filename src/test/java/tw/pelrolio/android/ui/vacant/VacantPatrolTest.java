@@ -32,9 +32,6 @@ import tw.pelrolio.android.ui.Decorate.DecorateTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Report.ReportAcceptActivity;
 import tw.pelrolio.android.ui.vacant.Fragment.VacantObjectFragment;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import tw.pelrolio.android.ui.Decorate.DecoratePlanActivity;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -101,29 +98,20 @@ public class VacantPatrolTest {
         tap(room.getWindow().getDecorView(), "完成");
         assertEquals("TP2", attribute(await(backend, "PointComplete"), "TpId"));
         assertEquals("房屋巡查完成", toast());
+        PatrolTestSupport.allAnswered(backend);
     }
 
     @Test
     public void homeTilesOpenBothPatrols() throws Exception {
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        Files.write(new File(data, "AppManage_GetAppPermissions.json").toPath(), ("{\"Result\":true,\"data\":{\"AppDesktops\":[],"
-                + "\"AppModules\":[{\"Name\":\"巡查管理\",\"Submodules\":[{\"Code\":\"E05\",\"Name\":\"空房巡查\"},"
-                + "{\"Code\":\"E06\",\"Name\":\"装修巡查\"}]}],\"ERPMessage\":{\"UnreadMessageCount\":0,\"Notifies\":[]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        BackendStandIn home = DailyDutyTestSupport.backend(data, tmp.newFolder());
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
-            View tile = null;
-            for (long end = System.currentTimeMillis() + 10000; tile == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                tile = PatrolTestSupport.find(layOut(main), "空房巡查");
-            }
-            tap(main.getWindow().getDecorView(), "空房巡查");
-            assertEquals(VacantActivity.class.getName(), PatrolTestSupport.started(main).getComponent().getClassName());
-            tap(main.getWindow().getDecorView(), "装修巡查");
-            assertEquals(DecoratePlanActivity.class.getName(), PatrolTestSupport.started(main).getComponent().getClassName());
-        } finally {
-            home.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        View tile = null;
+        for (long end = System.currentTimeMillis() + 10000; tile == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            tile = PatrolTestSupport.find(layOut(main), "空房巡查");
         }
+        tap(main.getWindow().getDecorView(), "空房巡查");
+        assertEquals(VacantActivity.class.getName(), PatrolTestSupport.started(main).getComponent().getClassName());
+        tap(main.getWindow().getDecorView(), "装修巡查");
+        assertEquals(DecoratePlanActivity.class.getName(), PatrolTestSupport.started(main).getComponent().getClassName());
     }
 }
