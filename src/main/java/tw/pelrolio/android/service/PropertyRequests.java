@@ -532,7 +532,7 @@ public class PropertyRequests {
         return get("IncidentManage", "CheckIncidentCanDiscard", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<BaseResponse<String>> closeIncident(String commId, String incidentId, String description, int isProper, int incidentCloseReasonId, String closeMark) {
+    public static Observable<BaseResponse<String>> closeIncident(String incidentId, String commId, String description, int isProper, int incidentCloseReasonId, String closeMark) {
         String attributes = attributes("<CommID>" + escapeXml(commId) + "</CommID>" +
                 "<IncidentID>" + escapeXml(incidentId) + "</IncidentID>" +
                 "<Description>" + escapeXml(description) + "</Description>" +
@@ -930,14 +930,14 @@ public class PropertyRequests {
         return get("IncidentManage", "SaveTaskIncident", attributes, "INCIDENT_MANAGE_KEY");
     }
 
-    public static Observable<String> searchIncidents(String mIncidentNum, String commID, String regionalPlace, String houseKeeper, String dealUser, int reportState, String reportType, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize) {
+    public static Observable<String> searchIncidents(String mIncidentNum, String commID, String regionalPlace, String houseKeeper, String dealUser, int reportType, String reportState, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize) {
         String attributes = attributes("<MIncidentNum>" + escapeXml(mIncidentNum) + "</MIncidentNum>" +
                 "<CommID>" + escapeXml(commID) + "</CommID>" +
                 "<RegionalPlace>" + escapeXml(regionalPlace) + "</RegionalPlace>" +
                 "<HouseKeeper>" + escapeXml(houseKeeper) + "</HouseKeeper>" +
                 "<DealUser>" + escapeXml(dealUser) + "</DealUser>" +
-                "<ReportState>" + reportState + "</ReportState>" +
-                "<ReportType>" + escapeXml(reportType) + "</ReportType>" +
+                "<ReportState>" + escapeXml(reportState) + "</ReportState>" +
+                "<ReportType>" + reportType + "</ReportType>" +
                 "<RoomID>" + escapeXml(roomID) + "</RoomID>" +
                 "<StartDate>" + escapeXml(startDate) + "</StartDate>" +
                 "<EndDate>" + escapeXml(endDate) + "</EndDate>" +
@@ -1781,7 +1781,7 @@ public class PropertyRequests {
         return get("OnlinePay", "CreateOnlinePayment", attributes, "ONLINE_PAY_KEY");
     }
 
-    public static Observable<String> queryFeesInfo(String roomID, String custID, String feesList) {
+    public static Observable<String> queryFeesInfo(String custID, String feesList, String roomID) {
         String attributes = attributes("<RoomID>" + escapeXml(roomID) + "</RoomID>" +
                 "<CustID>" + escapeXml(custID) + "</CustID>" +
                 "<FeesList>" + escapeXml(feesList) + "</FeesList>");

@@ -132,6 +132,13 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
             }
         });
 
+        mBinding.causeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mPresenter.selectCloseCause();
+            }
+        });
+
         mBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -102,8 +102,8 @@ public class PaymentPresenterImpl implements PaymentContract.PaymentPresenter {
             // The JSON list is sent Base64 encoded. Base64.DEFAULT inserts line breaks into long
             // output.
             arrayString = Base64.encodeToString(arrayString.getBytes(), Base64.DEFAULT);
-            mView.getQueryFeesInfo(AppUtils.isBlank(mRoomID) ? "" : mRoomID
-                    , AppUtils.isBlank(mCustID) ? "" : mCustID, arrayString);
+            mView.getQueryFeesInfo(AppUtils.isBlank(mCustID) ? "" : mCustID
+                    , arrayString, AppUtils.isBlank(mRoomID) ? "" : mRoomID);
         }
     }
 
@@ -158,8 +158,8 @@ public class PaymentPresenterImpl implements PaymentContract.PaymentPresenter {
         }
         arrayString = "{\"Type\": 1, \"Data\":" + arrayString + "}";
         Log.e("查看dataBase前", arrayString);
-        mView.postOnPay(AppUtils.isBlank(mRoomID) ? "" : mRoomID, AppUtils.isBlank(mCustID)
-                ? "" : mCustID, mPay, 30, arrayString);
+        mView.postOnPay(AppUtils.isBlank(mCustID) ? "" : mCustID, AppUtils.isBlank(mFeesId)
+                ? "" : mFeesId, mPay, 30, arrayString);
     }
 
     @SuppressLint("DefaultLocale")

@@ -525,8 +525,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
     @Override
     public void onArrive(String commId, String id) {
         instance.addRequest(PropertyRequests.confirmIncidentArrive(
-                commId,
-                id
+                id,
+                commId
         ), new BaseObserver2<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {

@@ -18,7 +18,7 @@ public interface ReportSearchDetailView {
 
     void initRefresh();
 
-    void search(String mIncidentNum, String commID, String regionalPlace, String houseKeeper, String dealUser, int reportState, String reportType, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize);
+    void search(String mIncidentNum, String commID, String regionalPlace, String houseKeeper, String dealUser, int reportType, String reportState, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize);
 
     void setList(List<JhReportSearchBean> data);
 

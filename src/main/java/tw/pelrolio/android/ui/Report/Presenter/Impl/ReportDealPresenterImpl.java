@@ -162,7 +162,7 @@ public class ReportDealPresenterImpl implements ReportDealPresenter {
     @Override
     public void onJHOralReceiving(ReportDealBean bean) {
         if (bean != null) {
-            mView.onJHOralReceiving(bean.getIncidentID());
+            mView.onJHOralReceiving(commID);
         }
     }
 
@@ -183,7 +183,7 @@ public class ReportDealPresenterImpl implements ReportDealPresenter {
     @Override
     public void onArrive(ReportDealBean bean) {
         if (bean != null) {
-            mView.onArrive(commID, bean.getIncidentID());
+            mView.onArrive(bean.getIncidentID(), commID);
         }
     }
 
@@ -271,6 +271,6 @@ public class ReportDealPresenterImpl implements ReportDealPresenter {
             page = 1;
         }
         //如果是离线数据，则一次性获取30个
-        mView.getReportDealList(commID, type, page, isOffLine ? 30 : size, isAll);
+        mView.getReportDealList(commID, type, isAll, isOffLine ? 30 : size, page);
     }
 }

@@ -203,7 +203,7 @@ public class ReportShutPresenterImpl implements ReportShutPresenter {
         // them it submits at once.
         if (!AppUtils.isBlank(filesStr)) {
             String[] paths = filesStr.split(",");
-            mView.uploadImage(paths, mCommId, mIncidentId,"关闭图片");
+            mView.uploadImage(paths, mIncidentId, mCommId,"关闭图片");
         } else {
             submitContent("");
         }
@@ -214,9 +214,9 @@ public class ReportShutPresenterImpl implements ReportShutPresenter {
         // An abnormal-close application uses its own request. A close sends 0 for a normal close
         // and 1 for an abnormal one, with a single space when improper is blank.
         if("申请".equals(btnClose)){
-            mView.getUnnormalClose(mIncidentId,situation,improper);
+            mView.getUnnormalClose(mIncidentId,mCommId,situation);
         }else{
-            mView.getReportClose(mCommId,mIncidentId,AppUtils.encodeSpecialChars(situation),isCloseType?0:1,1,AppUtils.isBlank(improper)?" ":improper);
+            mView.getReportClose(mIncidentId,mCommId,AppUtils.encodeSpecialChars(situation),isCloseType?0:1,1,AppUtils.isBlank(improper)?" ":improper);
         }
     }
 

@@ -69,7 +69,7 @@ public class ReportWarningPresenterImpl implements ReportWarningPresenter {
     }
 
     public void initData() {
-        mView.getWarningList(state, pageSize, pageIndex);
+        mView.getWarningList(state, pageIndex, pageSize);
     }
 
     @Override
