@@ -85,7 +85,8 @@ public class PaymentActivityTest {
         payment.findViewById(R.id.layout_wechat).performClick();
         payment.findViewById(R.id.btn_create).performClick();
         String attribute = backend.last("OnlinePay_CreateOnlinePayment").params.get("Attribute");
-        assertTrue(attribute, attribute.contains("<PayType>2</PayType>"));
+        assertTrue(attribute, attribute.contains("<CustID>3001</CustID>") && attribute.contains("<FeesID>5001</FeesID>")
+                && attribute.contains("<PayType>2</PayType>"));
         Intent code = shadowOf(payment).getNextStartedActivity();
         assertEquals("HY20190001", code.getStringExtra(QrCodeActivity.MerOrderNo));
 

@@ -22,7 +22,8 @@ import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Issue 10, job 3 (receive, confirm arrival): opened as the handling list opens it ("IncidentID",
- * "IsAll", "isOffLine"); the button turns from receiving to arrival.
+ * "IsAll", "isOffLine"); the button turns from receiving to arrival, which sends the incident as
+ * Id and the community as CommID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDealDetailActivityTest {
@@ -64,6 +65,7 @@ public class ReportDealDetailActivityTest {
                 return backend.last("IncidentManage_ConfirmIncidentArrive") != null;
             }
         });
-        assertTrue(backend.last("IncidentManage_ConfirmIncidentArrive").params.get("Attribute").contains("9005"));
+        String arrived = backend.last("IncidentManage_ConfirmIncidentArrive").params.get("Attribute");
+        assertTrue(arrived, arrived.contains("<Id>9005</Id>") && arrived.contains("<CommID>101</CommID>"));
     }
 }

@@ -116,6 +116,8 @@ public class ReportDealServiceFeeTest {
         assertEquals("F1", toPay.getStringExtra("mFeesID"));
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
         payment.findViewById(R.id.btn_create).performClick();
+        String order = DailyDutyTestSupport.attribute(backend, "OnlinePay_CreateOnlinePayment");
+        assertTrue(order, order.contains("<CustID>3001</CustID>") && order.contains("<FeesID>F1</FeesID>"));
         Intent toCode = shadowOf(payment).getNextStartedActivity();
         assertEquals("HY20190001", toCode.getStringExtra(QrCodeActivity.MerOrderNo));
         ActivityController<QrCodeActivity> code = Robolectric.buildActivity(QrCodeActivity.class, toCode).setup();

@@ -1,8 +1,11 @@
 package tw.pelrolio.android.ui.Report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +25,8 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 1: grab an incident from the pool, opened as the order pool opens it
- * ("IncidentID", "rob").
+ * Issue 10, job 1: grab an incident from the pool (tile 工单池), its row opening the grab page
+ * ("IncidentID", "rob") for an item the pool marks as one to grab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportRobSingleDetailActivityTest {
@@ -44,7 +47,19 @@ public class ReportRobSingleDetailActivityTest {
 
     @Test
     public void grabsTheIncident() throws Exception {
-        Intent intent = new Intent().putExtra("IncidentID", "9003").putExtra("rob", 1);
+        ReportOrderPoolActivity pool = Robolectric.buildActivity(ReportOrderPoolActivity.class, new Intent()).setup().get();
+        final RecyclerView list = (RecyclerView) pool.findViewById(R.id.rv_main);
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                DailyDutyTestSupport.layOut(list);
+                return list.getChildCount() == 1;
+            }
+        });
+        list.getChildAt(0).findViewById(R.id.main_content).performClick();
+        Intent intent = shadowOf(pool).getNextStartedActivity();
+        assertEquals(ReportRobSingleDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("9003", intent.getStringExtra("IncidentID"));
+        assertEquals(1, intent.getIntExtra("rob", 0));
         final ReportRobSingleDetailActivity activity = Robolectric.buildActivity(ReportRobSingleDetailActivity.class, intent).setup().get();
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {

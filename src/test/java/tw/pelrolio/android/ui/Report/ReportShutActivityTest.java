@@ -3,8 +3,12 @@ package tw.pelrolio.android.ui.Report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 
@@ -26,7 +30,8 @@ import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Issue 11, job 1: close an incident, opened as the close page opens it ("commid", "incidentId",
- * "ReportDealDetailBean"). Closing without saying how it was closed is refused.
+ * "ReportDealDetailBean"). Closing without saying how it was closed is refused. Issue 35: the
+ * abnormal close offers the reasons from the cause row and sends each id under its own name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportShutActivityTest {
@@ -63,7 +68,44 @@ public class ReportShutActivityTest {
             }
         });
         String sent = backend.last("IncidentManage_CloseIncident").params.get("Attribute");
-        assertTrue(sent, sent.contains("<IncidentID>9004</IncidentID>") && sent.contains("<IsProper>0</IsProper>")
-                && sent.contains("已修复"));
+        assertTrue(sent, sent.contains("<CommID>101</CommID>") && sent.contains("<IncidentID>9004</IncidentID>")
+                && sent.contains("<IsProper>0</IsProper>") && sent.contains("已修复"));
+    }
+
+    @Test
+    public void appliesForAnAbnormalCloseWithAPickedReason() throws Exception {
+        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"9004\",\"CommID\":\"101\"}", ReportDealDetailBean.class);
+        Intent intent = new Intent().putExtra("commid", "101").putExtra("incidentId", "9004").putExtra("ReportDealDetailBean", bean);
+        ReportShutActivity activity = Robolectric.buildActivity(ReportShutActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rb_closetype2).performClick();
+        assertEquals("申请", ((android.widget.Button) activity.findViewById(R.id.btn_close)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_close_cause).getVisibility());
+
+        activity.findViewById(R.id.ll_close_cause).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ReportTestSupport.latestDialog();
+                return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.lv_list) != null;
+            }
+        });
+        assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentCloseReasons").contains("<Commid>101</Commid>"));
+        ListView reasons = (ListView) ReportTestSupport.latestDialog().findViewById(R.id.lv_list);
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+        assertEquals("已处理完毕", ((EditText) activity.findViewById(R.id.tv_report_improper_close)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.ed_report_situation)).setText("业主不再需要");
+        String photo = ReportTestSupport.photo(tmp.newFolder(), "close.jpg");
+        activity.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("key_image_path", photo));
+        activity.findViewById(R.id.btn_close).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_CloseUnnormallyWithSituation") != null;
+            }
+        });
+        String uploaded = DailyDutyTestSupport.attribute(backend, "IncidentManage_UploadIncidentFiles");
+        assertTrue(uploaded, uploaded.contains("<Incidentid>9004</Incidentid>") && uploaded.contains("<Commid>101</Commid>"));
+        String sent = DailyDutyTestSupport.attribute(backend, "IncidentManage_CloseUnnormallyWithSituation");
+        assertTrue(sent, sent.contains("<IncidentId>9004</IncidentId>") && sent.contains("<CommId>101</CommId>")
+                && sent.contains("<Situation>业主不再需要</Situation>"));
     }
 }

@@ -23,7 +23,8 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 11, job 4: search incidents by filters from the tile 报事查询 and open one's detail.
+ * Issue 11, job 4: search incidents by filters from the tile 报事查询 and open one's detail; issue 35:
+ * each filter goes under its own name, also from the tile 我的报事.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSearchActivityTest {
@@ -71,10 +72,45 @@ public class ReportSearchActivityTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
             }
         });
-        assertTrue(backend.last("IncidentManage_SearchIncidents").params.get("Attribute").contains("BS20260006"));
+        String sent = backend.last("IncidentManage_SearchIncidents").params.get("Attribute");
+        assertTrue(sent, sent.contains("<MIncidentNum>BS20260006</MIncidentNum>") && sent.contains("<CommID></CommID>")
+                && sent.contains("<StartDate>" + toResults.getStringExtra("startDate") + "</StartDate>")
+                && sent.contains("<EndDate>" + toResults.getStringExtra("endDate") + "</EndDate>")
+                && sent.contains("<ReportType>1</ReportType>") && sent.contains("<IsComplaints>0</IsComplaints>")
+                && sent.contains("<PageIndex>1</PageIndex>") && sent.contains("<PageSize>10</PageSize>"));
         list.getChildAt(0).findViewById(R.id.main_content).performClick();
         Intent toDetail = shadowOf(results).getNextStartedActivity();
         assertEquals(NewspaperInquiryDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertEquals("9006", toDetail.getStringExtra("IncidentID"));
+
+        Robolectric.buildActivity(NewspaperInquiryDetailActivity.class, toDetail).setup();
+        waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_GetUntreatedIncidentView") != null;
+            }
+        });
+        assertEquals(200, backend.last("IncidentManage_GetUntreatedIncidentView").status);
+        assertTrue(backend.last("IncidentManage_GetUntreatedIncidentView").params.get("Attribute").contains("<IncidentID>9006</IncidentID>"));
+    }
+
+    @Test
+    public void mySearchSendsTheUserAndAllStates() throws Exception {
+        // the tile 我的报事
+        ReportSearchActivity form = Robolectric.buildActivity(ReportSearchActivity.class,
+                new Intent().putExtra("isComplaints", false).putExtra("isMySearch", true)).setup().get();
+        ((EditText) form.findViewById(R.id.ed_incident_num)).setText("BS20260006");
+        form.findViewById(R.id.btn_search).performClick();
+        Intent toResults = shadowOf(form).getNextStartedActivity();
+        assertTrue(toResults.getBooleanExtra("isMySearch", false));
+        Robolectric.buildActivity(ReportSearchDetailActivity.class, toResults).setup();
+        waitUntil(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_SearchIncidents") != null;
+            }
+        });
+        String sent = backend.last("IncidentManage_SearchIncidents").params.get("Attribute");
+        assertTrue(sent, sent.contains("<StartDate>" + toResults.getStringExtra("startDate") + "</StartDate>")
+                && sent.contains("<EndDate></EndDate>") && sent.contains("<ReportState>全部</ReportState>")
+                && sent.contains("<ReportType>1</ReportType>") && sent.contains("<AdmiUser>张三</AdmiUser>"));
     }
 }
