@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui.Report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -52,8 +53,26 @@ public class ReportShutActivityTest {
 
     @Test
     public void closesWithASituationOnly() throws Exception {
-        ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"9004\",\"CommID\":\"101\"}", ReportDealDetailBean.class);
-        Intent intent = new Intent().putExtra("commid", "101").putExtra("incidentId", "9004").putExtra("ReportDealDetailBean", bean);
+        // the close list (tile 报事关闭) opens the incident's page, whose 关闭 opens this one
+        Intent toDetail = new Intent().putExtra("commid", "101").putExtra("IncidentId", "9004").putExtra("canClose", 1)
+                .putExtra("IsAll", false);
+        final ReportCloseDetailActivity detail = Robolectric.buildActivity(ReportCloseDetailActivity.class, toDetail).setup().get();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_GetReportDealDetail") != null && detail.findViewById(R.id.btn_close) != null;
+            }
+        });
+        assertEquals(200, backend.last("IncidentManage_GetReportDealDetail").status);
+        String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetReportDealDetail");
+        assertTrue(asked, asked.contains("<CommID>101</CommID>") && asked.contains("<IncidentID>9004</IncidentID>"));
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                detail.findViewById(R.id.btn_close).performClick();
+                return shadowOf(detail).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportShutActivity.class.getName(), intent.getComponent().getClassName());
         ReportShutActivity activity = Robolectric.buildActivity(ReportShutActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.btn_close).performClick();

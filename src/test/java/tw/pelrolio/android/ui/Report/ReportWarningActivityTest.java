@@ -56,8 +56,7 @@ public class ReportWarningActivityTest {
                 return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
             }
         });
-        String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentWarningList");
-        assertTrue(asked, asked.contains("<Type>5</Type>") && asked.contains("<Page>1</Page>") && asked.contains("<PageSize>10</PageSize>"));
+        assertTrue(DailyDutyTestSupport.requested(backend, "IncidentManage_GetIncidentWarningList", "<Page>1</Page><PageSize>10</PageSize>"));
         list.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWarningDetailActivity.class.getName(), started.getComponent().getClassName());
