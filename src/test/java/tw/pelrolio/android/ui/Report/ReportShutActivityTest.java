@@ -96,6 +96,7 @@ public class ReportShutActivityTest {
         ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"9004\",\"CommID\":\"101\"}", ReportDealDetailBean.class);
         Intent intent = new Intent().putExtra("commid", "101").putExtra("incidentId", "9004").putExtra("ReportDealDetailBean", bean);
         ReportShutActivity activity = Robolectric.buildActivity(ReportShutActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_close_cause).getVisibility());
         activity.findViewById(R.id.rb_closetype2).performClick();
         assertEquals("申请", ((android.widget.Button) activity.findViewById(R.id.btn_close)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_close_cause).getVisibility());
