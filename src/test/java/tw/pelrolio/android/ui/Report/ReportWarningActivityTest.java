@@ -56,6 +56,7 @@ public class ReportWarningActivityTest {
                 return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
             }
         });
+        assertTrue(DailyDutyTestSupport.requested(backend, "IncidentManage_GetIncidentWarningList", "<Page>1</Page><PageSize>10</PageSize>"));
         list.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWarningDetailActivity.class.getName(), started.getComponent().getClassName());
