@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,17 @@ public class CustomerSearchActivityTest {
         list.performItemClick(null, 0, 0);
     }
 
+    /** Taps the control showing the text, which must be on screen with a width. */
+    private void tapShown(CustomerSearchActivity search, String text) {
+        View root = search.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View view = PatrolTestSupport.find(root, text);
+        assertTrue(text, view != null && view.isShown() && view.getWidth() > 0);
+        view.performClick();
+    }
+
     private String select(CustomerSearchActivity search) {
         return ((TextView) search.findViewById(R.id.tv_select_content)).getText().toString();
     }
@@ -64,7 +77,9 @@ public class CustomerSearchActivityTest {
     @Test
     public void findsACustomerByNameAndOpensTheProfileTabs() {
         CustomerSearchActivity search = open();
-        search.findViewById(R.id.tv_search_exact).performClick();
+        tapShown(search, "准确查询");
+        assertFalse(search.findViewById(R.id.cb_owe).isShown());
+        tapShown(search, "客户");
         pickFirst(search);
         assertEquals("张三", select(search));
 
@@ -98,8 +113,8 @@ public class CustomerSearchActivityTest {
     @Test
     public void findsACarOwnerByPlate() {
         CustomerSearchActivity search = open();
-        search.findViewById(R.id.tv_search_exact).performClick();
-        search.findViewById(R.id.rb_conclusion_car).performClick();
+        tapShown(search, "准确查询");
+        tapShown(search, "车牌");
         pickFirst(search);
         assertEquals("粤A12345", select(search));
         search.findViewById(R.id.btn_search).performClick();
@@ -110,10 +125,11 @@ public class CustomerSearchActivityTest {
     @Test
     public void anEmptySearchIsRefused() {
         CustomerSearchActivity search = open();
+        assertFalse(search.findViewById(R.id.rb_conclusion_car).isShown());
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("请至少选择一种分类", ShadowToast.getTextOfLatestToast());
 
-        search.findViewById(R.id.tv_search_exact).performClick();
+        tapShown(search, "准确查询");
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("请选择查询内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.last("PMSCustomerInfo_GetCustomerList"));

@@ -197,9 +197,14 @@ public class PubLickPatrolTest {
         assertFalse(model.getTaskPoint("B1", "P1").getPointState() == 1);
     }
 
+    /** Opens the task as a user does: a tap on its card in the list. */
     private PubLickDetailActivity openTask() {
-        return Robolectric.buildActivity(PubLickDetailActivity.class, new Intent()
-                .putExtra(PubLickDetailActivity.mTaskId, "B1").putExtra(PubLickDetailActivity.mIsScan, true)).setup().get();
+        PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
+        tap(list.getWindow().getDecorView(), "大堂巡查");
+        Intent task = started(list);
+        assertEquals(PubLickDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("B1", task.getStringExtra(PubLickDetailActivity.mTaskId));
+        return Robolectric.buildActivity(PubLickDetailActivity.class, task).setup().get();
     }
 
     private void scanned() {
