@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -105,12 +106,12 @@ public class ArrearsSearchActivityTest {
         // ArrearsDetailActivity puts these extras for the selected fees
         Intent intent = new Intent().putExtra("cust_id", "3001").putExtra("room_id", "2001").putExtra("mFeesID", "5001");
         ArrearsRegisterActivity register = Robolectric.buildActivity(ArrearsRegisterActivity.class, intent).setup().get();
-        register.findViewById(R.id.tv_save).performClick();
+        PatrolTestSupport.tap(register.getWindow().getDecorView(), "保存");
         assertEquals("请填写跟进内容", ShadowToast.getTextOfLatestToast());
 
         ((Spinner) register.findViewById(R.id.sp_reason)).setSelection(1);
         ((EditText) register.findViewById(R.id.et_content)).setText("电话催缴");
-        register.findViewById(R.id.tv_save).performClick();
+        PatrolTestSupport.tap(register.getWindow().getDecorView(), "保存");
         String attribute = backend.last("CustomerArrearageManage_AddUrgeInfo").params.get("Attribute");
         assertTrue(attribute, attribute.contains("<FeesID>5001</FeesID>") && attribute.contains("<ArrearsTypeCode>01</ArrearsTypeCode>"));
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());

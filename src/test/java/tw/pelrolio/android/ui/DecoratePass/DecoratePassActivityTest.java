@@ -118,7 +118,10 @@ public class DecoratePassActivityTest {
         ((EditText) register.findViewById(R.id.et_material_name)).setText("瓷砖");
         register.findViewById(R.id.btn_save).performClick();
         assertEquals("请填写车辆数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) register.findViewById(R.id.et_specification)).setText("1");
+        // the fields as the form names them
+        byHint(register, "车辆数量").setText("1");
+        byHint(register, "车牌号").setText("粤B7788");
+        byHint(register, "备注").setText("两车");
 
         register.findViewById(R.id.tv_select_deal_user).performClick();
         AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
@@ -134,7 +137,19 @@ public class DecoratePassActivityTest {
         ShadowLooper.idleMainLooper();
         String attribute = backend.last("DecorateManage_SaveRenovationMaterial").params.get("Attribute");
         assertTrue(attribute, attribute.contains("<RenovationID>R100</RenovationID><MaterialName>瓷砖</MaterialName>"));
+        assertTrue(attribute, attribute.contains("<CarQuantity>1</CarQuantity><LicensePlate>粤B7788</LicensePlate>")
+                && attribute.contains("<Remark>两车</Remark>"));
         assertTrue(attribute, attribute.contains("<ConfirmPerson>李工</ConfirmPerson>") && attribute.contains("/uploads/"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static EditText byHint(Activity screen, String hint) {
+        for (int id : new int[] {R.id.et_material_name, R.id.et_specification, R.id.et_quantity, R.id.et_unit}) {
+            EditText field = screen.findViewById(id);
+            if (hint.equals(String.valueOf(field.getHint()))) {
+                return field;
+            }
+        }
+        throw new AssertionError("no field hints " + hint);
     }
 }

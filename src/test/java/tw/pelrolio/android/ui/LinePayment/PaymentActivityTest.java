@@ -35,6 +35,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,13 +70,13 @@ public class PaymentActivityTest {
         Intent intent = new Intent().putExtra("cust_id", "3001").putExtra("cust_name", "张三")
                 .putExtra("cust_phone", "13800000001").putExtra("room_id", "2001");
         ArrearsDetailActivity detail = Robolectric.buildActivity(ArrearsDetailActivity.class, intent).setup().get();
-        detail.findViewById(R.id.iv_tool_bar_collection).performClick();
+        PatrolTestSupport.tap(detail.getWindow().getDecorView(), "缴费");
         assertEquals("请选择费项", ShadowToast.getTextOfLatestToast());
 
         ExpandableListView fees = detail.findViewById(R.id.ed_view);
         fees.expandGroup(0);
         fees.getExpandableListAdapter().getChildView(0, 0, false, null, fees).performClick();
-        detail.findViewById(R.id.iv_tool_bar_collection).performClick();
+        PatrolTestSupport.tap(detail.getWindow().getDecorView(), "缴费");
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5001", pay.getStringExtra("mFeesID"));

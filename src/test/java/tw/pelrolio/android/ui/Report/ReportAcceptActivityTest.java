@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import com.google.gson.Gson;
 
@@ -44,9 +43,9 @@ public class ReportAcceptActivityTest {
     public void setUp() throws Exception {
         backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
         activity = Robolectric.buildActivity(ReportAcceptActivity.class, new Intent()).setup().get();
-        ((RadioButton) activity.findViewById(R.id.rb_report_from_2)).performClick();
-        ((RadioButton) activity.findViewById(R.id.rb_report_type_2)).performClick();
-        activity.findViewById(R.id.tv_area_name).performClick();
+        ReportTestSupport.tap(activity, "自查报事");
+        ReportTestSupport.tap(activity, "口头");
+        ReportTestSupport.tap(activity, "公共区域");
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ReportTestSupport.latestDialog() != null && ReportTestSupport.latestDialog().findViewById(R.id.lv_select) != null;
@@ -54,7 +53,7 @@ public class ReportAcceptActivityTest {
         });
         // the area list is a ListView in the dialog; picking the second area closes it
         ((ListView) ReportTestSupport.latestDialog().findViewById(R.id.lv_select)).performItemClick(null, 1, 1);
-        pick(R.id.tv_report_big_type, "{\"CorpTypeID\":\"201\",\"TypeCode\":\"0001\",\"TypeName\":\"水电维修\"}");
+        pick("报事类别", "{\"CorpTypeID\":\"201\",\"TypeCode\":\"0001\",\"TypeName\":\"水电维修\"}");
         ((EditText) activity.findViewById(R.id.et_report_content)).setText("来电：车库门坏了");
     }
 
@@ -63,8 +62,8 @@ public class ReportAcceptActivityTest {
         DailyDutyTestSupport.stop(backend);
     }
 
-    private void pick(int view, String type) {
-        activity.findViewById(view).performClick();
+    private void pick(String shown, String type) {
+        ReportTestSupport.tap(activity, shown);
         Intent started = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
                 new Intent().putExtra("ReportTypeBean", new Gson().fromJson(type, JhReportTypeBean.class)));
@@ -72,7 +71,7 @@ public class ReportAcceptActivityTest {
 
     @Test
     public void acceptsTheVerbalIncident() throws Exception {
-        pick(R.id.tv_report_small_type, "{\"CorpTypeID\":\"301\",\"TypeCode\":\"00010001\",\"TypeName\":\"漏水\"}");
+        pick("报事细类", "{\"CorpTypeID\":\"301\",\"TypeCode\":\"00010001\",\"TypeName\":\"漏水\"}");
         activity.findViewById(R.id.btn_submit).performClick();
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {

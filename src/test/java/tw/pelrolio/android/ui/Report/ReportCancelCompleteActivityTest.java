@@ -47,12 +47,12 @@ public class ReportCancelCompleteActivityTest {
         Intent intent = new Intent().putExtra("commID", "101").putExtra("incidentId", "9004");
         ReportCancelCompleteActivity activity = Robolectric.buildActivity(ReportCancelCompleteActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.btn_retreat).performClick();
+        ReportTestSupport.tap(activity, "退回");
         assertEquals("请输入退回原因", ReportTestSupport.toast());
         assertEquals(null, backend.last("IncidentManage_ReportCloseRetreat"));
 
         ((EditText) activity.findViewById(R.id.ed_report_retreat)).setText("业主不满意，需回访");
-        activity.findViewById(R.id.btn_retreat).performClick();
+        ReportTestSupport.tap(activity, "退回");
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "操作成功".equals(ReportTestSupport.toast());

@@ -51,7 +51,7 @@ public class ReportIndoorActivityTest {
     public void filesForThePickedHouse() throws Exception {
         final ReportIndoorActivity indoor = Robolectric.buildActivity(ReportIndoorActivity.class, new Intent()).setup().get();
 
-        indoor.findViewById(R.id.tv_room_sign).performClick();
+        ReportTestSupport.tap(indoor, "房屋名称");
         Intent toPicker = shadowOf(indoor).getNextStartedActivity();
         assertEquals(ReportHouseSelectActivity.class.getName(), toPicker.getComponent().getClassName());
 
@@ -82,7 +82,7 @@ public class ReportIndoorActivityTest {
 
         JhReportTypeBean type = new com.google.gson.Gson().fromJson(
                 "{\"CorpTypeID\":\"201\",\"TypeCode\":\"0001\",\"TypeName\":\"水电维修\"}", JhReportTypeBean.class);
-        indoor.findViewById(R.id.tv_report_big_type).performClick();
+        ReportTestSupport.tap(indoor, "报事类别");
         shadowOf(indoor).receiveResult(shadowOf(indoor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("ReportTypeBean", type));
         ((EditText) indoor.findViewById(R.id.et_report_content)).setText("厨房漏水");
         indoor.findViewById(R.id.btn_submit).performClick();

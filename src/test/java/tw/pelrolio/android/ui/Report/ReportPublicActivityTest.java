@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import java.util.concurrent.Callable;
 
@@ -47,8 +46,8 @@ public class ReportPublicActivityTest {
         ActivityController<ReportPublicActivity> controller = Robolectric.buildActivity(ReportPublicActivity.class, new Intent());
         activity = controller.setup().get();
         // company report (no house needed), written report
-        ((RadioButton) activity.findViewById(R.id.rb_report_from_2)).performClick();
-        ((RadioButton) activity.findViewById(R.id.rb_report_type_1)).performClick();
+        ReportTestSupport.tap(activity, "自查报事");
+        ReportTestSupport.tap(activity, "书面");
     }
 
     @After
@@ -57,7 +56,7 @@ public class ReportPublicActivityTest {
     }
 
     private void pickType() {
-        activity.findViewById(R.id.tv_report_big_type).performClick();
+        ReportTestSupport.tap(activity, "报事类别");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportTypeSelectActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("公区", started.getStringExtra("place"));
@@ -67,7 +66,7 @@ public class ReportPublicActivityTest {
     }
 
     private void pickArea() throws Exception {
-        activity.findViewById(R.id.tv_area_name).performClick();
+        ReportTestSupport.tap(activity, "公共区域");
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowAlertDialog.getLatestAlertDialog() != null;

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,6 +51,13 @@ public class ReportShutActivityTest {
         ReportDealDetailBean bean = new Gson().fromJson("{\"IncidentID\":\"9004\",\"CommID\":\"101\"}", ReportDealDetailBean.class);
         Intent intent = new Intent().putExtra("commid", "101").putExtra("incidentId", "9004").putExtra("ReportDealDetailBean", bean);
         ReportShutActivity activity = Robolectric.buildActivity(ReportShutActivity.class, intent).setup().get();
+
+        // a normal close asks no cause; the abnormal one shows its field
+        assertFalse(activity.findViewById(R.id.tv_report_improper_close).isShown());
+        ReportTestSupport.tap(activity, "非正常关闭");
+        assertTrue(activity.findViewById(R.id.tv_report_improper_close).isShown());
+        ReportTestSupport.tap(activity, "正常关闭");
+        assertFalse(activity.findViewById(R.id.tv_report_improper_close).isShown());
 
         activity.findViewById(R.id.btn_close).performClick();
         assertEquals("请输入关闭情况", ReportTestSupport.toast());

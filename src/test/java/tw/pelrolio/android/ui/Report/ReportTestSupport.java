@@ -1,7 +1,11 @@
 package tw.pelrolio.android.ui.Report;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared steps of the incident tests: waiting for the back-end stand-in's answers, toasts, dialogs
- * and photos.
+ * Shared steps of the incident tests: waiting for the back-end stand-in's answers, toasts, dialogs,
+ * photos and taps on what a form shows.
  */
 final class ReportTestSupport {
 
@@ -52,5 +56,37 @@ final class ReportTestSupport {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file.getAbsolutePath();
+    }
+
+    /** Taps the control that shows the words (its text, or its hint while empty) on the laid-out screen. */
+    static void tap(Activity activity, String words) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View view = showing(root, words);
+        if (view == null || !view.isShown() || view.getWidth() == 0) {
+            throw new AssertionError("nothing shows " + words);
+        }
+        view.performClick();
+    }
+
+    private static View showing(View view, String words) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && words.equals(shown.toString())) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
