@@ -87,7 +87,7 @@ public class DecoratePassActivityTest {
         assertEquals("张三", text(pass, R.id.tv_name));
         assertEquals("装修中", text(pass, R.id.tv_status));
 
-        pass.findViewById(R.id.ll_look).performClick();
+        PatrolTestSupport.tap(pass.getWindow().getDecorView(), "查看出入证");
         Intent cards = shadowOf(pass).getNextStartedActivity();
         PassCardActivity list = Robolectric.buildActivity(PassCardActivity.class, cards).setup().get();
         assertTrue(backend.last("DecorateManage_GetRenovationPersonList").params.get("Attribute").contains("R100"));
@@ -108,7 +108,7 @@ public class DecoratePassActivityTest {
     public void registersReleasedMaterialsWithAPhoto() throws Exception {
         DecoratePassActivity pass = pickHouse();
         ((android.support.design.widget.TabLayout) pass.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        pass.findViewById(R.id.ll_look).performClick();
+        PatrolTestSupport.tap(pass.getWindow().getDecorView(), "材料放行登记");
         Intent intent = shadowOf(pass).getNextStartedActivity();
         assertEquals(PassRegisterActivity.class.getName(), intent.getComponent().getClassName());
         PassRegisterActivity register = Robolectric.buildActivity(PassRegisterActivity.class, intent).setup().get();

@@ -1,10 +1,12 @@
 package tw.pelrolio.android.ui.Report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.concurrent.Callable;
@@ -47,7 +49,7 @@ public class ReportWarningActivityTest {
     @Test
     public void opensAWarning() throws Exception {
         ReportWarningActivity activity = Robolectric.buildActivity(ReportWarningActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.tv_reply).performClick();
+        ReportTestSupport.tap(activity, "审核");
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rl_view);
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -62,13 +64,16 @@ public class ReportWarningActivityTest {
         assertEquals("9005", started.getStringExtra("IncidentID"));
         assertEquals("101", started.getStringExtra("CommID"));
 
-        Robolectric.buildActivity(ReportWarningDetailActivity.class, started).setup();
+        final ReportWarningDetailActivity detail = Robolectric.buildActivity(ReportWarningDetailActivity.class, started).setup().get();
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return backend.last("IncidentManage_GetIncidentDetail") != null;
+                return ((TextView) detail.findViewById(R.id.tv_task_num)).getText().length() > 0;
             }
         });
         String sent = backend.last("IncidentManage_GetIncidentDetail").params.get("Attribute");
         assertTrue(sent, sent.contains("9005"));
+        // a warning shows its own section, not the search's
+        assertTrue(detail.findViewById(R.id.tv_task_num).isShown());
+        assertFalse(detail.findViewById(R.id.tv_task_num_search).isShown());
     }
 }
