@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
-import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,20 +54,39 @@ public class CustomerSearchActivityTest {
     }
 
     private void pickFirst(CustomerSearchActivity search) {
-        search.findViewById(R.id.tv_select_content).performClick();
+        tapShown(search, "查询内容");
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
         list.performItemClick(null, 0, 0);
     }
 
-    /** Taps the control showing the text, which must be on screen with a width. */
-    private void tapShown(CustomerSearchActivity search, String text) {
+    /** Taps the control showing the words (its text, or its hint while empty), on screen with a width. */
+    private void tapShown(CustomerSearchActivity search, String words) {
         View root = search.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        View view = PatrolTestSupport.find(root, text);
-        assertTrue(text, view != null && view.isShown() && view.getWidth() > 0);
+        View view = showing(root, words);
+        assertTrue(words, view != null && view.isShown() && view.getWidth() > 0);
         view.performClick();
+    }
+
+    private static View showing(View view, String words) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && words.equals(shown.toString())) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private String select(CustomerSearchActivity search) {
