@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,7 +28,8 @@ import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Job 2 of issue 27: the user centre lists the user's roles from the back end; issue 34: after a
- * sign-in on the login screen as it opens, and 修改密码 posts the user's code.
+ * sign-in on the login screen as it opens, and 修改密码 posts the user's code. Each of the three
+ * rows of the user tab opens the screen on its own section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
@@ -53,9 +55,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void listsTheUsersRoles() {
-        // As MainUserFragment starts it for the user section
-        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", "用户")).setup().get();
+        UserCenterActivity activity = open("用户");
         RecyclerView roles = activity.findViewById(R.id.rv_user_role);
         NewsTestSupport.layOut(roles);
         assertEquals(1, roles.getAdapter().getItemCount());
@@ -64,9 +64,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void modifyingThePasswordPostsTheUsersCodeAndTheNewPassword() {
-        // As MainUserFragment starts it for the password section
-        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
-                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", "密码")).setup().get();
+        UserCenterActivity activity = open("密码");
         ((EditText) activity.findViewById(R.id.et_old_pwd)).setText("123456");
         ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("new456");
         ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("new456");
@@ -74,5 +72,31 @@ public class UserCenterActivityTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         String attribute = DailyDutyTestSupport.attribute(backend, "UserManage_ModifyPassword");
         assertTrue(attribute, attribute.contains("<UserID>U0001</UserID><Password>new456</Password>"));
+    }
+
+    @Test
+    public void eachSectionShowsOnlyItsOwnControls() {
+        UserCenterActivity user = open("用户");
+        assertTrue(user.findViewById(R.id.btn_push_check).isShown());
+        assertFalse(user.findViewById(R.id.btn_modify_password).isShown());
+        assertFalse(user.findViewById(R.id.btn_clear_resource).isShown());
+
+        UserCenterActivity password = open("密码");
+        assertTrue(password.findViewById(R.id.btn_modify_password).isShown());
+        assertFalse(password.findViewById(R.id.btn_push_check).isShown());
+        assertFalse(password.findViewById(R.id.btn_error).isShown());
+
+        UserCenterActivity clean = open("清理");
+        assertTrue(clean.findViewById(R.id.btn_clear_resource).isShown());
+        assertTrue(clean.findViewById(R.id.btn_error).isShown());
+        assertFalse(clean.findViewById(R.id.btn_push_check).isShown());
+        assertFalse(clean.findViewById(R.id.rv_user_role).isShown());
+        assertFalse(clean.findViewById(R.id.btn_modify_password).isShown());
+    }
+
+    /** As MainUserFragment starts it for one of its rows. */
+    private UserCenterActivity open(String title) {
+        return Robolectric.buildActivity(UserCenterActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", title)).setup().get();
     }
 }
