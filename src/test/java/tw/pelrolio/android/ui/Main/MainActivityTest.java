@@ -73,7 +73,7 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "报事管理", "公区报事", "工单池", "3", "报事处理", "1", "办公管理", "信息公告", "工作日志")));
         assertTrue(backend.last("AppManage_GetAppDesktopBadge").params.get("Attribute")
-                .contains("<GuidID>A00,A01,A02,B01,B02,D01,D02,E01,E02,E03,F01,F02,F03,F04,G01,G02,</GuidID>"));
+                .contains("<GuidID>A00,A01,A02,B01,B02,C01,D01,D02,E01,E02,E03,F01,F02,F03,F04,G01,G02,</GuidID>"));
 
         MainTestSupport.tap(MainTestSupport.withText(root, "工单池"));
         Intent opened = MainTestSupport.nextStarted();

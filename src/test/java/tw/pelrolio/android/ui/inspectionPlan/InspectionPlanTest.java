@@ -38,10 +38,11 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** 品质核查: download and list, scan and check a point, report from it, complete the task, its report. */
+/** 品质核查: download and list, scan and check a downloaded point, upload, report from a point, complete the task, its report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class InspectionPlanTest {
@@ -121,8 +122,8 @@ public class InspectionPlanTest {
         return model.loadStandardList("T1", "P1").get(index).getTaskResult();
     }
 
-    @Test
-    public void downloadedPlansAreListed() throws Exception {
+    /** The list's 下载/上传 → 下载任务 runs the download of 品质核查 against the stand-in until its standards are stored. */
+    private ActivityController<InspectionPlanActivity> downloadFromList() throws Exception {
         ActivityController<InspectionPlanActivity> controller = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup();
         View root = controller.get().getWindow().getDecorView();
         assertNotNull(find(root, "请点击右上角下载任务"));
@@ -132,7 +133,15 @@ public class InspectionPlanTest {
         assertEquals("品质核查", intent.getStringExtra("mTypeName"));
         Robolectric.buildActivity(DownloadNewActivity.class, intent).setup();
         assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_DownloadTask_v3").params.get("Attribute").contains("品质核查"));
-        await(() -> model.getInspectionPlanBean("T1") != null);
+        await(() -> model.loadStandardList("T1", "P2").size() == 1);
+        return controller;
+    }
+
+    @Test
+    public void downloadedPlansAreListed() throws Exception {
+        ActivityController<InspectionPlanActivity> controller = downloadFromList();
+        View root = controller.get().getWindow().getDecorView();
+        assertEquals("东门岗亭", model.getTaskPoint("T1", "P1").getPointName());
         controller.pause().resume();
         assertNotNull(find(root, "一号核查计划"));
         assertNotNull(find(root, "N-001"));
@@ -181,7 +190,7 @@ public class InspectionPlanTest {
 
     @Test
     public void scannedPointIsCheckedWithAPhotoAndCompleted() throws Exception {
-        download("2099-12-31", 0);
+        InspectionPlanActivity list = downloadFromList().get();
         InspectionPlanDetailActivity detail = openDetail(0);
         assertNotNull(find(detail.getWindow().getDecorView(), "东门岗亭"));
         detail.findViewById(R.id.scan_button).performClick();
@@ -213,6 +222,14 @@ public class InspectionPlanTest {
         tapInDialog("确定");
         assertEquals(1, model.getPointState("T1", "P1"));
         assertTrue(object.isFinishing());
+
+        // The task completed here goes up through the list's upload.
+        tap(openDetail(1).getWindow().getDecorView(), "完成任务");
+        awaitToast("计划已完成，请及时上传");
+        PatrolTestSupport.uploadTasks(list, "上传任务");
+        assertEquals("S2", PatrolTestSupport.uploaded(backend, "ComprehensiveInspectionManage_bl_UploadTaskData_v3")
+                .getJSONArray("Points").getJSONObject(0).getJSONArray("Standards").getJSONObject(1).getString("TsId"));
+        PatrolTestSupport.allAnswered(backend);
     }
 
     @Test

@@ -31,17 +31,15 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
-import tw.pelrolio.android.bean.Main.model.BaseDic;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
-import tw.pelrolio.android.bean.Main.model.BaseInfoBeanModel;
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.model.impl.CommunityDaoImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 品质核查 tests: the shared set-up of DailyDutyTestSupport with project 101 and the 品质核查 dictionary
- * entry, waiting for the stand-in's answers, and taps on what a screen or dialog shows.
+ * 品质核查 tests: the shared set-up of DailyDutyTestSupport with project 101 and the stand-in's base
+ * dictionary, waiting for the stand-in's answers, and taps on what a screen or dialog shows.
  */
 public final class InspectionTestSupport {
 
@@ -53,9 +51,7 @@ public final class InspectionTestSupport {
         CommunityDaoImpl.getInstance().deleteAll();
         CommunityDaoImpl.getInstance().saveAll(Collections.singletonList(new Gson().fromJson(
                 "{\"OrganName\":\"一号项目\",\"InPopedom\":\"101\"}", Community.class)));
-        new BaseInfoBeanModel().deleteAll();
-        new BaseInfoBeanModel().saveBaseInfoBean(new Gson().fromJson(
-                "{\"BaseDic\":[{\"Id\":\"D01\",\"TypeName\":\"品质核查\"}]}", BaseInfoBean.class));
+        PatrolTestSupport.dictionary();
         return backend;
     }
 

@@ -77,7 +77,7 @@ public class AddInspectionTest {
 
         tap(root, "保存");
         String sent = awaitRequest(backend, "ComprehensiveInspectionManage_bl_AddTemporaryTask").params.get("Attribute");
-        assertTrue(sent, sent.contains("<TaskTypeID>D01</TaskTypeID><LevelID>L1</LevelID><UserCodes>U0002</UserCodes><RoleCodes>R01</RoleCodes>"));
+        assertTrue(sent, sent.contains("<TaskTypeID>TT-PZHC</TaskTypeID><LevelID>L1</LevelID><UserCodes>U0002</UserCodes><RoleCodes>R01</RoleCodes>"));
         assertTrue(sent, sent.contains("<TaskName>一号项目-项目级-李四-临时任务</TaskName>"));
         awaitToast("临时任务创建成功");
         awaitFinish(add);
