@@ -113,6 +113,10 @@ public class PestPatrolTest {
 
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
+        // The task downloaded from the stand-in is the one checked.
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        downloadTasks(Robolectric.buildActivity(PestActivity.class, new Intent()).setup().get(), "下载环境任务");
+        await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         PestDetailActivity detail = Robolectric.buildActivity(PestDetailActivity.class,
                 new Intent().putExtra("mTaskId", "T1").putExtra("mIsScan", true)).setup().get();
         fragment(detail, PestUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
@@ -120,7 +124,7 @@ public class PestPatrolTest {
         assertEquals("扫描成功", toast());
         PestObjectActivity object = Robolectric.buildActivity(PestObjectActivity.class, started(detail)).setup().get();
         View standards = fragment(object, PestObjectFragment.class).getView();
-        tap(standards, "无杂草");
+        tap(standards, "无杂物");
         standards.findViewById(R.id.btn_unqualified).performClick();
         assertEquals("不合格", model.loadStandardList("T1", "P1").get(0).getTaskResult());
         assertEquals(null, model.loadStandardList("T1", "P1").get(1).getTaskResult());

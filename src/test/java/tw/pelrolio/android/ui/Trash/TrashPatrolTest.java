@@ -96,6 +96,10 @@ public class TrashPatrolTest {
 
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
+        // The task downloaded from the stand-in is the one checked.
+        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        downloadTasks(Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get(), "下载环境任务");
+        await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         TrashDetailActivity detail = Robolectric.buildActivity(TrashDetailActivity.class,
                 new Intent().putExtra("mTaskId", "T1").putExtra("mIsScan", true)).setup().get();
         fragment(detail, TrashUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
@@ -103,7 +107,7 @@ public class TrashPatrolTest {
         assertEquals("扫描成功", toast());
         TrashObjectActivity object = Robolectric.buildActivity(TrashObjectActivity.class, started(detail)).setup().get();
         View standards = fragment(object, TrashObjectFragment.class).getView();
-        tap(standards, "无杂草");
+        tap(standards, "无杂物");
         standards.findViewById(R.id.btn_unqualified).performClick();
         assertEquals("不合格", model.loadStandardList("T1", "P1").get(0).getTaskResult());
         assertEquals(null, model.loadStandardList("T1", "P1").get(1).getTaskResult());

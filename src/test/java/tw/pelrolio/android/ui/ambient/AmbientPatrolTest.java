@@ -94,22 +94,26 @@ public class AmbientPatrolTest {
 
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
-        AmbientDetailActivity detail = openTask();
+        // The task downloaded from the stand-in is the one checked.
+        downloadTasks(Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get(), "下载环境任务");
+        SyncTestSupport.await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
+        AmbientDetailActivity detail = Robolectric.buildActivity(AmbientDetailActivity.class, new Intent()
+                .putExtra(AmbientDetailActivity.mTaskId, "T1").putExtra(AmbientDetailActivity.mIsScan, true)).setup().get();
         fragment(detail, AmbientUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
         scan(detail, "P1");
         assertEquals("扫描成功", toast());
         AmbientObjectActivity object = Robolectric.buildActivity(AmbientObjectActivity.class, started(detail)).setup().get();
         View standards = fragment(object, AmbientObjectFragment.class).getView();
-        tap(standards, "无垃圾");
+        tap(standards, "无杂物");
         standards.findViewById(R.id.btn_unqualified).performClick();
-        assertEquals("不合格", model.loadStandardList("C1", "P1").get(0).getTaskResult());
-        assertEquals(null, model.loadStandardList("C1", "P1").get(1).getTaskResult());
+        assertEquals("不合格", model.loadStandardList("T1", "P1").get(0).getTaskResult());
+        assertEquals(null, model.loadStandardList("T1", "P1").get(1).getTaskResult());
         standards.findViewById(R.id.btn_picture).performClick();
         tapInDialog("问题图片");
         takePhoto(object);
         assertEquals("添加成功", toast());
-        assertTrue(model.hasErrorFile("C1", "P1"));
-        assertEquals(1, model.getPlanState("C1"));
+        assertTrue(model.hasErrorFile("T1", "P1"));
+        assertEquals(1, model.getPlanState("T1"));
     }
 
     @Test

@@ -102,21 +102,24 @@ public class PubLickPatrolTest {
 
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
+        // The task downloaded from the stand-in is the one checked.
+        downloadTasks(Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get(), "下载巡查任务");
+        SyncTestSupport.await(() -> model.loadStandardList("B1", "BP2").size() == 1);
         PubLickDetailActivity detail = openTask();
         fragment(detail, PublicUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
-        scan(detail, "P1");
+        scan(detail, "BP1");
         assertEquals("扫描成功", toast());
         PubLickObjectActivity object = Robolectric.buildActivity(PubLickObjectActivity.class, started(detail)).setup().get();
         View standards = fragment(object, PubLickObjectFragment.class).getView();
         tap(standards, "无积水");
         tap(standards, "不合格");
-        assertEquals("不合格", model.loadStandardList("B1", "P1").get(0).getTaskResult());
-        assertEquals(null, model.loadStandardList("B1", "P1").get(1).getTaskResult());
+        assertEquals("不合格", model.loadStandardList("B1", "BP1").get(0).getTaskResult());
+        assertEquals(null, model.loadStandardList("B1", "BP2").get(0).getTaskResult());
         tap(standards, "拍照");
         tapInDialog("问题图片");
         takePhoto(object);
         assertEquals("添加成功", toast());
-        assertTrue(model.hasErrorFile("B1", "P1"));
+        assertTrue(model.hasErrorFile("B1", "BP1"));
         assertEquals(1, model.getPlanState("B1"));
     }
 

@@ -107,21 +107,24 @@ public class SecurePatrolTest {
 
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
+        // The task downloaded from the stand-in is the one checked.
+        downloadTasks(Robolectric.buildActivity(SecureActivity.class, new Intent()).setup().get(), "下载巡更任务");
+        SyncTestSupport.await(() -> model.loadStandardList("A1", "AP2").size() == 1);
         SecureDetailActivity detail = openTask();
         fragment(detail, SecureUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
-        scan(detail, "P1");
+        scan(detail, "AP1");
         assertEquals("扫描成功", toast());
         SecureObjectActivity object = Robolectric.buildActivity(SecureObjectActivity.class, started(detail)).setup().get();
         View standards = fragment(object, SecureObjectFragment.class).getView();
-        tap(standards, "人员在岗");
+        tap(standards, "门窗完好");
         standards.findViewById(R.id.btn_unqualified).performClick();
-        assertEquals("不合格", model.loadStandardList("A1", "P1").get(0).getTaskResult());
-        assertEquals(null, model.loadStandardList("A1", "P1").get(1).getTaskResult());
+        assertEquals("不合格", model.loadStandardList("A1", "AP1").get(0).getTaskResult());
+        assertEquals(null, model.loadStandardList("A1", "AP2").get(0).getTaskResult());
         standards.findViewById(R.id.btn_picture).performClick();
         tapInDialog("问题图片");
         takePhoto(object);
         assertEquals("添加成功", toast());
-        assertTrue(model.hasErrorFile("A1", "P1"));
+        assertTrue(model.hasErrorFile("A1", "AP1"));
         assertEquals(1, model.getPlanState("A1"));
     }
 
