@@ -42,7 +42,7 @@ import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** 品质核查: download and list, scan and check a downloaded point, upload, report from a point, complete the task, its report. */
+/** 品质核查: download and list, scan and check a downloaded point, upload, report from a point, complete the task, its report; temporary tasks and history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class InspectionPlanTest {
@@ -169,7 +169,7 @@ public class InspectionPlanTest {
     }
 
     @Test
-    public void temporaryTaskShowsTheServersPointsAndAddsMore() throws Exception {
+    public void temporaryTaskShowsTheServersPointsAddsMoreAndChecksOne() throws Exception {
         // What a tap on a card of the temporary tab puts (mode 1, no scan asked).
         InspectionPlanDetailActivity detail = Robolectric.buildActivity(InspectionPlanDetailActivity.class, new Intent()
                 .putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, "TT1")
@@ -186,6 +186,29 @@ public class InspectionPlanTest {
         Intent inquiry = started(detail);
         assertEquals("tw.pelrolio.android.ui.inspectionPlan.SelectInquiryActivity", inquiry.getComponent().getClassName());
         assertEquals("TT1", inquiry.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+
+        // A point of it is checked online: its standard comes from the server, the result and the completion go back.
+        tap(root, "南门");
+        View point = Robolectric.buildActivity(InspectionObjectActivity.class, started(detail)).setup().get().getWindow().getDecorView();
+        tap(awaitShown(point, "地面无积水"), "地面无积水");
+        tap(point, "合格");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_SaveTaskStandardCheckResult").params.get("Attribute")
+                .contains("<TpId>TTP7</TpId><TsId>TS7</TsId><StandardResult>1</StandardResult>"));
+        tap(point, "完成");
+        awaitToast("点位已完成");
+        ((TabLayout) detail.findViewById(R.id.m_tab_layout)).getTabAt(1).select();
+        tap(root, "完成任务");
+        awaitToast("任务已完成");
+        PatrolTestSupport.allAnswered(backend);
+    }
+
+    @Test
+    public void historyTasksAreSearched() throws Exception {
+        InspectionPlanActivity list = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        ((TabLayout) list.findViewById(R.id.my_tab)).getTabAt(2).select();
+        tap(list.getWindow().getDecorView(), "查询");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetHistoryTask").params.get("Attribute").contains("<TaskType>品质核查</TaskType>"));
+        awaitShown(list.getWindow().getDecorView(), "上月核查计划");
     }
 
     @Test
