@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
  * Shared steps of the incident tests: waiting for the back-end stand-in's answers, toasts, dialogs,
  * photos and taps on what a form shows.
  */
-final class ReportTestSupport {
+public final class ReportTestSupport {
 
     private ReportTestSupport() {
     }
@@ -59,7 +59,7 @@ final class ReportTestSupport {
     }
 
     /** Taps the control that shows the words (its text, or its hint while empty) on the laid-out screen. */
-    static void tap(Activity activity, String words) {
+    public static void tap(Activity activity, String words) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

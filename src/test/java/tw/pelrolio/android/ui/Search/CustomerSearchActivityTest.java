@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Search.CustomerPopWindowBean;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.Report.ReportTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,39 +54,9 @@ public class CustomerSearchActivityTest {
     }
 
     private void pickFirst(CustomerSearchActivity search) {
-        tapShown(search, "查询内容");
+        ReportTestSupport.tap(search, "查询内容");
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
         list.performItemClick(null, 0, 0);
-    }
-
-    /** Taps the control showing the words (its text, or its hint while empty), on screen with a width. */
-    private void tapShown(CustomerSearchActivity search, String words) {
-        View root = search.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View view = showing(root, words);
-        assertTrue(words, view != null && view.isShown() && view.getWidth() > 0);
-        view.performClick();
-    }
-
-    private static View showing(View view, String words) {
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
-            if (shown != null && words.equals(shown.toString())) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = showing(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String select(CustomerSearchActivity search) {
@@ -96,9 +66,9 @@ public class CustomerSearchActivityTest {
     @Test
     public void findsACustomerByNameAndOpensTheProfileTabs() {
         CustomerSearchActivity search = open();
-        tapShown(search, "准确查询");
+        ReportTestSupport.tap(search, "准确查询");
         assertFalse(search.findViewById(R.id.cb_owe).isShown());
-        tapShown(search, "客户");
+        ReportTestSupport.tap(search, "客户");
         pickFirst(search);
         assertEquals("张三", select(search));
 
@@ -132,8 +102,8 @@ public class CustomerSearchActivityTest {
     @Test
     public void findsACarOwnerByPlate() {
         CustomerSearchActivity search = open();
-        tapShown(search, "准确查询");
-        tapShown(search, "车牌");
+        ReportTestSupport.tap(search, "准确查询");
+        ReportTestSupport.tap(search, "车牌");
         pickFirst(search);
         assertEquals("粤A12345", select(search));
         search.findViewById(R.id.btn_search).performClick();
@@ -148,7 +118,7 @@ public class CustomerSearchActivityTest {
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("请至少选择一种分类", ShadowToast.getTextOfLatestToast());
 
-        tapShown(search, "准确查询");
+        ReportTestSupport.tap(search, "准确查询");
         search.findViewById(R.id.btn_search).performClick();
         assertEquals("请选择查询内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.last("PMSCustomerInfo_GetCustomerList"));

@@ -105,7 +105,7 @@ public class PubLickPatrolTest {
         // The task downloaded from the stand-in is the one checked.
         downloadTasks(Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get(), "下载巡查任务");
         SyncTestSupport.await(() -> model.loadStandardList("B1", "BP2").size() == 1);
-        PubLickDetailActivity detail = openTask();
+        PubLickDetailActivity detail = openTask("公区日常巡查");
         fragment(detail, PublicUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
         scan(detail, "BP1");
         assertEquals("扫描成功", toast());
@@ -147,7 +147,7 @@ public class PubLickPatrolTest {
         tapInDialog("确定");
         assertEquals(1, model.getTaskPoint("B1", "P1").getPointState());
 
-        PubLickDetailActivity detail = openTask();
+        PubLickDetailActivity detail = openTask("大堂巡查");
         tap(detail.getWindow().getDecorView(), "完成任务");
         tapInDialog("确定");
         assertEquals("计划已完成，请及时上传", toast());
@@ -190,7 +190,7 @@ public class PubLickPatrolTest {
 
     @Test
     public void scanAndCompletionRulesRefuse() {
-        PubLickDetailActivity detail = openTask();
+        PubLickDetailActivity detail = openTask("大堂巡查");
         fragment(detail, PublicUnPointFragment.class).getView().findViewById(R.id.iv_scan).performClick();
         scan(detail, "P9");
         assertEquals("扫描失败,请检查是否已到达对应的点位或是否逾期", toast());
@@ -207,9 +207,9 @@ public class PubLickPatrolTest {
     }
 
     /** Opens the task as a user does: a tap on its card in the list. */
-    private PubLickDetailActivity openTask() {
+    private PubLickDetailActivity openTask(String planName) {
         PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
-        tap(list.getWindow().getDecorView(), "大堂巡查");
+        tap(list.getWindow().getDecorView(), planName);
         Intent task = started(list);
         assertEquals(PubLickDetailActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("B1", task.getStringExtra(PubLickDetailActivity.mTaskId));
