@@ -60,11 +60,14 @@ public class ReportDealActivityTest {
         return (Button) list.getChildAt(row).findViewById(id);
     }
 
-    private void waitForRows(final RecyclerView list, final String key, final String part) throws Exception {
+    /** Waits for the request and for its answer's two rows, the given row showing the action (if any). */
+    private void waitForRows(final RecyclerView list, final String key, final String part,
+                             final int row, final String action) throws Exception {
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 DailyDutyTestSupport.layOut(list);
-                return DailyDutyTestSupport.requested(backend, key, part) && list.getChildCount() == 2;
+                return DailyDutyTestSupport.requested(backend, key, part) && list.getChildCount() == 2
+                        && (action == null || action.equals(button(list, row, R.id.btn_action).getText().toString()));
             }
         });
     }
@@ -75,7 +78,7 @@ public class ReportDealActivityTest {
         ReportDealActivity activity = Robolectric.buildActivity(ReportDealActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>2</Type>");
+        waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>2</Type>", 0, "完成");
         String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
         assertTrue(asked, asked.contains("<IsAll>0</IsAll>") && asked.contains("<PageSize>10</PageSize>")
                 && asked.contains("<PageIndex>1</PageIndex>"));
@@ -107,7 +110,7 @@ public class ReportDealActivityTest {
 
         // 我的工单: 接单, then 到场 on the received one
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>1</Type>");
+        waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>1</Type>", 0, "接单");
         asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
         assertTrue(asked, asked.contains("<IsAll>0</IsAll>") && asked.contains("<PageIndex>1</PageIndex>"));
         assertEquals("接单", button(list, 0, R.id.btn_action).getText().toString());
@@ -119,7 +122,7 @@ public class ReportDealActivityTest {
         });
         String received = DailyDutyTestSupport.attribute(backend, "IncidentManage_ConfirmIncidentReceiving");
         assertTrue(received, received.contains("<CommID>101</CommID>") && received.contains("<Id>9007</Id>"));
-        waitForRows(list, "IncidentManage_ConfirmIncidentReceiving", "9007");
+        waitForRows(list, "IncidentManage_ConfirmIncidentReceiving", "9007", 1, "到场");
         assertEquals("到场", button(list, 1, R.id.btn_action).getText().toString());
         button(list, 1, R.id.btn_action).performClick();
         ReportTestSupport.waitFor(new Callable<Boolean>() {
@@ -138,7 +141,7 @@ public class ReportDealActivityTest {
 
         // 全部工单
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        waitForRows(list, "IncidentManage_GetIncidentDealList", "<IsAll>1</IsAll>");
+        waitForRows(list, "IncidentManage_GetIncidentDealList", "<IsAll>1</IsAll>", 0, null);
         assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList").contains("<PageIndex>1</PageIndex>"));
     }
 }
