@@ -71,9 +71,10 @@ public class MainActivityTest {
         });
         // groups and tiles of AppManage_GetAppPermissions, badges of GetAppDesktopBadge (A01:3, A02:1)
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
-                "报事管理", "公区报事", "工单池", "3", "报事处理", "1", "办公管理", "信息公告", "工作日志")));
+                "报事管理", "公区报事", "工单池", "3", "报事处理", "1", "户内报事", "报事关闭", "报事预警", "报事查询", "我的报事",
+                "办公管理", "信息公告", "工作日志", "装修放行", "客户管理", "客户查询", "欠费管理", "拜访管理")));
         assertTrue(backend.last("AppManage_GetAppDesktopBadge").params.get("Attribute")
-                .contains("<GuidID>A00,A01,A02,B01,B02,C01,D01,D02,E01,E02,E03,F01,F02,F03,F04,G01,G02,</GuidID>"));
+                .contains("<GuidID>A00,A01,A02,A03,A04,A05,A06,A07,B01,B02,C01,D01,D02,D03,E01,E02,E03,F01,F02,F03,F04,G01,G02,I01,I02,I03,</GuidID>"));
 
         MainTestSupport.tap(MainTestSupport.withText(root, "工单池"));
         Intent opened = MainTestSupport.nextStarted();
