@@ -54,9 +54,19 @@ public class ReportShutActivityTest {
 
     @Test
     public void closesWithASituationOnly() throws Exception {
-        // the close list (tile 报事关闭) opens the incident's page, whose 关闭 opens this one
-        Intent toDetail = new Intent().putExtra("commid", "101").putExtra("IncidentId", "9004").putExtra("canClose", 1)
-                .putExtra("IsAll", false);
+        // the close list (tile 报事关闭) opens the incident's page, with the close permission of its row; its 关闭 opens this one
+        final ReportCloseActivity list = Robolectric.buildActivity(ReportCloseActivity.class).setup().get();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+                return list.findViewById(R.id.item_content) != null;
+            }
+        });
+        list.findViewById(R.id.item_content).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, toDetail.getIntExtra("canClose", 0));
         final ReportCloseDetailActivity detail = Robolectric.buildActivity(ReportCloseDetailActivity.class, toDetail).setup().get();
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -65,7 +75,7 @@ public class ReportShutActivityTest {
         });
         assertEquals(200, backend.last("IncidentManage_GetReportDealDetail").status);
         String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetReportDealDetail");
-        assertTrue(asked, asked.contains("<CommID>101</CommID>") && asked.contains("<IncidentID>9004</IncidentID>"));
+        assertTrue(asked, asked.contains("<CommID>101</CommID>") && asked.contains("<IncidentID>9007</IncidentID>"));
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 detail.findViewById(R.id.btn_close).performClick();
@@ -95,7 +105,7 @@ public class ReportShutActivityTest {
             }
         });
         String sent = backend.last("IncidentManage_CloseIncident").params.get("Attribute");
-        assertTrue(sent, sent.contains("<CommID>101</CommID>") && sent.contains("<IncidentID>9004</IncidentID>")
+        assertTrue(sent, sent.contains("<CommID>101</CommID>") && sent.contains("<IncidentID>9007</IncidentID>")
                 && sent.contains("<IsProper>0</IsProper>") && sent.contains("已修复"));
     }
 
