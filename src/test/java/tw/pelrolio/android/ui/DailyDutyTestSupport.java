@@ -139,6 +139,9 @@ public final class DailyDutyTestSupport {
         backend.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        // A request the stopped test left in flight fails later on a dead port; its error, delivered
+        // in the next test, is printed instead of going to the app's crash handler, which ends the JVM.
+        RxJavaPlugins.setErrorHandler(error -> System.err.println("[after a stopped test] " + error));
     }
 
     /** The Attribute the last request of Class_Command carried. */
