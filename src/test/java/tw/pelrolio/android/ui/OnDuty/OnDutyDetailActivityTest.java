@@ -75,6 +75,12 @@ public class OnDutyDetailActivityTest {
     public void theShiftIsRegisteredWithMaterialsAndAPhotoThenHandedOver() throws Exception {
         OnDutyDetailActivity detail = open(true, "D1");
         View camera = fragment(detail, ThisCameraFragment.class).getView();
+        // this shift's photo, taken by the signed-in 张三, can be deleted
+        View delete = layOut(camera.findViewById(R.id.rv_main)).findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertTrue(attribute(backend, "DutyManage_bl_DelDutyRecordFile").contains("<FileID>DF1</FileID>"));
+        assertEquals("删除成功", toast());
         camera.findViewById(R.id.ll_picture).performClick();
         takePhoto(detail);
         String file = attribute(backend, "DutyManage_bl_AddDutyRecordFile");

@@ -228,7 +228,15 @@ public class VisitTest {
         VisitUserRegisterActivity visit = build(VisitUserRegisterActivity.class, registerIntent());
         page(visit, 2);
         await(backend, "GetFileList");
-        fragment(visit, CameraFragment.class).getView().findViewById(R.id.ll_picture).performClick();
+        View camera = fragment(visit, CameraFragment.class).getView();
+        layOut(visit);
+        // the room's photo, taken by the signed-in 张三, can be deleted
+        View delete = camera.findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertEquals("VF1", attribute(await(backend, "DelFile"), "FileID"));
+        assertEquals("删除成功", toast());
+        camera.findViewById(R.id.ll_picture).performClick();
         tapInDialog("拍照");
         PatrolTestSupport.takePhoto(visit);
         BackendStandIn.Request add = await(backend, "AddFile");
