@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.OnLineSMS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 2 of issue 28: messages listed by tab; one opened is marked read and the unread list falls. */
+/** Job 2 of issue 28: messages listed by tab; one opened is marked read, shown, and the unread list falls. */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineSMSActivityTest {
     private static final String LIST = "OnLineSMSManage_GetOnLineSMSList";
@@ -71,6 +72,13 @@ public class OnLineSMSActivityTest {
         MyWebViewActivity webActivity = Robolectric.buildActivity(MyWebViewActivity.class, web).setup().get();
         assertTrue(backend.last("OnLineSMSManage_ChangeOnLineSMSReadStatus").params.get("Attribute").contains("<MessageCode>M1</MessageCode>"));
         assertEquals(View.VISIBLE, webActivity.findViewById(R.id.ll_online_sms_box).getVisibility());
+        // ... and shows the message in the page from its template
+        String page = shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) webActivity.findViewById(R.id.wv_myweb)).getView())
+                .getLastLoadDataWithBaseURL().data;
+        for (String shown : new String[]{"请于周五前提交月报", "工程部", "李四", "2024/05/06 10:00", "月报模板见附件"}) {
+            assertTrue(shown, page.contains(shown));
+        }
+        assertFalse(page, page.contains("{{"));
 
         // Back on the list, the server no longer counts it unread
         String second = new String(Files.readAllBytes(new File(data, LIST + ".json").toPath()), StandardCharsets.UTF_8);
