@@ -166,6 +166,7 @@ public class DecoratePatrolTest {
         assertEquals("TP1", attribute(file, "TpId"));
         assertTrue(attribute(file, "FilePath").startsWith("http://127.0.0.1:18080/uploads/"));
         assertEquals("问题图片", attribute(file, "Type"));
+        DecorateTestSupport.deletesOwnFile(backend, activity, "TP1");
 
         tap(activity.getWindow().getDecorView(), "完成");
         assertEquals("P1", attribute(await(backend, "PointComplete"), "PointId"));

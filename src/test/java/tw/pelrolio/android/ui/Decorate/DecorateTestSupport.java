@@ -1,16 +1,22 @@
 package tw.pelrolio.android.ui.Decorate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
+import tw.pelrolio.android.ui.vacant.Fragment.VacantCameraFragment;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -25,6 +31,12 @@ public final class DecorateTestSupport {
     public static BackendStandIn start(File store) throws Exception {
         BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
         PatrolTestSupport.dictionary();
+        // the photo of the file a room's 附件 lists, uploaded before
+        File photo = backend.upload("room.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         return backend;
     }
 
@@ -75,5 +87,16 @@ public final class DecorateTestSupport {
         String xml = request.params.get("Attribute");
         int start = xml.indexOf("<" + name + ">");
         return start < 0 ? null : xml.substring(start + name.length() + 2, xml.indexOf("</" + name + ">"));
+    }
+
+    /** The room's 附件 tab lists the signed-in user's file of the task point with its delete button, which deletes it. */
+    public static void deletesOwnFile(BackendStandIn backend, FragmentActivity room, String tpId) throws Exception {
+        assertEquals(tpId, attribute(await(backend, "GetTaskPointFiles"), "TpId"));
+        layOut(room);
+        View delete = PatrolTestSupport.fragment(room, VacantCameraFragment.class).getView().findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertEquals("F1", attribute(await(backend, "RemoveTaskPointFile"), "FileId"));
+        assertEquals("删除成功", PatrolTestSupport.toast());
     }
 }

@@ -102,6 +102,12 @@ public class DecoratePassActivityTest {
         PassCardActivity byScan = Robolectric.buildActivity(PassCardActivity.class, scanned).setup().get();
         android.support.design.widget.TabLayout tabs = byScan.findViewById(R.id.tab_layout);
         assertEquals(1, tabs.getSelectedTabPosition());
+
+        // 人员清场 pages the renovations whose workers are not out yet
+        ((android.support.design.widget.TabLayout) pass.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        assertTrue(backend.last("DecorateManage_GetNotOutRenovationInfo").params.get("Attribute").contains("<Page>1</Page><Size>10</Size>"));
+        assertEquals("当前未出场人数：1人", text(pass, R.id.tv_user_name));
+        assertTrue(PatrolTestSupport.find(laidOut((RecyclerView) pass.findViewById(R.id.recycler_view)), "1栋1单元101") != null);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class VacantPatrolTest {
         BackendStandIn.Request saved = await(backend, "SaveTaskPointIncident");
         assertEquals("TP2", attribute(saved, "TpId"));
         assertEquals("I9", attribute(saved, "IncidentId"));
+        DecorateTestSupport.deletesOwnFile(backend, room, "TP2");
 
         tap(room.getWindow().getDecorView(), "完成");
         assertEquals("TP2", attribute(await(backend, "PointComplete"), "TpId"));
