@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
@@ -39,15 +37,8 @@ public class DailyDutyTilesTest {
 
     @Test
     public void theLogAndDutyTilesOpenTheirScreens() throws Exception {
-        // the permissions of stubs/backend-data, with 值班管理 (值班信息, 交班信息) granted
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        File permissions = new File(data, "AppManage_GetAppPermissions.json");
-        String granted = new String(Files.readAllBytes(permissions.toPath()), StandardCharsets.UTF_8);
-        assertTrue(granted.contains("{\"Name\":\"办公管理\","));
-        Files.write(permissions.toPath(), granted.replace("{\"Name\":\"办公管理\",", "{\"Name\":\"值班管理\",\"Submodules\":["
-                + "{\"Code\":\"C01\",\"Name\":\"值班信息\"},{\"Code\":\"C02\",\"Name\":\"交班信息\"}]},{\"Name\":\"办公管理\",")
-                .getBytes(StandardCharsets.UTF_8));
-        backend = DailyDutyTestSupport.backend(data, tmp.newFolder());
+        // the permissions of stubs/backend-data grant 值班管理 (值班信息, 交班信息)
+        backend = DailyDutyTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
         MainTestSupport.signIn("0101");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
