@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.ui.inspectionPlan.InspectionTestSupport.*;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -26,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -40,6 +44,8 @@ import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.inspectionPlan.fragment.PlanCameraFragment;
+import tw.pelrolio.android.ui.inspectionPlan.fragment.lightsPotFragment;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 品质核查: download and list, scan and check a downloaded point, upload, report from a point, complete the task, its report; temporary tasks and history. */
@@ -163,6 +169,9 @@ public class InspectionPlanTest {
         View root = list.getWindow().getDecorView();
         awaitShown(root, "一号项目-项目级-李四-临时任务");
         assertNotNull(find(root, "任务未开始"));
+        tap(root, "删除");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_RemoveTask").params.get("Attribute").contains("<TaskID>TT1</TaskID>"));
+        awaitToast("删除成功");
         tap(root, "创建任务");
         assertEquals("tw.pelrolio.android.ui.inspectionPlan.temporary.AddInspectionActivity",
                 started(list).getComponent().getClassName());
@@ -186,14 +195,51 @@ public class InspectionPlanTest {
         Intent inquiry = started(detail);
         assertEquals("tw.pelrolio.android.ui.inspectionPlan.SelectInquiryActivity", inquiry.getComponent().getClassName());
         assertEquals("TT1", inquiry.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+        tap(root, "删除");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_RemoveTaskPoint").params.get("Attribute").contains("<TpId>TTP7</TpId>"));
+        awaitToast("删除成功");
 
-        // A point of it is checked online: its standard comes from the server, the result and the completion go back.
-        tap(root, "南门");
-        View point = Robolectric.buildActivity(InspectionObjectActivity.class, started(detail)).setup().get().getWindow().getDecorView();
+        // A point of it is scanned and checked online: its standards and files come from the server, the results,
+        // the removal of a file and the completion go back, and a requirement is typed from the server's problem types.
+        detail.findViewById(R.id.scan_button).performClick();
+        scan(detail, "P7");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_PointScan").params.get("Attribute").contains("<TpId>TTP7</TpId>"));
+        awaitToast("扫描成功");
+        // The photo listed on its 附件 tab, taken earlier by the signed-in account, is kept by the server.
+        FileOutputStream photo = new FileOutputStream(backend.upload("point.jpg"));
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        photo.close();
+        InspectionObjectActivity object = Robolectric.buildActivity(InspectionObjectActivity.class, started(detail)).setup().get();
+        View point = object.getWindow().getDecorView();
         tap(awaitShown(point, "地面无积水"), "地面无积水");
+        BackendStandIn.Request shown = backend.last("ComprehensiveInspectionManage_bl_GetTaskPointStandard");
         tap(point, "合格");
         assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_SaveTaskStandardCheckResult").params.get("Attribute")
                 .contains("<TpId>TTP7</TpId><TsId>TS7</TsId><StandardResult>1</StandardResult>"));
+        await(() -> backend.last("ComprehensiveInspectionManage_bl_GetTaskPointStandard") != shown);
+        awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetTaskPointStandard");
+        tap(point, "地面无积水");
+        tap(point, "路灯完好");
+        ShadowToast.reset();
+        tap(point, "不合格");
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_SaveTaskStandardCheckResultBatch").params.get("Attribute")
+                .contains("<TpId>TTP7</TpId><Data>[{&quot;TsId&quot;:&quot;TS7&quot;,&quot;StandardResult&quot;:&quot;0&quot;,&quot;RiskLevel&quot;:&quot;&quot;},"
+                        + "{&quot;TsId&quot;:&quot;TS8&quot;,&quot;StandardResult&quot;:&quot;0&quot;,&quot;RiskLevel&quot;:&quot;&quot;}]</Data>"));
+        awaitToast("保存成功");
+
+        tap(point, "附件");
+        View files = PatrolTestSupport.fragment(object, PlanCameraFragment.class).getView();
+        await(() -> files.findViewById(R.id.iv_del) != null && files.findViewById(R.id.iv_del).isShown());
+        files.findViewById(R.id.iv_del).performClick();
+        assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_RemoveTaskPointFile").params.get("Attribute").contains("<FileId>TF7</FileId>"));
+        awaitToast("删除成功");
+        tap(point, "亮点建议");
+        PatrolTestSupport.fragment(object, lightsPotFragment.class).getView().findViewById(R.id.tv_add).performClick();
+        RequestActivity request = Robolectric.buildActivity(RequestActivity.class, started(object)).setup().get();
+        request.findViewById(R.id.tv_type).performClick();
+        awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetProblemType");
+        choose("设施设备");
+        assertEquals("设施设备", ((TextView) request.findViewById(R.id.tv_type)).getText().toString());
         tap(point, "完成");
         awaitToast("点位已完成");
         ((TabLayout) detail.findViewById(R.id.m_tab_layout)).getTabAt(1).select();
