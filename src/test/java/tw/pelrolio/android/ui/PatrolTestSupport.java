@@ -162,9 +162,7 @@ public final class PatrolTestSupport {
      */
     public static String takePhoto(Activity activity) throws Exception {
         assertEquals("android.media.action.IMAGE_CAPTURE", started(activity).getAction());
-        FileOutputStream out = new FileOutputStream(new File(AppDirs.getCacheDir(), "image.jpg"));
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        photo(new File(AppDirs.getCacheDir(), "image.jpg"));
         answer(activity, null);
         // some screens copy the shot on a background thread before they open the editor
         Intent editor = started(activity);
@@ -176,6 +174,14 @@ public final class PatrolTestSupport {
         String path = editor.getStringExtra("picture_editer_file_path");
         answer(activity, new Intent().putExtra("key_image_path", path).putExtra("key_image_Time", "2024-05-06 07:08:09"));
         return path;
+    }
+
+    /** Writes a small JPEG photo into the file. */
+    public static File photo(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The incident report screen files the incident and hands it back. */
@@ -227,6 +233,20 @@ public final class PatrolTestSupport {
     public static JSONObject uploaded(BackendStandIn backend, String key) throws JSONException {
         String sent = DailyDutyTestSupport.attribute(backend, key);
         return new JSONObject(sent.substring(sent.indexOf("<Data>") + "<Data>".length(), sent.indexOf("</Data>")));
+    }
+
+    /**
+     * What the last upload of Class_Command sent for the task: its flagged point TP1 with the failed
+     * standard and incident I1; and every request the stand-in got had its answer.
+     */
+    public static void uploadedFlaggedPoint(BackendStandIn backend, String key, String taskId) throws JSONException {
+        JSONObject task = uploaded(backend, key);
+        assertEquals(taskId, task.getString("TaskId"));
+        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
+        assertEquals("TP1", sent.getString("TpId"));
+        assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
+        assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
+        allAnswered(backend);
     }
 
     /** Every request the stand-in got had its answer (none logged -> 404). */

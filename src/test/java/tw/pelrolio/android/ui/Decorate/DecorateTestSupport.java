@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
@@ -32,11 +30,7 @@ public final class DecorateTestSupport {
         BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
         PatrolTestSupport.dictionary();
         // the photo of the file a room's 附件 lists, uploaded before
-        File photo = backend.upload("room.jpg");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        PatrolTestSupport.photo(backend.upload("room.jpg"));
         return backend;
     }
 

@@ -2,7 +2,6 @@ package tw.pelrolio.android.ui.Main;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +29,7 @@ import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.model.impl.EquipmentModelImpl;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -104,10 +103,7 @@ public class LegacySyncTest {
     @Test
     public void uploadsAChangedCheckThenItsPhotoAndDropsIt() throws Exception {
         backend = SyncTestSupport.start(tmp.newFolder());
-        File photo = tmp.newFile("q9.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = PatrolTestSupport.photo(tmp.newFile("q9.jpg"));
         quality.saveChecks(new Gson().<List<QualityCheck>>fromJson("[{TaskId:Q9,Title:大堂核查,Change:true,Files:'"
                 + photo.getAbsolutePath() + "',DetailTask:{TaskNO:PZ-9,TaskStatus:已完成}}]", new TypeToken<List<QualityCheck>>() {}.getType()));
 

@@ -2,18 +2,18 @@ package tw.pelrolio.android.ui.Report;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.ui.PatrolTestSupport;
 
 /**
  * Shared steps of the incident tests: waiting for the back-end stand-in's answers, toasts, dialogs,
@@ -51,11 +51,7 @@ public final class ReportTestSupport {
     }
 
     static String photo(File dir, String name) throws Exception {
-        File file = new File(dir, name);
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return file.getAbsolutePath();
+        return PatrolTestSupport.photo(new File(dir, name)).getAbsolutePath();
     }
 
     /** Taps the control that shows the words (its text, or its hint while empty) on the laid-out screen. */

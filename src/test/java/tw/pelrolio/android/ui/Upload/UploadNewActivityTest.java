@@ -1,7 +1,6 @@
 package tw.pelrolio.android.ui.Upload;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import com.google.gson.Gson;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,6 +26,7 @@ import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -58,11 +57,7 @@ public class UploadNewActivityTest {
                 + "{TaskId:A1,TpId:ATP2,PointId:AP2,PointName:地下车库,Sort:2}]", new TypeToken<List<SecurePoint>>() {}.getType()));
         model.complete("A1", "AP1");
         model.isUpdatePlanBean("A1");
-        File file = tmp.newFile("ap1.jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        photo = file.getAbsolutePath();
+        photo = PatrolTestSupport.photo(tmp.newFile("ap1.jpg")).getAbsolutePath();
         model.addInspectionPlanFile("问题图片", "A1", "AP1", photo, "2024-05-06 21:00:00");
     }
 

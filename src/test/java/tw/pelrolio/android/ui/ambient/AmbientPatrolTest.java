@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -149,14 +148,7 @@ public class AmbientPatrolTest {
         AmbientActivity list = Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get();
         UploadNewActivity upload = uploadTasks(list, "上传环境任务");
         assertEquals("环境保洁", upload.getIntent().getStringExtra("mTypeName"));
-        // What the upload sent for the task: its flagged points with their results and incidents.
-        JSONObject task = uploaded(backend, "ComprehensiveInspectionEnvironmentManage_bl_UploadTaskData");
-        assertEquals("C1", task.getString("TaskId"));
-        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
-        assertEquals("TP1", sent.getString("TpId"));
-        assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
-        assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
-        allAnswered(backend);
+        uploadedFlaggedPoint(backend, "ComprehensiveInspectionEnvironmentManage_bl_UploadTaskData", "C1");
     }
 
     @Test

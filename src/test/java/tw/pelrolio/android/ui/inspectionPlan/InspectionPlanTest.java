@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.ui.inspectionPlan.InspectionTestSupport.*;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -206,9 +204,7 @@ public class InspectionPlanTest {
         assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_PointScan").params.get("Attribute").contains("<TpId>TTP7</TpId>"));
         awaitToast("扫描成功");
         // The photo listed on its 附件 tab, taken earlier by the signed-in account, is kept by the server.
-        FileOutputStream photo = new FileOutputStream(backend.upload("point.jpg"));
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        photo.close();
+        PatrolTestSupport.photo(backend.upload("point.jpg"));
         InspectionObjectActivity object = Robolectric.buildActivity(InspectionObjectActivity.class, started(detail)).setup().get();
         View point = object.getWindow().getDecorView();
         tap(awaitShown(point, "地面无积水"), "地面无积水");

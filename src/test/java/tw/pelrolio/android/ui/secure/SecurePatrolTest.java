@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -162,14 +161,7 @@ public class SecurePatrolTest {
         SecureActivity list = Robolectric.buildActivity(SecureActivity.class, new Intent()).setup().get();
         UploadNewActivity upload = uploadTasks(list, "上传巡更任务");
         assertEquals("安全巡更", upload.getIntent().getStringExtra("mTypeName"));
-        // What the upload sent for the task: its flagged points with their results and incidents.
-        JSONObject task = uploaded(backend, "ComprehensiveInspectionSafeManage_bl_UploadTaskData");
-        assertEquals("A1", task.getString("TaskId"));
-        JSONObject sent = task.getJSONArray("Points").getJSONObject(0);
-        assertEquals("TP1", sent.getString("TpId"));
-        assertEquals(0, sent.getJSONArray("Standards").getJSONObject(0).getInt("StandardResult"));
-        assertEquals("I1", sent.getJSONArray("Incidents").getJSONObject(0).getString("IncidentId"));
-        allAnswered(backend);
+        uploadedFlaggedPoint(backend, "ComprehensiveInspectionSafeManage_bl_UploadTaskData", "A1");
     }
 
     @Test
