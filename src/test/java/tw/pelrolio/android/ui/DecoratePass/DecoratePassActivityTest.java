@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.DecoratePass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,13 @@ public class DecoratePassActivityTest {
         assertTrue(backend.last("DecorateManage_GetNotOutRenovationInfo").params.get("Attribute").contains("<Page>1</Page><Size>10</Size>"));
         assertEquals("当前未出场人数：1人", text(pass, R.id.tv_user_name));
         assertTrue(PatrolTestSupport.find(laidOut((RecyclerView) pass.findViewById(R.id.recycler_view)), "1栋1单元101") != null);
+
+        // the count belongs to the clear-out list: back on 人员放行 and 材料放行 it is not shown
+        android.support.design.widget.TabLayout passTabs = pass.findViewById(R.id.tab_layout);
+        passTabs.getTabAt(0).select();
+        assertFalse(pass.findViewById(R.id.tv_user_name).isShown());
+        passTabs.getTabAt(1).select();
+        assertFalse(pass.findViewById(R.id.tv_user_name).isShown());
     }
 
     @Test
