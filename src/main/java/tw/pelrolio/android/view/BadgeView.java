@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public class BadgeView extends TextView {
 
+    private View target;
+
     public BadgeView(Context context) {
         this(context, null);
     }
@@ -39,15 +41,22 @@ public class BadgeView extends TextView {
     }
 
     /**
-     * 把角标放到目标所在的 FrameLayout 中；目标的父布局不是 FrameLayout 时先用一个 FrameLayout 包住目标
+     * 把角标放到目标所在的 FrameLayout 中，替换该目标已有的角标；目标的父布局不是 FrameLayout 时先用一个 FrameLayout 包住目标
      */
     public void setTargetView(View target) {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        this.target = target;
         ViewParent parent = target.getParent();
         if (parent instanceof FrameLayout) {
-            ((FrameLayout) parent).addView(this);
+            FrameLayout frame = (FrameLayout) parent;
+            for (int i = frame.getChildCount() - 1; i >= 0; i--) {
+                if (frame.getChildAt(i) instanceof BadgeView && ((BadgeView) frame.getChildAt(i)).target == target) {
+                    frame.removeViewAt(i);
+                }
+            }
+            frame.addView(this);
         } else if (parent instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) parent;
             int index = group.indexOfChild(target);

@@ -10,6 +10,7 @@ import static tw.pelrolio.android.ui.inspectionPlan.InspectionTestSupport.*;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -44,6 +47,7 @@ import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.fragment.PlanCameraFragment;
 import tw.pelrolio.android.ui.inspectionPlan.fragment.lightsPotFragment;
+import tw.pelrolio.android.view.BadgeView;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 品质核查: download and list, scan and check a downloaded point, upload, report from a point, complete the task, its report; temporary tasks and history. */
@@ -193,9 +197,15 @@ public class InspectionPlanTest {
         Intent inquiry = started(detail);
         assertEquals("tw.pelrolio.android.ui.inspectionPlan.SelectInquiryActivity", inquiry.getComponent().getClassName());
         assertEquals("TT1", inquiry.getStringExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id));
+        BackendStandIn.Request counted = backend.last("ComprehensiveInspectionManage_bl_GetTaskPointExecutionInfo");
         tap(root, "删除");
         assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_RemoveTaskPoint").params.get("Attribute").contains("<TpId>TTP7</TpId>"));
         awaitToast("删除成功");
+        // The counts fetched again after the removal put one badge on each tab in place of the earlier ones: 2 unchecked, none at 0.
+        await(() -> backend.last("ComprehensiveInspectionManage_bl_GetTaskPointExecutionInfo") != counted);
+        awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetTaskPointExecutionInfo");
+        assertEquals(Arrays.asList("2"), badges(detail.findViewById(R.id.tv_badge_1)));
+        assertEquals(Arrays.asList("hidden"), badges(detail.findViewById(R.id.tv_badge_2)));
 
         // A point of it is scanned and checked online: its standards and files come from the server, the results,
         // the removal of a file and the completion go back, and a requirement is typed from the server's problem types.
@@ -242,6 +252,18 @@ public class InspectionPlanTest {
         tap(root, "完成任务");
         awaitToast("任务已完成");
         PatrolTestSupport.allAnswered(backend);
+    }
+
+    /** Each badge beside the target: its number if shown, else "hidden". */
+    private static List<String> badges(View target) {
+        List<String> badges = new ArrayList<>();
+        ViewGroup parent = (ViewGroup) target.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof BadgeView) {
+                badges.add(parent.getChildAt(i).getVisibility() == View.VISIBLE ? ((BadgeView) parent.getChildAt(i)).getText().toString() : "hidden");
+            }
+        }
+        return badges;
     }
 
     @Test
