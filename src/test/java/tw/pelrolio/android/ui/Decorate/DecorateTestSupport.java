@@ -83,11 +83,16 @@ public final class DecorateTestSupport {
         return start < 0 ? null : xml.substring(start + name.length() + 2, xml.indexOf("</" + name + ">"));
     }
 
-    /** The room's 附件 tab lists the signed-in user's file of the task point with its delete button, which deletes it. */
+    /**
+     * The room's 附件 tab lists the signed-in user's file of the task point with its delete button, which deletes it,
+     * and no 暂无数据 placeholder beside it.
+     */
     public static void deletesOwnFile(BackendStandIn backend, FragmentActivity room, String tpId) throws Exception {
         assertEquals(tpId, attribute(await(backend, "GetTaskPointFiles"), "TpId"));
         layOut(room);
-        View delete = PatrolTestSupport.fragment(room, VacantCameraFragment.class).getView().findViewById(R.id.iv_del);
+        View files = PatrolTestSupport.fragment(room, VacantCameraFragment.class).getView();
+        assertEquals(View.GONE, files.findViewById(R.id.include_no_content).getVisibility());
+        View delete = files.findViewById(R.id.iv_del);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         assertEquals("F1", attribute(await(backend, "RemoveTaskPointFile"), "FileId"));

@@ -75,7 +75,8 @@ public class OnDutyDetailActivityTest {
     public void theShiftIsRegisteredWithMaterialsAndAPhotoThenHandedOver() throws Exception {
         OnDutyDetailActivity detail = open(true, "D1");
         View camera = fragment(detail, ThisCameraFragment.class).getView();
-        // this shift's photo, taken by the signed-in 张三, can be deleted
+        // this shift's photo, taken by the signed-in 张三, can be deleted; no 暂无数据 placeholder beside it
+        assertEquals(View.GONE, camera.findViewById(R.id.include_no_content).getVisibility());
         View delete = layOut(camera.findViewById(R.id.rv_main)).findViewById(R.id.iv_del);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
