@@ -105,14 +105,14 @@ public class DecoratePassActivityTest {
         assertEquals(1, tabs.getSelectedTabPosition());
 
         // 人员清场 pages the renovations whose workers are not out yet
-        ((android.support.design.widget.TabLayout) pass.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        android.support.design.widget.TabLayout passTabs = pass.findViewById(R.id.tab_layout);
+        passTabs.getTabAt(2).select();
         assertTrue(backend.last("DecorateManage_GetNotOutRenovationInfo").params.get("Attribute").contains("<Page>1</Page><Size>10</Size>"));
         assertEquals("当前未出场人数：1人", text(pass, R.id.tv_user_name));
         assertFalse(pass.findViewById(R.id.tv_phone).isShown()); // the picked house's lines stay with 人员放行
         assertTrue(PatrolTestSupport.find(laidOut((RecyclerView) pass.findViewById(R.id.recycler_view)), "1栋1单元101") != null);
 
         // the count belongs to the clear-out list: back on 人员放行 and 材料放行 it is not shown
-        android.support.design.widget.TabLayout passTabs = pass.findViewById(R.id.tab_layout);
         passTabs.getTabAt(0).select();
         assertFalse(pass.findViewById(R.id.tv_user_name).isShown());
         passTabs.getTabAt(1).select();
