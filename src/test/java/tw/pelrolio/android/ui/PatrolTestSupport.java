@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Type;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppDirs;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Main.model.BaseInfoBean;
@@ -218,14 +225,27 @@ public final class PatrolTestSupport {
         return screen;
     }
 
-    /** The list's 下载/上传 → the upload entry opens the upload of the type, which runs until a task is 上传完成. */
+    /** The list's 下载/上传 → the upload entry opens the upload of the type, which runs until a task is 上传完成; its list redraws on the main thread only. */
     public static UploadNewActivity uploadTasks(Activity list, String entry) throws Exception {
         tap(list.getWindow().getDecorView(), "下载/上传");
         tapInDialog(entry);
         Intent upload = started(list);
         assertEquals(UploadNewActivity.class.getName(), upload.getComponent().getClassName());
-        final UploadNewActivity screen = Robolectric.buildActivity(UploadNewActivity.class, upload).setup().get();
+        ActivityController<UploadNewActivity> controller = Robolectric.buildActivity(UploadNewActivity.class, upload).create();
+        final UploadNewActivity screen = controller.get();
+        // The threads the list's redraws arrive on: a redraw off the main thread races its layout.
+        final List<Thread> redraws = new CopyOnWriteArrayList<>();
+        ((RecyclerView) screen.findViewById(R.id.rv_main)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws.add(Thread.currentThread());
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
         SyncTestSupport.await(() -> SyncTestSupport.shown(screen).contains("上传完成"));
+        for (Thread thread : redraws) {
+            assertSame(Looper.getMainLooper().getThread(), thread);
+        }
         return screen;
     }
 

@@ -603,7 +603,8 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                         if (infoBean.fileSum == infoBean.mPointFile.size()) {
                             uploadTask(infoBean);
                         }
-                        notifyDataSetChanged();
+                        // This runs on a pool thread; the redraw goes to the main thread like the others.
+                        activity.runOnUiThread(() -> notifyDataSetChanged());
                     } catch (Exception ex) {
                     }
                 }
