@@ -191,6 +191,14 @@ public final class PatrolTestSupport {
         return file;
     }
 
+    /** The laid-out file list shows the signed-in user's file with its delete button and no 暂无数据 placeholder; the delete is tapped. */
+    public static void tapShownDelete(View files) {
+        assertEquals(View.GONE, files.findViewById(R.id.include_no_content).getVisibility());
+        View delete = files.findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+    }
+
     /** The incident report screen files the incident and hands it back. */
     public static Intent report(Activity activity, String incidentId) {
         Intent request = started(activity);

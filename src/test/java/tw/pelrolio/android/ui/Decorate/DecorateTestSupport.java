@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.vacant.Fragment.VacantCameraFragment;
@@ -90,11 +89,7 @@ public final class DecorateTestSupport {
     public static void deletesOwnFile(BackendStandIn backend, FragmentActivity room, String tpId) throws Exception {
         assertEquals(tpId, attribute(await(backend, "GetTaskPointFiles"), "TpId"));
         layOut(room);
-        View files = PatrolTestSupport.fragment(room, VacantCameraFragment.class).getView();
-        assertEquals(View.GONE, files.findViewById(R.id.include_no_content).getVisibility());
-        View delete = files.findViewById(R.id.iv_del);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
+        PatrolTestSupport.tapShownDelete(PatrolTestSupport.fragment(room, VacantCameraFragment.class).getView());
         assertEquals("F1", attribute(await(backend, "RemoveTaskPointFile"), "FileId"));
         assertEquals("删除成功", PatrolTestSupport.toast());
     }

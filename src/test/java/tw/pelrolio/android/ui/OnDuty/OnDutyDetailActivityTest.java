@@ -13,6 +13,7 @@ import static tw.pelrolio.android.ui.PatrolTestSupport.started;
 import static tw.pelrolio.android.ui.PatrolTestSupport.takePhoto;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tapInDialog;
+import static tw.pelrolio.android.ui.PatrolTestSupport.tapShownDelete;
 import static tw.pelrolio.android.ui.PatrolTestSupport.toast;
 
 import android.content.Intent;
@@ -76,10 +77,8 @@ public class OnDutyDetailActivityTest {
         OnDutyDetailActivity detail = open(true, "D1");
         View camera = fragment(detail, ThisCameraFragment.class).getView();
         // this shift's photo, taken by the signed-in 张三, can be deleted; no 暂无数据 placeholder beside it
-        assertEquals(View.GONE, camera.findViewById(R.id.include_no_content).getVisibility());
-        View delete = layOut(camera.findViewById(R.id.rv_main)).findViewById(R.id.iv_del);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
+        layOut(camera.findViewById(R.id.rv_main));
+        tapShownDelete(camera);
         assertTrue(attribute(backend, "DutyManage_bl_DelDutyRecordFile").contains("<FileID>DF1</FileID>"));
         assertEquals("删除成功", toast());
         camera.findViewById(R.id.ll_picture).performClick();

@@ -231,10 +231,7 @@ public class VisitTest {
         View camera = fragment(visit, CameraFragment.class).getView();
         layOut(visit);
         // the room's photo, taken by the signed-in 张三, can be deleted; no 暂无数据 placeholder beside it
-        assertEquals(View.GONE, camera.findViewById(R.id.include_no_content).getVisibility());
-        View delete = camera.findViewById(R.id.iv_del);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
+        PatrolTestSupport.tapShownDelete(camera);
         assertEquals("VF1", attribute(await(backend, "DelFile"), "FileID"));
         assertEquals("删除成功", toast());
         camera.findViewById(R.id.ll_picture).performClick();
