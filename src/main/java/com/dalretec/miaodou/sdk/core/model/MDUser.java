@@ -94,8 +94,8 @@ public class MDUser implements Serializable {
 	}
 
 	/**
-	 * Stores the whole login response encrypted. Only the preference is written here; a
-	 * mCurrentUser that is already cached is left as it is.
+	 * Stores the whole login response encrypted. The preference is written and a cached
+	 * mCurrentUser is dropped, so the next getUserInfo reads the stored user again.
 	 */
 	public static void cacheMDUserInfo(Context context, JSONObject response) {
 		if (response == null) {
@@ -121,6 +121,7 @@ public class MDUser implements Serializable {
 						context,
 						PREFS_USER_INFO,
 						NativeCryptUtil.encrypt(key, response.toString()));
+				mCurrentUser = null;
 			}
 		}
 	}
