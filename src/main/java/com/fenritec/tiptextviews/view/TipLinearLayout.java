@@ -15,6 +15,7 @@ import tw.pelrolio.android.R;
 import com.fenritec.tiptextviews.util.DisplayUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -288,9 +289,13 @@ public class TipLinearLayout extends LinearLayout {
             childSizes[i] = getChildAt(i).getWidth();
             childSizeSum = childSizeSum + childSizes[i];
         }
-        // Iterates over the children recorded at inflation (this.count), not the local count.
+        if (weightSum == 0) {
+            Arrays.fill(weights, 1);
+            weightSum = count;
+        }
+        // Iterates over the children recorded at inflation (this.count), bounded by the local count.
         // views, tips and any per-index array must hold at least this.count entries.
-        for (int i = 0; i < this.count; i++) {
+        for (int i = 0; i < this.count && i < count; i++) {
             if (tipType == 0) {
                 if (orientation == 0) {
                     float tipOffset = this.getTipOffset(i, this.getWidth());
@@ -450,13 +455,13 @@ public class TipLinearLayout extends LinearLayout {
             } else {
                 tORadiu = tRadiu + tipOuterStrokes[i];
             }
-            // TextUtils.isEmpty is also true for null, so a null tip is stored back as "". Only
-            // the circle radii are set to zero here. Shapes 1 to 3 size themselves from rW and tRH
-            // and are still drawn.
+            // TextUtils.isEmpty is also true for null, so a null tip is stored back as "". A blank
+            // tip is skipped, so no shape or text is drawn for it.
             if (TextUtils.isEmpty(tips.get(i))) {
                 tORadiu = 0;
                 tRadiu = 0;
                 tips.set(i, "");
+                continue;
             }
             float rW;
             if (rWidths == null){
@@ -550,8 +555,8 @@ public class TipLinearLayout extends LinearLayout {
                 max1 = maxes[i];
             }
             // The tip is parsed as an integer only when a max above 0 applies. In that case every
-            // tip must be a decimal integer string, or Integer.valueOf throws. This includes the
-            // empty string stored for blank tips.
+            // tip must be a decimal integer string, or Integer.valueOf throws. Blank tips were
+            // skipped above.
             if (max1 > 0 && Integer.valueOf(tips.get(i)) > max1) {
                 // This branch always uses the scalar tipRatio, even when tipRatios is set. It does
                 // not clamp the number: it draws the real value followed by "+".
