@@ -78,7 +78,7 @@ public class FolderAdapter extends BaseAdapter {
                 holder.size.setText(String.format("%d%s", getTotalImageCount(), context.getResources().getString(R.string.mis_photo_unit)));
                 if (folders.size()>0) {
                     Folder f = folders.get(0);
-                    if (f != null) {
+                    if (f != null && f.cover != null) {
                         Picasso.with(context)
                                 .load(new File(f.cover.path)).error(R.drawable.mis_default_error)
                                 .resizeDimen(R.dimen.mis_folder_cover_size, R.dimen.mis_folder_cover_size)
@@ -105,7 +105,7 @@ public class FolderAdapter extends BaseAdapter {
         int count = 0;
         if (folders!= null && folders.size()>0) {
             for (Folder folder : folders) {
-                count += folder.images.size();
+                if (folder.images != null) count += folder.images.size();
             }
         }
         return count;
