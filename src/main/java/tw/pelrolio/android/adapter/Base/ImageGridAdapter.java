@@ -77,10 +77,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Turning the button on appends another marker to whatever items currently holds.
+     * Turning the button on appends the marker once. Turning it off removes the marker.
      */
     public void setShowAddButton(boolean isShow) {
         showAddButton = isShow;
+        items.remove("addFile");
         if (showAddButton) {
             items.add("addFile");
         }
