@@ -38,8 +38,7 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
     private int itemTotal = 0;
 
     /**
-     * Only notifyDataSetChanged reaches onChanged and rebuilds the tables. Range notifications
-     * such as notifyItemInserted leave them as they were.
+     * notifyDataSetChanged and range insert or remove notifications rebuild the tables.
      */
     public SectionedRecyclerAdapter() {
         registerAdapterDataObserver(new SectionDataObserver());
@@ -341,6 +340,16 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
         public void onChanged() {
             // Recounts and reallocates all four arrays, so positions always match the latest
             // section sizes.
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             refresh();
         }
     }
