@@ -90,6 +90,8 @@ public class AmbientPointAdapter extends RecyclerView.Adapter{
         AmbientPoint point = points.get(position);
         if(null != point){
 
+            this.checkedCount = mustCheckCountBefore(position);
+
             binding.indexText.setText(String.valueOf(position + 1));
             binding.pointNameText.setText(point.getPointName());
 
@@ -105,6 +107,8 @@ public class AmbientPointAdapter extends RecyclerView.Adapter{
 
             //巡检时间
             binding.timeText.setText(point.getDidTime());
+
+            binding.endView.setVisibility(View.GONE);
 
             // A single point uses the "_un" segment, the first uses "_left", the last "_right" and
             // the rest the plain one; single and last rows also show the end marker.
@@ -165,6 +169,18 @@ public class AmbientPointAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         return points.size();
+    }
+
+    private int mustCheckCountBefore(int position) {
+
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            AmbientPoint p = points.get(i);
+            if (null != p && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
