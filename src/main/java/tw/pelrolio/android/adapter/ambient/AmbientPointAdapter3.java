@@ -270,7 +270,7 @@ public class AmbientPointAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         // Filtering always starts again from the full list, so a new keyword is never applied on
         // top of an earlier one. A blank keyword restores the full list.
         this.points = allPoints;
-        if (!AppUtils.isBlank(keyword)) {
+        if (!AppUtils.isBlank(keyword) && this.points != null) {
             for (AmbientPoint point : this.points) {
                 // The match is a case-sensitive substring test on the point name. Keyword "A"
                 // keeps "A1" and "BA" but not "a1". Null entries are dropped.
