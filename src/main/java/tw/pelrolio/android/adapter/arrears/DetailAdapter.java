@@ -84,7 +84,7 @@ public class DetailAdapter extends BaseExpandableListAdapter {
 
     private void onChanged() {
         notifyDataSetChanged();
-        listener.oncLick(items);
+        listener.oncLick(getSelectedId());
     }
 
     @Override
