@@ -167,9 +167,9 @@ public class DecoratePlanAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // A plan with no points is treated as state 1 so it can be completed. This runs after
+            // A not-started plan with no points is treated as state 1 so it can be completed. This runs after
             // the stage icons are drawn, so the icons still show the original state.
-            if (otherPointQuantity + checkPointQuantity == 0) {
+            if (currentState == 0 && otherPointQuantity + checkPointQuantity == 0) {
                 currentState = 1;
             }
 
