@@ -78,11 +78,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends to whatever list is held now. A later setPaths rebuilds the list from scratch, so
-     * the tile added here is replaced by the one setPaths adds.
+     * Updates the trailing add tile on whatever list is held now. A later setPaths rebuilds the
+     * list from scratch, so the tile added here is replaced by the one setPaths adds.
      */
     public void setShowAddItem(boolean showAddItem) {
         this.showAddItem = showAddItem;
+        if (!paths.isEmpty() && "addFile".equals(paths.get(paths.size() - 1))) {
+            paths.remove(paths.size() - 1);
+        }
         if (showAddItem) {
             paths.add("addFile");
         }
