@@ -124,12 +124,13 @@ public class DownloadAdapter2 extends SectionedRecyclerAdapter {
                         if (!AppUtils.isBlank(result)) {
                             saveDownloadedData(info, result);
                         }
-                        // This moves the cursor to the next item and wraps into the next section
-                        // at position 0. For a section of 3 items at position 2, the position
+                        // This moves the cursor to the next item and wraps into the next non-empty
+                        // section at position 0. For a section of 3 items at position 2, the position
                         // becomes 3, which is at least 3, so the section goes up by one and the
                         // position resets to 0.
                         positionIndex++;
-                        if (positionIndex >= downloadList.get(sectionIndex).tagInfoList.size()) {
+                        while (sectionIndex < downloadList.size()
+                                && positionIndex >= downloadList.get(sectionIndex).tagInfoList.size()) {
                             sectionIndex++;
                             positionIndex = 0;
                         }
@@ -206,9 +207,10 @@ public class DownloadAdapter2 extends SectionedRecyclerAdapter {
     }
 
     public void buildTasks(List<DownloadBean> dataList) {
-        // The counter restarts at 0, while new threads are appended after any already in tasks.
+        // The counter restarts at 0, and tasks is rebuilt from the new list.
         finishedCount = 0;
         lock.lock();
+        tasks.clear();
         for (DownloadBean group : dataList) {
             for (DownloadInfoBean info : group.tagInfoList) {
                 // The lock is reentrant, so taking it again while the outer hold is active does
