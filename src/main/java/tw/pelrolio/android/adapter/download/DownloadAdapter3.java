@@ -162,6 +162,7 @@ public class DownloadAdapter3 extends SectionedRecyclerAdapter {
      */
     public void buildTasks(List<DownloadBean> dataList) {
         completedCount = 0;
+        tasks.clear();
         lock.lock();
         for (DownloadBean group : dataList) {
             for (DownloadInfoBean item : group.tagInfoList) {
@@ -311,8 +312,8 @@ public class DownloadAdapter3 extends SectionedRecyclerAdapter {
                         //保存安全巡更数据
                         String data = (String) msg.obj;
                         if (!AppUtils.isBlank(data)) saveSecureData(info, data);
-                        // Step to the next item, wrapping to position 0 of the next section when
-                        // this one is used up. Example: with 2 items in section 0, finishing
+                        // Step to the next item, wrapping to position 0 of the next section with
+                        // items when this one is used up. Example: with 2 items in section 0, finishing
                         // position 1 moves to section 1, position 0. After the last item,
                         // completedCount equals tasks.size(), so the following message 1 starts
                         // nothing and the index past the last section is not read.
@@ -321,6 +322,10 @@ public class DownloadAdapter3 extends SectionedRecyclerAdapter {
                         if (positionIndex >= group.tagInfoList.size()) {
                             sectionIndex++;
                             positionIndex = 0;
+                            while (sectionIndex < downloadGroups.size()
+                                    && downloadGroups.get(sectionIndex).tagInfoList.isEmpty()) {
+                                sectionIndex++;
+                            }
                         }
                         Message msg1 = new Message();
                         msg1.what = 1;
