@@ -194,6 +194,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // switch's current state. When it does, the line gets checkedStr or uncheckedStr
                 // and onEditer runs during binding.
                 switchBinding.switchCheck.setChecked(isChecked);
+                switchBinding.tvValue.setText(isChecked ? checkedStr : uncheckedStr);
                 break;
 
             // 数字输入
@@ -484,7 +485,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         binding.etInput.setText(content);
 
         // 允许输入小数
-        int inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+        int inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
         binding.etInput.setInputType(inputType);
 
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
