@@ -120,7 +120,9 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         // 任务日期校验：若任务日期小于当前时间，则将其任务名称添加（任务已过期）；
-        long endTaskTime = DateUtils.parseToMillis(task.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+        long endTaskTime = task.getTaskEndTime().contains("-")
+                ? DateUtils.parseToMillis(task.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss")
+                : DateUtils.parseToMillis(task.getTaskEndTime(), "yyyy/MM/dd HH:mm");
         // Formatting and reparsing the current time drops its milliseconds, so both times compare
         // at whole-second precision.
         String curTimeText = DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss");
@@ -266,7 +268,7 @@ public class EquipmentTaskAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         } else {
             for (EquipmentTaskBean bean : tasks) {
                 // 过滤掉所有的null，不在过滤条件中的元素
-                if (bean == null || !bean.getSpaceName().contains(filter)) {
+                if (bean == null || bean.getSpaceName() == null || !bean.getSpaceName().contains(filter)) {
                     continue;
                 }
                 filterLerk.add(bean);
