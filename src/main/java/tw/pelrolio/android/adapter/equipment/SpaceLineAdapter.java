@@ -166,6 +166,13 @@ public class SpaceLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         }
                     });
                     switchBinding.switchView.setChecked(isCheck);
+                    switchBinding.valueView.setText(isCheck ? trueValue : falseValue);
+                    if (AppUtils.isBlank(bean.getValue())) {
+                        bean.setValue(trueValue);
+                        if (listener != null) {
+                            listener.onEditer(items);
+                        }
+                    }
 
                     break;
                 case 2:
@@ -225,7 +232,9 @@ public class SpaceLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     break;
                                 //x<=? <=y  >=x <=y
                                 case "5":
-                                    editBinding.contentView.setText(bean.getCheckContent() + "(参考值：" + nums[1] + "≤?≤" + nums[2] + ")");
+                                    if (nums.length > 2) {
+                                        editBinding.contentView.setText(bean.getCheckContent() + "(参考值：" + nums[1] + "≤?≤" + nums[2] + ")");
+                                    }
                                     try {
                                         temp = Double.parseDouble(nums[1]);
                                     } catch (NumberFormatException e) {
@@ -233,7 +242,9 @@ public class SpaceLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     break;
                                 //x<? <y
                                 case "6":
-                                    editBinding.contentView.setText(bean.getCheckContent() + "(参考值：" + nums[1] + "<?<" + nums[2] + ")");
+                                    if (nums.length > 2) {
+                                        editBinding.contentView.setText(bean.getCheckContent() + "(参考值：" + nums[1] + "<?<" + nums[2] + ")");
+                                    }
                                     try {
                                         temp = Double.parseDouble(nums[1]);
                                     } catch (NumberFormatException e) {
