@@ -59,6 +59,7 @@ public class PointAdapter extends RecyclerView.Adapter {
     }
 
     public PointViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new PointViewHolder(LayoutInflater.
                 from(context).inflate(R.layout.item_screening, parent, false));
     }
