@@ -48,8 +48,9 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
     private LayoutInflater inflater;
     private Dialog rankDialog;
     /**
-     * Position of the standard whose risk-level layout was last tapped. Both start at 0 and are
-     * read by onRiskLevelClick, applyTaskResult and isCurrentGroupAllChecked.
+     * Position of the standard whose risk-level layout was last tapped. Both are 0 until then and
+     * again after setStandards, and are read by onRiskLevelClick, applyTaskResult and
+     * isCurrentGroupAllChecked.
      */
     private int groupIndex;
     private int childIndex;
@@ -84,6 +85,8 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
      */
     public void setStandards(List<GreenStandard> standards) {
         this.objects = groupByObject(standards == null ? new ArrayList<>() : standards);
+        groupIndex = 0;
+        childIndex = 0;
         notifyDataSetChanged();
     }
 
@@ -322,8 +325,8 @@ public class StandardExpandableAdapter extends AnimatedExpandableListView.Animat
      */
     public void applyTaskResult(String content) {
         // Applies only to the checked standards in group groupIndex, which is the group where the
-        // rank dialog was last opened, or 0 if it never was. Nothing happens when there are no
-        // groups.
+        // rank dialog was last opened, or 0 if it was not opened since setStandards. Nothing
+        // happens when there are no groups.
         if (this.objects.size() != 0 && this.objects.get(groupIndex).getList() != null) {
             for (GreenStandard standard : this.objects.get(groupIndex).getList()) {
                 if (standard.isChecked()) {
