@@ -23,9 +23,8 @@ public class TaskPointLineAdapter extends RecyclerView.Adapter {
     private List<GreenPoint> points;//实时查看点位
     private List<GreenPoint> referencePoints;//计划点位
     /**
-     * Index into referencePoints of the next must-check point to match. It is reset to 0 in
-     * setPoints and advanced during binding, so the colours are correct only when rows bind in
-     * order from the first.
+     * Index into referencePoints of the next must-check point to match. It is recomputed from the
+     * row position on every bind, so the colours do not depend on the binding order.
      */
     private int mustCheckCount;
 
@@ -50,6 +49,7 @@ public class TaskPointLineAdapter extends RecyclerView.Adapter {
         ItemTaskLineFactBinding b = (ItemTaskLineFactBinding) holder.getBinding();
         GreenPoint point = points.get(position);
         if (null != point) {
+            mustCheckCount = countMustCheckBefore(position);
 
             //开始的时候我们设置序号(position + 1)
             b.indexText.setText(String.valueOf(position + 1));
@@ -69,6 +69,7 @@ public class TaskPointLineAdapter extends RecyclerView.Adapter {
             // A single point uses the unpaired "_un" piece and shows the end marker. Otherwise the
             // first row gets the left piece, the last row gets the right piece with the end
             // marker, and middle rows get the plain piece.
+            b.endView.setVisibility(View.GONE);
             if (points.size() <= 1) {
                 b.endView.setVisibility(View.VISIBLE);
                 // Must-check points are green when they match the planned point at the same order,
@@ -139,9 +140,21 @@ public class TaskPointLineAdapter extends RecyclerView.Adapter {
 
     private boolean matchesReference(GreenPoint point, int mustCheckCount) {
         // Without reference points, every must-check point counts as matching. Otherwise
-        // referencePoints must hold an entry at mustCheckCount, or get() throws.
+        // a point without a planned point at mustCheckCount does not match.
         return null == referencePoints || 0 == referencePoints.size() ||
-                point.getPointId().equals(referencePoints.get(mustCheckCount).getPointId());
+                (mustCheckCount < referencePoints.size() &&
+                        point.getPointId().equals(referencePoints.get(mustCheckCount).getPointId()));
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            GreenPoint p = points.get(i);
+            if (null != p && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
