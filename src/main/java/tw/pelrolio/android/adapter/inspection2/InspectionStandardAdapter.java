@@ -242,8 +242,7 @@ public class InspectionStandardAdapter extends AnimatedExpandableListView.Animat
             });
 
             // The discard button is hidden in read-only mode. Otherwise it is shown only when
-            // planModel allows discarding for this task, and its visibility is left untouched when
-            // it doesn't.
+            // planModel allows discarding for this task, and it is hidden when it doesn't.
             if (readOnly) {
                 groupBinding.tvDiscard.setVisibility(View.GONE);
             } else {
@@ -258,6 +257,8 @@ public class InspectionStandardAdapter extends AnimatedExpandableListView.Animat
                             notifyDataSetChanged();
                         }
                     });
+                } else {
+                    groupBinding.tvDiscard.setVisibility(View.GONE);
                 }
             }
         }
@@ -392,7 +393,7 @@ public class InspectionStandardAdapter extends AnimatedExpandableListView.Animat
      */
     public String getAbnormalSummary() {
         StringBuilder builder = new StringBuilder();
-        if (pointObjects.get(currentGroupIndex).getList() != null) {
+        if (currentGroupIndex < pointObjects.size() && pointObjects.get(currentGroupIndex).getList() != null) {
             int size = pointObjects.get(currentGroupIndex).getList().size();
             for (int i = 0; i < size; i++) {
                 if ("不正常".equals(pointObjects.get(currentGroupIndex).getList().get(i).getTaskResult())) {
@@ -471,7 +472,9 @@ public class InspectionStandardAdapter extends AnimatedExpandableListView.Animat
      */
     @Override
     public void onRiskLevelClick(RiskLevel level) {
-        riskDialog.dismiss();
+        if (riskDialog != null) {
+            riskDialog.dismiss();
+        }
 
         TaskStandard standard = pointObjects.get(currentGroupIndex).getList().get(currentChildIndex);
         standard.setRiskLevel(level.getID());
