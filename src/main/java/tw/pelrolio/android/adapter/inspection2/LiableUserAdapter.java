@@ -95,11 +95,15 @@ public class LiableUserAdapter extends RecyclerView.Adapter {
             binding.mobileTel.setText(AppUtils.isBlank(item.getMobileTel()) ? "" : item.getMobileTel());
 
             Log.e("sssss","img:"+item.getHeadImg());
-            // Loading runs only for a non-blank head image; otherwise the image view is left
-            // unchanged.
+            // Loading runs only for a non-blank head image; otherwise the default image is shown.
             if (!AppUtils.isBlank(item.getHeadImg())){
                 Picasso.with(context).load(item.getHeadImg()).error(R.mipmap.my_user).into(binding.headImage);
+            } else {
+                Picasso.with(context).cancelRequest(binding.headImage);
+                binding.headImage.setImageResource(R.mipmap.my_user);
             }
+            binding.selectIcon.setImageDrawable(ContextCompat.getDrawable(context,
+                    item.isSelect() ? R.mipmap.inspection_plan_selected : R.mipmap.inspection_plan_unselected));
             // The icon and the surrounding area toggle the same flag and icon; change them
             // together or they will disagree.
             binding.selectIcon.setOnClickListener(new View.OnClickListener() {
