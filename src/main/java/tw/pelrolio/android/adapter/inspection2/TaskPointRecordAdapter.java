@@ -51,8 +51,8 @@ public class TaskPointRecordAdapter extends RecyclerView.Adapter {
             points = new ArrayList<>();
         }
         this.points = points;
-        // The counter is reset only here. It advances once per must-check point bound, so it lines
-        // up with recordedPoints only when items are bound once and in order.
+        // The counter is recomputed from the position each time a point is bound, so it lines up
+        // with recordedPoints whatever order items are bound in.
         mustCheckedCount = 0;
         notifyDataSetChanged();
     }
@@ -74,6 +74,8 @@ public class TaskPointRecordAdapter extends RecyclerView.Adapter {
     public void bindPoint(BaseViewHolder holder , int position){
         ItemTaskLineFactBinding binding = (ItemTaskLineFactBinding) holder.getBinding();
         TaskPoint point = points.get(position);
+        mustCheckedCount = countMustCheckBefore(position);
+        binding.viewEnd.setVisibility(View.GONE);
         if (point != null){
             binding.tvIndex.setText(String.valueOf(position + 1));
             binding.tvPointName.setText(point.getPointName());
@@ -141,6 +143,17 @@ public class TaskPointRecordAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            TaskPoint p = points.get(i);
+            if (p != null && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
