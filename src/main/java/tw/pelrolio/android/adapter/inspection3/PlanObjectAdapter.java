@@ -173,6 +173,10 @@ public class PlanObjectAdapter extends AnimatedExpandableListAdapter implements 
             notifyDataSetChanged();
           }
         });
+      } else {
+        binding.discardText.setVisibility(View.GONE);
+        binding.discardText.setOnClickListener(null);
+        binding.objNameText.setTextColor(ContextCompat.getColor(context, R.color.text_black));
       }
     }
     return convertView;
@@ -335,7 +339,7 @@ public class PlanObjectAdapter extends AnimatedExpandableListAdapter implements 
    * 批量修改巡检标准的判断结果
    */
   public void applyTaskResult(String result) {
-    if (objects.size() == 0) {
+    if (groupPosition >= objects.size()) {
       return;
     }
     if (objects.get(groupPosition).getList() == null) {
