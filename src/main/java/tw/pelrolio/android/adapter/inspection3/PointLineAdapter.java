@@ -38,8 +38,8 @@ public class PointLineAdapter extends RecyclerView.Adapter {
     public PointLineAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         points = new ArrayList<>();
-        // checkedCount is the index of the next referencePoints entry to compare against; it rises
-        // once per must-check point bound at the first or a middle position.
+        // checkedCount is the index of the referencePoints entry to compare against; each bind sets
+        // it from the number of must-check points before the bound row.
         checkedCount = 0;
     }
 
@@ -80,6 +80,8 @@ public class PointLineAdapter extends RecyclerView.Adapter {
             // Segment shape follows position: the first row uses the left cap, the last row uses
             // the right cap and shows the end marker, middle rows use the plain segment, and a
             // lone row uses the "_un" variant.
+            checkedCount = countMustCheckBefore(position);
+            binding.vEnd.setVisibility(View.GONE);
             if (points.size() > 1) {
                 if (position == 0) {
                     if (1 == point.getIsMustCheck()) {
@@ -123,6 +125,15 @@ public class PointLineAdapter extends RecyclerView.Adapter {
     private boolean matchesReference(PublicPointBean point, int position) {
         if (referencePoints == null || referencePoints.size() == 0) return true;
         return point.getPointId().equals(referencePoints.get(position).getPointId());
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            PublicPointBean p = points.get(i);
+            if (p != null && 1 == p.getIsMustCheck()) count++;
+        }
+        return count;
     }
 
     @Override
