@@ -42,13 +42,16 @@ public class ExaminationAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaces the list by reference; a null argument leaves the current list as it is. Clearing
-     * first empties the previously held list, which may be a list the caller passed in earlier.
+     * first empties the previously held list, which may be a list the caller passed in earlier,
+     * unless it is the same list that is passed in again.
      */
     public void setExaminations(List<ExaminationBean> examinations) {
         if (examinations == null) {
             return;
         }
-        this.examinations.clear();
+        if (this.examinations != examinations) {
+            this.examinations.clear();
+        }
         this.examinations = examinations;
         notifyDataSetChanged();
     }
