@@ -17,6 +17,8 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -35,6 +37,7 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private List<OnDutyDetailBean.MaterialBean> materials;
+    private final Map<View, TextWatcher> takeoverWatchers = new WeakHashMap<>();
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -55,6 +58,11 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
 
     public void setMaterials(List<OnDutyDetailBean.MaterialBean> materials) {
         this.materials = AppUtils.isListEmpty(materials) ? new ArrayList<>() : materials;
+        for (OnDutyDetailBean.MaterialBean material : this.materials) {
+            if (material != null) {
+                material.setTakeoverNum(material.getMaterialNum());
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -135,17 +143,19 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull BaseViewHolder holder, int position) {
         DutyMaterialItemBinding binding = (DutyMaterialItemBinding) holder.getBinding();
         final OnDutyDetailBean.MaterialBean material = materials.get(position);
+        TextWatcher oldWatcher = takeoverWatchers.remove(binding.takeoverNumEdit);
+        if (oldWatcher != null) {
+            binding.takeoverNumEdit.removeTextChangedListener(oldWatcher);
+        }
         if (material != null) {
             binding.materialNameText.setText(material.getMaterialName());
             // String.valueOf keeps setText(int) from reading the number as a resource id.
             binding.materialNumText.setText(String.valueOf(material.getMaterialNum()));
-            // Each bind resets the takeover count to the material count. A typed value is
-            // therefore replaced whenever the row is bound again, including after the dialog
-            // refreshes the list.
-            material.setTakeoverNum(material.getMaterialNum());
+            // The takeover count starts at the material count when the list is set; a typed
+            // value is kept when the row is bound again.
             binding.takeoverNumEdit.setText(String.valueOf(material.getTakeoverNum()));
             binding.isNormalText.setText(1 == material.getIsNormal() ? "是" : "否");
-            binding.takeoverNumEdit.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,7 +172,9 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
                         material.setTakeoverNum(Integer.valueOf(s.toString().trim()));
                     }
                 }
-            });
+            };
+            binding.takeoverNumEdit.addTextChangedListener(watcher);
+            takeoverWatchers.put(binding.takeoverNumEdit, watcher);
             binding.isNormalText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
