@@ -92,6 +92,8 @@ public class PestObjectAdapter extends
         // Grouping resets every standard's checked flag to false, so checked state does not
         // survive a reload.
         objects = groupByObject(standards);
+        groupIndex = 0;
+        childIndex = 0;
         notifyDataSetChanged();
     }
 
@@ -301,7 +303,7 @@ public class PestObjectAdapter extends
                     // The position is stored in fields because onRiskLevelClick receives only the
                     // level. These fields also decide which group applyTaskResult and
                     // isCurrentGroupChecked act on: the group of the last risk-level click, or
-                    // group 0 before any click.
+                    // group 0 before any click since standards were last set.
                     groupIndex = groupPosition;
                     childIndex = childPosition;
                     //弹出风险等级选择框，可选等级由该标准的最高风险等级决定
