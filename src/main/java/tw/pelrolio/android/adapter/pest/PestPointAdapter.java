@@ -27,8 +27,8 @@ public class PestPointAdapter extends RecyclerView.Adapter {
     private List<PestPoint> expectedPoints;
 
     /**
-     * This counts the must-check rows bound so far and is used as the index into expectedPoints.
-     * It follows the order rows are bound, not their positions, and is reset only in setPoints.
+     * This counts the must-check rows before the bound row and is used as the index into expectedPoints.
+     * It is recomputed from the row position on each bind.
      */
     private int mustCheckCount = 0;
 
@@ -90,6 +90,7 @@ public class PestPointAdapter extends RecyclerView.Adapter {
         ItemTaskLineFactBinding binding = (ItemTaskLineFactBinding) baseHolder.getBinding();
         PestPoint point = points.get(position);
         if (point != null) {
+            mustCheckCount = countMustCheckBefore(position);
             binding.indexText.setText(String.valueOf(position + 1));
             binding.nameText.setText(point.getPointName());
             if(1 == point.getIsMustCheck()){
@@ -146,8 +147,19 @@ public class PestPointAdapter extends RecyclerView.Adapter {
 
     private boolean matchesExpected(PestPoint point, int mustCheckCount) {
         // A null or empty route counts as a match for every point. Otherwise mustCheckCount must
-        // be smaller than the route size, and the point id must not be null.
-        return expectedPoints == null || expectedPoints.size() == 0 || point.getPointId().equals(expectedPoints.get(mustCheckCount).getPointId());
+        // be smaller than the route size to match, and the point id must not be null.
+        return expectedPoints == null || expectedPoints.size() == 0 || (mustCheckCount < expectedPoints.size() && point.getPointId().equals(expectedPoints.get(mustCheckCount).getPointId()));
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            PestPoint p = points.get(i);
+            if (p != null && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
