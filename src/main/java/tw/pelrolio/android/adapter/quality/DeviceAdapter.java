@@ -32,6 +32,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
     private final DevicePressListener pressListener;
     private List<DeviceBean> devices;
     private final LayoutInflater inflater;
+    private final List<DeviceBean> pressedDevices = new ArrayList<>();
 
     /**
      * Created once and shared by every row, with 18dp bounds set in the constructor.
@@ -168,14 +169,18 @@ public class DeviceAdapter extends RecyclerView.Adapter {
             // disables it and greys it out.
             binding.changeText.setEnabled(1 == device.getCanClose());
             binding.changeText.setBackgroundResource(1 == device.getCanClose() ? R.color.blue_10 : R.color.report_deal_cannot_deal);
+            boolean pressed = pressedDevices.contains(device);
+            binding.pressText.setEnabled(!pressed);
+            binding.pressText.setBackgroundResource(pressed ? R.color.report_deal_cannot_deal : R.color.blue_10);
             binding.pressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The button is disabled before the listener runs. bindDevice toggles
-                    // pressText visibility but never its enabled state, so this view stays
-                    // disabled after the rebind below.
+                    // The button is disabled before the listener runs. bindDevice sets the
+                    // enabled state from pressedDevices, so only this task stays disabled
+                    // after the rebind below.
                     binding.pressText.setEnabled(false);
                     binding.pressText.setBackgroundResource(R.color.report_deal_cannot_deal);
+                    pressedDevices.add(device);
                     pressListener.pressClick(device);
                     notifyDataSetChanged();
                 }
