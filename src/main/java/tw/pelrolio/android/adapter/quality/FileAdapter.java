@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.quality;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -39,7 +40,7 @@ public class FileAdapter extends SectionedRecyclerAdapter {
 
     /**
      * When onlyOwnFiles is set, bindFileItem overwrites this flag per row. The value left by one
-     * row then carries into the next bind and into delete clicks.
+     * row then carries into the next bind.
      */
     private boolean deleteEnabled = true;
     private boolean onlyOwnFiles = false;
@@ -158,6 +159,7 @@ public class FileAdapter extends SectionedRecyclerAdapter {
             holder.thumbnail.recycle();
             holder.thumbnail = null;
         }
+        holder.imageView.setTag(null);
         // This is only the starting visibility. Once the path is non-blank, the branches below
         // decide it again.
         if (deleteEnabled) {
@@ -255,19 +257,22 @@ public class FileAdapter extends SectionedRecyclerAdapter {
                 } else if (path.endsWith("mp4")) {  // video
                     // The thumbnail is built off the UI thread and then posted back to set the
                     // image. Remote paths use MINI_KIND, local paths MICRO_KIND.
+                    holder.imageView.setTag(path);
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
+                            final Bitmap thumb;
                             if (path.startsWith("http")) {
-                                holder.thumbnail = MediaScanUtil.getThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MINI_KIND);
+                                thumb = MediaScanUtil.getThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MINI_KIND);
                             } else {
-                                holder.thumbnail = MediaScanUtil.getThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
+                                thumb = MediaScanUtil.getThumbnail(path, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
                             }
                             x.task().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.imageView.setImageBitmap(holder.thumbnail);
-                                    holder.thumbnail = null;
+                                    if (path.equals(holder.imageView.getTag())) {
+                                        holder.imageView.setImageBitmap(thumb);
+                                    }
                                 }
                             });
                         }
@@ -284,13 +289,14 @@ public class FileAdapter extends SectionedRecyclerAdapter {
                     }
                 });
                 // del
+                final boolean rowDeleteEnabled = deleteEnabled;
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            // deleteEnabled is read at click time, not bind time. When it is
+                            // deleteEnabled is captured at bind time for this row. When it is
                             // false, the raw path is always passed.
-                            if (!deleteEnabled) {
+                            if (!rowDeleteEnabled) {
                                 listener.onDelClick(path);
                             } else {
                                 listener.onDelClick(p == null ? path : p.getFileId()); // identify file by file id, if null identify file by path
