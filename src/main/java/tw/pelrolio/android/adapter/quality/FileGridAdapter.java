@@ -85,7 +85,7 @@ public class FileGridAdapter extends SectionedRecyclerAdapter {
             fileTypes = new ArrayList<>();
         }
 
-        if (addImageEnabled) {
+        if (addImageEnabled && !fileTypes.isEmpty()) {
             fileTypes.get(0).files.add("the_default_add_img");
         }
 
