@@ -103,7 +103,7 @@ public class QualityCheckAdapter extends RecyclerView.Adapter implements View.On
                         int totalNum = points.size();
                         double coverage = 0;
                         QualityDetailTask task1 = check.getDetailTask();
-                        if (task1 != null) {
+                        if (task1 != null && task1.getPointCoverage() != null) {
                             try {
                                 // Coverage is a percentage. Unparseable text counts as 0, which
                                 // makes every point the target.
