@@ -4,6 +4,9 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +71,8 @@ public class ReportCloseAdapter extends RecyclerView.Adapter {
     public BaseViewHolder createHolder(ViewGroup viewGroup, int position) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.item_report_close, viewGroup, false);
+        CloseItemBinding closeBinding = (CloseItemBinding) binding;
+        closeBinding.tvIncidentPlace.setTag(new Object[]{closeBinding.tvIncidentPlace.getTextColors(), closeBinding.tvIncidentPlace.getBackground()});
         BaseViewHolder baseViewHolder = new BaseViewHolder(binding.getRoot());
         baseViewHolder.setBinding(binding);
         return baseViewHolder;
@@ -84,8 +89,8 @@ public class ReportCloseAdapter extends RecyclerView.Adapter {
 
             binding.tvIncidentNum.setText("报事编号:" + (AppUtils.isBlank(reportCloseBean.getIncidentNum()) ? "无" : reportCloseBean.getIncidentNum()));
             binding.tvIncidentContent.setText("报事内容:" + (AppUtils.isBlank(reportCloseBean.getIncidentContent()) ? "无" : reportCloseBean.getIncidentContent()));
-            // Only these two place values set the label colour, the background and the location
-            // line.
+            // These two place values set the label colour, the background and the location
+            // line. Any other place restores the label's layout defaults and clears the location line.
             if ("公区".equals(reportCloseBean.getIncidentPlace())) {
                 binding.tvIncidentPlace.setTextColor(ContextCompat.getColor(context,R.color.text_yellow));
                 binding.tvIncidentPlace.setBackgroundResource(R.drawable.report_type_public);
@@ -94,6 +99,11 @@ public class ReportCloseAdapter extends RecyclerView.Adapter {
                 binding.tvIncidentPlace.setTextColor(ContextCompat.getColor(context,R.color.text_blue));
                 binding.tvIncidentPlace.setBackgroundResource(R.drawable.report_type_indoor);
                 binding.tvLocation.setText("房屋名称:" + (AppUtils.isBlank(reportCloseBean.getRoomName()) ? "无" : reportCloseBean.getRoomName()));
+            } else {
+                Object[] defaults = (Object[]) binding.tvIncidentPlace.getTag();
+                binding.tvIncidentPlace.setTextColor((ColorStateList) defaults[0]);
+                ViewCompat.setBackground(binding.tvIncidentPlace, (Drawable) defaults[1]);
+                binding.tvLocation.setText("");
             }
             String reportTypeDetail = "报事类别: " + (AppUtils.isBlank(reportCloseBean.getBigTypeName()) ? "无" : reportCloseBean.getBigTypeName());
             // The fine type is appended after " - " only when present, so without it the row shows
