@@ -110,6 +110,10 @@ public class EquipmentChronicleAdapter extends RecyclerView.Adapter<EquipmentChr
         }
     }
 
+    public void setChronicleClickListener(ChronicleClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface ChronicleClickListener{
         void onItemClick(EquipmentChronicleBean item);
     }
