@@ -118,6 +118,10 @@ public class EquipmentInspectionAdapter extends RecyclerView.Adapter<EquipmentIn
         }
     }
 
+    public void setInspectionClickListener(InspectionClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface InspectionClickListener{
         void onItemClick(EquipmentInspectionRecordsBean record);
     }
