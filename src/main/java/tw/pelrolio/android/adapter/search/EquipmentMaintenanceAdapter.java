@@ -131,6 +131,15 @@ public class EquipmentMaintenanceAdapter extends RecyclerView.Adapter<EquipmentM
     }
 
     /**
+     * Sets the listener notified when a row is tapped.
+     *
+     * @param listener 点击监听
+     */
+    public void setMaintenanceClickListener(MaintenanceClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
      * Receives the record bound to the tapped row.
      */
     public interface MaintenanceClickListener {
