@@ -33,6 +33,10 @@ public class EquipmentRepairAdapter extends RecyclerView.Adapter<EquipmentRepair
         this.notifyDataSetChanged();
     }
 
+    public void setRepairClickListener(RepairClickListener listener) {
+        this.listener = listener;
+    }
+
     public void updateItems(List<EquipmentRepairRecordsBean> records) {
         // Replaces the list and rebinds every row.
         this.records = records == null ? new ArrayList<EquipmentRepairRecordsBean>() : records;
