@@ -122,6 +122,10 @@ public class EquipmentStatusAdapter extends RecyclerView.Adapter {
 
     private OnItemClickListener clickListener;
 
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(EquipmentStatusBean item);
     }
