@@ -41,6 +41,13 @@ public class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private HistoryClickListener clickListener;
 
     /**
+     * @param clickListener 点击事件
+     */
+    public void setHistoryClickListener(HistoryClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
      * @param context 上下文
      * @param items 历史数据
      */
