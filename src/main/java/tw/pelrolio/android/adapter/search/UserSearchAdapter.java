@@ -34,6 +34,9 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to its parent itself.
+        if (this.inflater == null) {
+            this.inflater = LayoutInflater.from(parent.getContext());
+        }
         UserSearchBinding binding = DataBindingUtil.inflate(this.inflater,
                 R.layout.item_user_search, parent, false);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
@@ -44,7 +47,6 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
     public void bindHolder(BaseViewHolder holder, int position) {
         UserSearchBinding binding = (UserSearchBinding) holder.getBinding();
         UserSearchBean searchBean = this.beans.get(position);
-        presenter.getUserInfo();
         // A null bean leaves the texts from the row's previous binding in place.
         if (null != searchBean) {
             binding.totalCountText.setText("系統登录人数" + searchBean.getTotalCount());
@@ -57,8 +59,8 @@ public class UserSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // beans has no null check, so it must hold a list before the view asks for a count.
-        return beans.size();
+        // A beans list that has not been set counts as no rows.
+        return beans == null ? 0 : beans.size();
     }
 
 }
