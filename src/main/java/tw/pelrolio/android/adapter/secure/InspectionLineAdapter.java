@@ -26,9 +26,8 @@ public class InspectionLineAdapter extends RecyclerView.Adapter {
     //经过匹配后的点位
     private List<SecurePoint> boundPoints;
     /**
-     * This is the index into boundPoints: the n-th must-check row bound is compared with
-     * boundPoints[n]. It advances on each bind, so matching assumes rows are bound once and in
-     * order.
+     * This is the index into boundPoints: the n-th must-check row is compared with
+     * boundPoints[n]. It is recomputed from the row position on each bind.
      */
     private int mustCheckCount;
 
@@ -88,6 +87,8 @@ public class InspectionLineAdapter extends RecyclerView.Adapter {
 
             // A list of one gets the standalone line and the end mark. Longer lists use a left
             // piece first, a right piece with the end mark last, and a middle piece otherwise.
+            binding.viewEndMark.setVisibility(View.GONE);
+            mustCheckCount = countMustCheckBefore(position);
             if (points.size() <= 1) {
                 binding.viewEndMark.setVisibility(View.VISIBLE);
                 if (1 == point.getIsMustCheck()) {
@@ -144,6 +145,17 @@ public class InspectionLineAdapter extends RecyclerView.Adapter {
         }
 
         return isBind;
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            SecurePoint p = points.get(i);
+            if (null != p && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
