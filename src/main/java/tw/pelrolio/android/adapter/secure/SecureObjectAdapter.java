@@ -100,6 +100,8 @@ public class SecureObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
 		// Replaces all groups and resets every standard to unchecked, because buildObjects clears
 		// the check state.
 		this.objects = buildObjects(standards);
+		groupIndex = 0;
+		childIndex = 0;
 		//更新数据
 		notifyDataSetChanged();
 	}
