@@ -20,7 +20,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
     private List<TrashPoint> points;
     private List<TrashPoint> checkedPoints;
     /**
-     * Counts the must-check points bound since the last setPoints, so the n-th must-check point is
+     * Counts the must-check points before the row being bound, so the n-th must-check point is
      * compared with checkedPoints entry n. Example: points [A must, B spot, C must, D must]
      * compare A with entry 0, C with 1 and D with 2.
      */
@@ -77,6 +77,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
     public void bindHolder(BaseViewHolder holder, int position) {
         ItemTaskLineFactBinding binding = (ItemTaskLineFactBinding) holder.getBinding();
         TrashPoint point = points.get(position);
+        mustCheckIndex = countMustCheckBefore(position);
         if (point != null) {
             binding.tvNumber.setText(String.valueOf(position + 1));
             binding.tvPointName.setText(point.getPointName());
@@ -93,6 +94,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
             binding.tvDidTime.setText(point.getDidTime());
 
             //点间距
+            binding.viewEnd.setVisibility(View.GONE);
             if (points.size() <= 1) {
                 //只有一个点
                 binding.viewEnd.setVisibility(View.VISIBLE);
@@ -143,9 +145,21 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
     private boolean isPointMatched(TrashPoint point, int mustCheckIndex) {
 
         // A null or empty checked list counts every point as matched, so all segments show green.
-        // Otherwise mustCheckIndex must be below checkedPoints.size().
+        // Otherwise a must-check point beyond the end of the checked list counts as not matched.
         return checkedPoints == null ||
                 checkedPoints.size() == 0 ||
-                point.getPointId().equals(this.checkedPoints.get(mustCheckIndex).getPointId());
+                (mustCheckIndex < checkedPoints.size() &&
+                        point.getPointId().equals(this.checkedPoints.get(mustCheckIndex).getPointId()));
+    }
+
+    private int countMustCheckBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            TrashPoint p = points.get(i);
+            if (p != null && 1 == p.getIsMustCheck()) {
+                count++;
+            }
+        }
+        return count;
     }
 }
