@@ -35,7 +35,7 @@ public class TrashObjectAdapter extends AnimatedExpandableListView.AnimatedExpan
 
     /**
      * Group and child of the standard whose risk-level dialog was opened last. Both are 0 until a
-     * risk button is clicked, and applyTaskResult and isAllChecked also work on this group.
+     * risk button is clicked.
      */
     private int groupPosition;
     private int childPosition;
@@ -161,6 +161,10 @@ public class TrashObjectAdapter extends AnimatedExpandableListView.AnimatedExpan
             itemBinding.ivChecked.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!scanned) {
+                        Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     toggleObject(object);
                     listener.onClick(getAllStandards());
                     notifyDataSetChanged();
@@ -259,7 +263,7 @@ public class TrashObjectAdapter extends AnimatedExpandableListView.AnimatedExpan
                 @Override
                 public void onClick(View v) {
                     // Standards can only be checked after the QR code has been scanned.
-                    // Group-level toggles and selectAll do not check this flag.
+                    // selectAll does not check this flag.
                     if (!scanned) {
                         Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
                         return;
@@ -321,12 +325,12 @@ public class TrashObjectAdapter extends AnimatedExpandableListView.AnimatedExpan
      * @param result
      */
     public void applyTaskResult(String result) {
-        // Writes the result only into the checked standards of the group held in groupPosition.
-        if (this.objects.size() == 0 || this.objects.get(groupPosition).getList() == null) {
+        // Writes the result into the checked standards of every group.
+        if (this.objects.size() == 0) {
             return;
         }
 
-        for (TrashStandard standard : this.objects.get(groupPosition).getList()) {
+        for (TrashStandard standard : getAllStandards()) {
             if (standard.isChecked()) {
                 standard.setTaskResult(result);
             }
@@ -372,14 +376,13 @@ public class TrashObjectAdapter extends AnimatedExpandableListView.AnimatedExpan
     }
 
     public boolean isAllChecked() {
-        // Looks only at the group in groupPosition, not at every group. Null standards are
-        // skipped, and an empty standard list returns true.
-        if (AppUtils.isListEmpty(this.objects) || this.objects.size() == 0
-                || this.objects.get(groupPosition).getList() == null) {
+        // Looks at every group. Null standards are skipped, and an empty standard list returns
+        // true.
+        if (AppUtils.isListEmpty(this.objects) || this.objects.size() == 0) {
             return false;
         }
         boolean selected = true;
-        for (TrashStandard standard : this.objects.get(groupPosition).getList()) {
+        for (TrashStandard standard : getAllStandards()) {
             if (standard != null && !standard.isChecked()) {
                 selected = false;
                 break;
