@@ -16,7 +16,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -39,6 +41,10 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
     private Context context;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Rows whose request is in flight, each with the binding that shows it now. */
+    private final Map<AutoUploadBean, AutoUploadItemBinding> inFlight =
+            new IdentityHashMap<AutoUploadBean, AutoUploadItemBinding>();
 
     private UploadedListener listener;
 
@@ -72,8 +78,8 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
         final AutoUploadBean bean = this.uploads.get(position);
         if (bean != null) {
             binding.title.setText(bean.title);
-            // Each bind resets the label and sends the request again, so rebinding a row retries
-            // its upload.
+            // Each bind resets the label and sends the request again unless one is still in
+            // flight, so rebinding a failed row retries its upload.
             binding.status.setText("上传中");
             binding.status.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -86,9 +92,15 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            // A rebind of a row in flight only moves its result to this binding.
+            if (AutoUploadAdapter.this.inFlight.put(bean, binding) != null) {
+                binding.executePendingBindings();
+                return;
+            }
+
             Observable request = null;
             // On this branch the upload call receives bean.data as a one-element array.
-            if (AppUtils.isBlank(bean.taskId)) {
+            if (!AppUtils.isBlank(bean.taskId)) {
                 request = PropertyRequests.uploadQualityTaskFiles(bean.fileType,
                         bean.taskId,
                         new String[]{bean.data});
@@ -100,27 +112,30 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
 
                     @Override
                     protected void onSuccess(Object response) {
-                        handleResponse((BaseResponse) response);
+                        handleResponse((BaseResponse) response, AutoUploadAdapter.this.inFlight.remove(bean));
                     }
 
                     @Override
                     protected void onFailure(Throwable throwable, boolean isOnNextMethod,
                                              String message) {
-                        binding.status.setText("上传失败");
+                        AutoUploadAdapter.this.inFlight.remove(bean).status.setText("上传失败");
                     }
 
                     @Override
                     protected void onFinish() {
                     }
 
-                    protected void handleResponse(BaseResponse<String> response) {
+                    protected void handleResponse(BaseResponse<String> response, AutoUploadItemBinding shown) {
                         if (response.isResult()) {
-                            // Removal is by object, so it does not depend on the index still
-                            // matching. Rows after it are rebound by the range change, and each
-                            // rebind sends that row's request again.
-                            AutoUploadAdapter.this.uploads.remove(bean);
-                            AutoUploadAdapter.this.notifyItemRemoved(position);
-                            AutoUploadAdapter.this.notifyItemRangeChanged(position, getItemCount());
+                            // The index is looked up from the object, so it does not depend on
+                            // the bound position still matching. Rows after it are rebound by the
+                            // range change, and a rebind skips a row whose request is in flight.
+                            int index = AutoUploadAdapter.this.uploads.indexOf(bean);
+                            if (index >= 0) {
+                                AutoUploadAdapter.this.uploads.remove(index);
+                                AutoUploadAdapter.this.notifyItemRemoved(index);
+                                AutoUploadAdapter.this.notifyItemRangeChanged(index, getItemCount());
+                            }
 
                             // onUploaded fires only when a successful removal leaves the list
                             // empty.
@@ -129,7 +144,7 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
                                 AutoUploadAdapter.this.listener.onUploaded();
                             }
                         } else
-                            binding.status.setText("上传失败");
+                            shown.status.setText("上传失败");
                     }
                 });
             } else {
@@ -153,31 +168,34 @@ public class AutoUploadAdapter extends RecyclerView.Adapter {
 
                         @Override
                         protected void onSuccess(Object response) {
-                            handleResponse((BaseResponse) response);
+                            handleResponse((BaseResponse) response, AutoUploadAdapter.this.inFlight.remove(bean));
                         }
 
                         @Override
                         protected void onFailure(Throwable throwable, boolean isOnNextMethod,
                                                  String message) {
-                            binding.status.setText("上传失败");
+                            AutoUploadAdapter.this.inFlight.remove(bean).status.setText("上传失败");
                         }
 
                         @Override
                         protected void onFinish() {
                         }
 
-                        protected void handleResponse(BaseResponse<String> response) {
+                        protected void handleResponse(BaseResponse<String> response, AutoUploadItemBinding shown) {
                             if (response.isResult()) {
-                                AutoUploadAdapter.this.uploads.remove(bean);
-                                AutoUploadAdapter.this.notifyItemRemoved(position);
-                                AutoUploadAdapter.this.notifyItemRangeChanged(position, getItemCount());
+                                int index = AutoUploadAdapter.this.uploads.indexOf(bean);
+                                if (index >= 0) {
+                                    AutoUploadAdapter.this.uploads.remove(index);
+                                    AutoUploadAdapter.this.notifyItemRemoved(index);
+                                    AutoUploadAdapter.this.notifyItemRangeChanged(index, getItemCount());
+                                }
 
                                 if (AutoUploadAdapter.this.uploads.size() == 0
                                         && AutoUploadAdapter.this.listener != null) {
                                     AutoUploadAdapter.this.listener.onUploaded();
                                 }
                             } else
-                                binding.status.setText("上传失败");
+                                shown.status.setText("上传失败");
                         }
                     });
                 }
