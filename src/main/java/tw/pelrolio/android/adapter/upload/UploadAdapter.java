@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.upload;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -142,6 +143,7 @@ public class UploadAdapter extends SectionedRecyclerAdapter {
             final UploadInfoBean info = section_data.tagInfoList.get(position);
             if (info != null) {
                 holder.title.setText(info.title);
+                holder.cover.setTag(info);
                 if (!AppUtils.isBlank(info.cover)) {
                     // The thumbnail is decoded off the main thread and set on the view through
                     // post. Both jpg and mp4 suffixes get a 120x100 thumbnail. Any other suffix,
@@ -149,22 +151,22 @@ public class UploadAdapter extends SectionedRecyclerAdapter {
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
+                            final Bitmap bitmap;
                             if (info.cover.endsWith("jpg")) {
-                                holder.bitmap = MediaScanUtil.createThumbnail(info.cover, 120, 100);
+                                bitmap = MediaScanUtil.createThumbnail(info.cover, 120, 100);
                             } else if (info.cover.endsWith("mp4")) {
-                                holder.bitmap = MediaScanUtil.createThumbnail(info.cover, 120, 100);
+                                bitmap = MediaScanUtil.createThumbnail(info.cover, 120, 100);
                             } else {
-                                holder.bitmap = BitmapFactory.decodeResource(UploadAdapter.this.context.getResources(), R.mipmap.sync_no_imgae);
+                                bitmap = BitmapFactory.decodeResource(UploadAdapter.this.context.getResources(), R.mipmap.sync_no_imgae);
                             }
 
                             x.task().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    holder.cover.setImageBitmap(holder.bitmap);
-                                    // Clearing the reference keeps the recycle step at the top of
-                                    // the next bind from recycling a bitmap the ImageView is still
-                                    // showing.
-                                    holder.bitmap = null;
+                                    // Only set when the holder is still bound to this item.
+                                    if (holder.cover.getTag() == info) {
+                                        holder.cover.setImageBitmap(bitmap);
+                                    }
                                 }
                             });
                         }
@@ -214,9 +216,9 @@ public class UploadAdapter extends SectionedRecyclerAdapter {
                 });
 
                 // Request handles live on the info bean, not the holder. A new task request starts
-                // only when no handle is stored or the stored one was cancelled, so rebinding does
-                // not resend while a handle is stored.
-                if (info.cancel == null || info.cancel.isCancelled()) {
+                // only when no handle is stored, so rebinding does not resend while a handle is
+                // stored.
+                if (info.cancel == null) {
                     info.cancel = startUploadTask(info);
                 }
 
@@ -227,7 +229,7 @@ public class UploadAdapter extends SectionedRecyclerAdapter {
                     for (UploadFileBean file : info.mFileParams) {
                         if (file != null
                                 && !file.isUpload
-                                && (file.cancel == null || file.cancel.isCancelled())) {
+                                && file.cancel == null) {
                             file.cancel = startFileUpload(file, info);
                         }
                     }
