@@ -244,7 +244,6 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                         x.task().run(new Runnable() {
                             @Override
                             public void run() {
-                                info.fileSum = info.fileSum - info.objectSet.size();
                                 for (Object o : info.objectSet) {
                                     uploadAttachment(o, info);
                                 }
@@ -268,9 +267,11 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                     && !info.state.contains("上传附件失败,点击重试")
                     && !info.state.contains("上传任务失败,点击重试")
                     && !info.state.contains("上传完成")) {
+                info.state = "正在上传附件";
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
+                        synchronized (info) {
                         // fileSum counts attachments that need no more work: already remote,
                         // uploaded in this pass, or missing on disk. When it reaches
                         // mPointFile.size() the task record is sent. Example: with five
@@ -361,6 +362,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                             }
                         } else {
                             uploadTask(info);
+                        }
                         }
                     }
                 });
@@ -552,6 +554,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                                 }
                                                 break;
                                         }
+                                        synchronized (infoBean) {
                                         infoBean.fileSum++;
                                         infoBean.state = "正在上传附件" + "(" + infoBean.fileSum + "/" + infoBean.mPointFile.size() + ")";
                                         Log.e("附件上传成功File", filePath);
@@ -560,6 +563,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                                         // the progress text.
                                         if (infoBean.fileSum == infoBean.mPointFile.size()) {
                                             uploadTask(infoBean);
+                                        }
                                         }
                                     } else {
                                         // A rejected attachment goes back into objectSet for the
@@ -597,11 +601,13 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
                         // A local file that no longer exists is recorded in delSet and counted as
                         // done, so the task record can still go out. The number of such files is
                         // reported once the task is accepted.
+                        synchronized (infoBean) {
                         infoBean.delSet.add(path);
                         infoBean.fileSum++;
                         infoBean.state = "正在上传附件(" + infoBean.fileSum + "/" + infoBean.mPointFile.size() + ")";
                         if (infoBean.fileSum == infoBean.mPointFile.size()) {
                             uploadTask(infoBean);
+                        }
                         }
                         // This runs on a pool thread; the redraw goes to the main thread like the others.
                         activity.runOnUiThread(() -> notifyDataSetChanged());
