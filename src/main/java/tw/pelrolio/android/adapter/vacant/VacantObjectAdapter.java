@@ -376,25 +376,27 @@ public class VacantObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
     }
 
     /**
-     * Returns false when there is no data. Otherwise it reads only the group at selectedGroup and
-     * skips null children; that index must be within range.
+     * Returns false when there is no data. Otherwise it reads every group and skips null children.
      */
     public boolean isAllChecked() {
         boolean isAllChecked = true;
         if (AppUtils.isListEmpty(vacantObjects) || vacantObjects.size() == 0)
             isAllChecked = false;
         else {
-            if (vacantObjects.get(selectedGroup).getList() != null) {
-                for (VacantObjectBean vacantObjectBean : vacantObjects.get(selectedGroup).getList()) {
-                    if (vacantObjectBean != null) {
-                        if (!vacantObjectBean.isChecked()) {
-                            isAllChecked = false;
-                            break;
+            for (VacantObject vacantObject : vacantObjects) {
+                if (vacantObject == null) continue;
+                if (vacantObject.getList() != null) {
+                    for (VacantObjectBean vacantObjectBean : vacantObject.getList()) {
+                        if (vacantObjectBean != null) {
+                            if (!vacantObjectBean.isChecked()) {
+                                isAllChecked = false;
+                                break;
+                            }
                         }
                     }
+                } else {
+                    isAllChecked = false;
                 }
-            } else {
-                isAllChecked = false;
             }
         }
 
