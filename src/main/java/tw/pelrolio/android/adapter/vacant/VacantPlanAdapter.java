@@ -161,7 +161,7 @@ public class VacantPlanAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             //没有点位时界面
-            if (otherPointNum + mustCheckPointNum == 0)
+            if (otherPointNum + mustCheckPointNum == 0 && state < 2)
                 state = 1;
 
             //设置不同状态显示不同界面
