@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.visit;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,8 +42,8 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
     private Context context;
     private OnFileActionListener listener;
     /**
-     * Starts true. In owner-only mode bindItemView rewrites this field for every bound item, so
-     * the delete click handlers read the value the most recent bind left behind.
+     * Starts true. In owner-only mode bindItemView rewrites this field for every bound item, and
+     * each delete click handler keeps the value of its own bind.
      */
     private boolean deletable = true;
     private UserDao userManager;
@@ -165,6 +166,7 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
             itemHolder.thumbnail.recycle();
             itemHolder.thumbnail = null;
         }
+        itemHolder.imageView.setTag(null);
 
         // Sets a default visibility from the current flag. For a non-blank path the checks below
         // set it again.
@@ -255,22 +257,26 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
                     }
                 } else if (path.endsWith("mp4")) {
                     //视频
+                    itemHolder.imageView.setTag(path);
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
+                            final Bitmap bmp;
                             if (path.startsWith("http")) {
-                                itemHolder.thumbnail = MediaScanUtil.createThumbnail(path, 120, 120, 1);
+                                bmp = MediaScanUtil.createThumbnail(path, 120, 120, 1);
                             } else {
-                                itemHolder.thumbnail = MediaScanUtil.createThumbnail(path, 120, 120, 3);
+                                bmp = MediaScanUtil.createThumbnail(path, 120, 120, 3);
                             }
                             x.task().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    itemHolder.imageView.setImageBitmap(itemHolder.thumbnail);
-                                    // Cleared once the bitmap is shown, so the recycle step at the
-                                    // top of the next bind does not recycle a bitmap this
-                                    // ImageView still displays.
-                                    itemHolder.thumbnail = null;
+                                    // Kept in a local, so the recycle step at the top of the next
+                                    // bind does not recycle a bitmap this ImageView displays.
+                                    if (path.equals(itemHolder.imageView.getTag())) {
+                                        itemHolder.imageView.setImageBitmap(bmp);
+                                    } else if (bmp != null) {
+                                        bmp.recycle();
+                                    }
                                 }
                             });
                         }
@@ -288,6 +294,7 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
 
                 //删除接口
                 final PointFile finalPointFile = pointFile;
+                final boolean finalDeletable = deletable;
                 // With deletable false, only the path is reported. Otherwise both overloads run:
                 // first the file id (or the path when there is no PointFile), then the PointFile
                 // itself, which may be null.
@@ -295,7 +302,7 @@ public class FileGroupAdapter extends SectionedRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            if (!deletable) {
+                            if (!finalDeletable) {
                                 listener.onDelClick(path);
                             } else {
                                 listener.onDelClick(finalPointFile == null ? path : finalPointFile.getFileId());
