@@ -28,6 +28,13 @@ public class OptionsAdapter extends RecyclerView.Adapter {
     public void setOptions(List<RegisterBean.QuestionsBean.OptionsBean> options) {
         // Null becomes an empty list.
         this.options = (options == null) ? new ArrayList<RegisterBean.QuestionsBean.OptionsBean>() : options;
+        // An isChoose of 1 means the option is chosen.
+        selectedOptions.clear();
+        for (RegisterBean.QuestionsBean.OptionsBean option : this.options) {
+            if (1 == option.getIsChoose()) {
+                selectedOptions.add(option);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -51,8 +58,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Filled only from check-change events, not from isChoose at bind time. setOptions does not
-     * clear it.
+     * Seeded from isChoose in setOptions, then updated by check-change events.
      */
     private List<RegisterBean.QuestionsBean.OptionsBean> selectedOptions = new ArrayList<>();
 
@@ -61,8 +67,9 @@ public class OptionsAdapter extends RecyclerView.Adapter {
         OptionViewHolder optionHolder = (OptionViewHolder) holder;
 
         final RegisterBean.QuestionsBean.OptionsBean option = options.get(position);
-        // An isChoose of 1 means the option is chosen.
-        optionHolder.checkBox.setChecked(1 == option.getIsChoose());
+        // The checked state follows the current selection.
+        optionHolder.checkBox.setOnCheckedChangeListener(null);
+        optionHolder.checkBox.setChecked(selectedOptions.contains(option));
         optionHolder.checkBox.setText(option.getContent());
 
         // update the selected options and notify the listener when the check state changes
