@@ -141,7 +141,7 @@ public class RegisterAdapter extends RecyclerView.Adapter implements OptionsAdap
                 }
             });
             //设置键盘监听
-            binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     //这一步是获得显示大小
@@ -165,7 +165,20 @@ public class RegisterAdapter extends RecyclerView.Adapter implements OptionsAdap
                         binding.etAnswer.setSelected(false);
                     }
                 }
+            };
+            binding.rootLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                }
             });
+            if (binding.rootLayout.getWindowToken() != null)
+                binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             binding.rvOptions.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -200,8 +213,8 @@ public class RegisterAdapter extends RecyclerView.Adapter implements OptionsAdap
     public void onOptionsChanged(List<QuestionsBean.OptionsBean> selectedOptions, QuestionsBean question) {
 
         boolean isOptionsNotSelected = AppUtils.isListEmpty(selectedOptions);
-        // If nothing is selected or the question is null, nothing is stored and no total is sent,
-        // so the previous option IDs and score stay as they were.
+        // If the question is null, nothing is stored and no total is sent. If nothing is selected,
+        // the option IDs and score are cleared and the total is sent again.
         if (!isOptionsNotSelected && question != null) {
 
             StringBuilder optionIDs = new StringBuilder("");
@@ -218,6 +231,10 @@ public class RegisterAdapter extends RecyclerView.Adapter implements OptionsAdap
             question.setChooseOptionID(optionIDs.toString());
             //取所选选项中的最高分
             question.setRealScore(score);
+            listener.onScores(getTotalScore());
+        } else if (question != null) {
+            question.setChooseOptionID(null);
+            question.setRealScore(0);
             listener.onScores(getTotalScore());
         }
     }
