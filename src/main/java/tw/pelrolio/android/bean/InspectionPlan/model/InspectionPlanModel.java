@@ -1098,7 +1098,8 @@ public class InspectionPlanModel {
                     standard.put("TsId", pointPatrolStandardBeanTemporary.getTsId());
                     // A result of 正常 or 合格 is sent as 1, and 甩项 is sent as -1. Anything else,
                     // including 不正常, is sent as 0.
-                    switch (pointPatrolStandardBeanTemporary.getTaskResult()) {
+                    switch (pointPatrolStandardBeanTemporary.getTaskResult() == null ?
+                            "" : pointPatrolStandardBeanTemporary.getTaskResult()) {
                         case "正常":
                         case "合格":
                             standard.put("StandardResult", 1);
