@@ -67,7 +67,7 @@ public class PubLickBeanModel {
         for (PubLickBean taskBean : planBeans) {
             List<PublicPointBean> pointBeans = taskBean.getPoints();
             if (pointBeans == null)
-                return;
+                pointBeans = new ArrayList<>();
             for (PublicPointBean pointBean : pointBeans) {
                 pointBean.setTaskId(taskBean.getTaskId());
                 mPublicPointBeanDao.insert(pointBean);
@@ -78,17 +78,17 @@ public class PubLickBeanModel {
                         if (standard != null)
                             mPublicStandardDao.insert(standard);
                     }
-                    List<PublicIncident> incidents = pointBean.getIncidents();
-                    if (incidents != null) {
-                        for (PublicIncident incident : incidents) {
-                            mPublicIncidentDao.insert(incident);
-                        }
-                        List<PublicFile> files = pointBean.getFiles();
-                        if (files != null) {
-                            for (PublicFile file : files) {
-                                mPublicFileDao.insert(file);
-                            }
-                        }
+                }
+                List<PublicIncident> incidents = pointBean.getIncidents();
+                if (incidents != null) {
+                    for (PublicIncident incident : incidents) {
+                        mPublicIncidentDao.insert(incident);
+                    }
+                }
+                List<PublicFile> files = pointBean.getFiles();
+                if (files != null) {
+                    for (PublicFile file : files) {
+                        mPublicFileDao.insert(file);
                     }
                 }
             }
@@ -995,8 +995,7 @@ public class PubLickBeanModel {
     /**
      * Builds the Standards array for one point. Rows whose result is "合格" are skipped, so only
      * other results are sent. StandardResult maps "正常" to 1 and "甩项" to -1; any other text, such
-     * as "不合格", maps to 0. A row with a null result makes the switch throw, and the catch then
-     * returns only the items built so far.
+     * as "不合格", maps to 0, and so does a null result.
      */
     private JSONArray UploadStandard(String taskId, String tpId) {
         JSONArray array = new JSONArray();
@@ -1015,7 +1014,7 @@ public class PubLickBeanModel {
                 }
                 JSONObject obj = new JSONObject();
                 obj.put("TsId", item.getTsId());
-                switch (item.getTaskResult()) {
+                switch (item.getTaskResult() == null ? "" : item.getTaskResult()) {
                     case "正常":
                     case "合格":
                         obj.put("StandardResult", 1);
