@@ -47,9 +47,9 @@ public class ModifyPasswordBinding
         final Object[] bindings = mapBindings(bindingComponent, root, 6
                 , INCLUDES, VIEWS_WITH_IDS);
         this.submitButton = (Button) bindings[5];
-        this.oldPwdEdit = (EditText) bindings[4];
+        this.oldPwdEdit = (EditText) bindings[2];
         this.newPwdEdit = (EditText) bindings[3];
-        this.confirmPwdEdit = (EditText) bindings[2];
+        this.confirmPwdEdit = (EditText) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ToolbarBinding) bindings[1];
