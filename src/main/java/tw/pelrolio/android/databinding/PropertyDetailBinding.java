@@ -109,8 +109,8 @@ public class PropertyDetailBinding extends android.databinding.ViewDataBinding  
         // Clears the tag used to locate the root so app code can use it.
         this.rootLayout.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        this.toolbarTitle = (android.widget.TextView) bindings[3];
-        this.toolbarRight = (android.widget.TextView) bindings[2];
+        this.toolbarTitle = (android.widget.TextView) bindings[2];
+        this.toolbarRight = (android.widget.TextView) bindings[3];
         this.tvAmount = (android.widget.TextView) bindings[18];
         this.tvEndCount = (android.widget.TextView) bindings[10];
         this.tvFreeze = (android.widget.TextView) bindings[20];
