@@ -112,8 +112,8 @@ public class PropertyEditBinding extends android.databinding.ViewDataBinding  {
         // Clears the root's lookup tag, leaving it free for app code.
         this.rootLayout.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        this.toolbarTitle = (android.widget.TextView) bindings[3];
-        this.toolbarRight = (android.widget.TextView) bindings[2];
+        this.toolbarTitle = (android.widget.TextView) bindings[2];
+        this.toolbarRight = (android.widget.TextView) bindings[3];
         this.tvAmount = (android.widget.TextView) bindings[19];
         this.tvEndCount = (android.widget.TextView) bindings[11];
         this.tvFreeze = (android.widget.TextView) bindings[21];
