@@ -23,6 +23,7 @@ public class DatabaseManager {
             daoSchema = new DaoSchema(getDatabase());
             session = daoSchema.newSession();
         } catch (Exception e) {
+            throw new IllegalStateException("Could not open database baoli_db", e);
         }
     }
 
