@@ -45,7 +45,8 @@ public class EquipmentModelImpl implements EquipmentDao {
     private <T> Selector<T> selector(Class<T> clazz, boolean fuzzySearch, int page) throws DbException {
         Selector<T> selector = DatabaseHelper.getInstance().getDb().selector(clazz)
                 .where("PollingDate", fuzzySearch ? "!=" : "=", null);
-        if (page == 1 || page == 2) {
+        if (fuzzySearch && (page == 1 || page == 2)) {
+            selector.and("PollingDate", ">=", DateUtils.getDateRangeByType(page == 1 ? 1 : 3));
             selector.and("PollingDate", "<=", DateUtils.getDateRangeByType(page == 1 ? 2 : 4));
         }
         return selector;
