@@ -84,7 +84,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
         //离线设备维保统计
         else if (type == 2) {
             //查询设备维保本地数据
-            List<EquipmentMaintenance> maintenances = equipmentDao.findMaintenancesByPage(self, type);
+            List<EquipmentMaintenance> maintenances = equipmentDao.findMaintenancesByPage(self, dateType);
             //记录该日期下，设备维保所包含的公共区域信息记录信息
             if (!AppUtils.isListEmpty(maintenances)) {
                 for (EquipmentMaintenance maintenance : maintenances) {
@@ -102,7 +102,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
             //遍历获取该公共区域下设备维保的数量信息
             if (!AppUtils.isListEmpty(taskModels)) {
                 for (DbModel model : taskModels) {
-                    List<EquipmentMaintenance> maintenanceAreas = equipmentDao.findMaintenancesByKeyword(self, type, model.getString("SpaceId"));
+                    List<EquipmentMaintenance> maintenanceAreas = equipmentDao.findMaintenancesByKeyword(self, dateType, model.getString("SpaceId"));
                     model.add("Count", AppUtils.isListEmpty(maintenanceAreas) ? "0" : String.valueOf(maintenanceAreas.size()));
                 }
             }
@@ -110,7 +110,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
         //离线设备巡检统计
         else if (type == 3) {
             //查询设备巡检本地数据
-            List<EquipmentPatrol> patrols = equipmentDao.findPatrolsByPage(self, type);
+            List<EquipmentPatrol> patrols = equipmentDao.findPatrolsByPage(self, dateType);
             //记录该日期下，设备巡检所包含的公共区域信息记录信息
             if (!AppUtils.isListEmpty(patrols)) {
                 for (EquipmentPatrol patrol : patrols) {
@@ -128,7 +128,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
             if (!AppUtils.isListEmpty(taskModels)) {
                 for (DbModel model : taskModels) {
                     // Each model's SpaceId is passed as the keyword, with the flag false.
-                    List<EquipmentPatrol> patrolAreas = equipmentDao.findPatrolsByKeyword(self, type, model.getString("SpaceId"), false);
+                    List<EquipmentPatrol> patrolAreas = equipmentDao.findPatrolsByKeyword(self, dateType, model.getString("SpaceId"), false);
                     model.add("Count", AppUtils.isListEmpty(patrolAreas) ? "0" : String.valueOf(patrolAreas.size()));
                 }
             }
