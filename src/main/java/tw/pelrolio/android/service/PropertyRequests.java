@@ -160,8 +160,8 @@ public class PropertyRequests {
         UserInfo userInfo = userModel.getUserInfo();
         return "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
-                "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
+                "<Account>" + (loginUser == null ? "" : escapeXml(loginUser.getUsername())) + "</Account>" +
+                "<LoginPwd>" + (loginUser == null ? "" : escapeXml(loginUser.getPassword())) + "</LoginPwd>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 params + "</attributes>";
@@ -209,7 +209,7 @@ public class PropertyRequests {
      */
     public static Observable<BaseResponse<List<UserInfo>>> login(String userName, String passwd, String communityId) {
         String attributes = "<attributes><Net>" + communityId + "</Net><Account>" + escapeXml(userName) + "</Account>" +
-                "<LoginPwd>" + passwd + "</LoginPwd></attributes>";
+                "<LoginPwd>" + escapeXml(passwd) + "</LoginPwd></attributes>";
         return get("UserManage", "Login", attributes, "USER_MANAGE_KEY",
                 new TypeToken<BaseResponse<List<UserInfo>>>() {
                 }.getType());
@@ -2130,7 +2130,7 @@ public class PropertyRequests {
      * 品质核查上传
      */
     public static Observable<BaseResponse<String>> saveQualityInspect(String data) {
-        return get("QualityManage", "GetQualityInspectSaveNew", attributes("<Data>" + data + "</Data>"), "QUALITY_MANAGE_KEY",
+        return get("QualityManage", "GetQualityInspectSaveNew", attributes("<Data>" + escapeXml(data) + "</Data>"), "QUALITY_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
@@ -2139,7 +2139,7 @@ public class PropertyRequests {
      * 品质整改验收上传
      */
     public static Observable<BaseResponse<String>> approveQualityInspect(String data) {
-        return get("QualityManage", "QualityIsOkSaveApprovedNew", attributes("<Data>" + data + "</Data>"), "QUALITY_MANAGE_KEY",
+        return get("QualityManage", "QualityIsOkSaveApprovedNew", attributes("<Data>" + escapeXml(data) + "</Data>"), "QUALITY_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
@@ -2148,7 +2148,7 @@ public class PropertyRequests {
      * 设备维保上传
      */
     public static Observable<BaseResponse<String>> submitMaintenanceTasks(String data) {
-        return get("EquipmentManage", "SubmitMaintenanceTaskList", attributes("<Data>" + data + "</Data>"), "EQUIPMENT_MANAGE_KEY",
+        return get("EquipmentManage", "SubmitMaintenanceTaskList", attributes("<Data>" + escapeXml(data) + "</Data>"), "EQUIPMENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
@@ -2157,7 +2157,7 @@ public class PropertyRequests {
      * 设备巡检上传
      */
     public static Observable<BaseResponse<String>> submitEquipmentTasks(String data) {
-        return get("EquipmentManage", "SubmitEquipmentTaskList", attributes("<Data>" + data + "</Data>"), "EQUIPMENT_MANAGE_KEY",
+        return get("EquipmentManage", "SubmitEquipmentTaskList", attributes("<Data>" + escapeXml(data) + "</Data>"), "EQUIPMENT_MANAGE_KEY",
                 new TypeToken<BaseResponse<String>>() {
                 }.getType());
     }
