@@ -19,7 +19,7 @@ import tw.pelrolio.android.util.AppUtils;
 import tw.pelrolio.android.util.DateUtils;
 
 public class ServiceRequests {
-    private static ServiceRequests instance;
+    private static volatile ServiceRequests instance;
     private static final Object lock = new Object();
 
     private static UserDao userManager;
@@ -41,8 +41,8 @@ public class ServiceRequests {
                     serviceUrl = x.app().getString(R.string.SERVICE_URL);
                     serviceWebUrl = x.app().getString(R.string.SERVICE_WEB_URL);
                     updateUrl = x.app().getString(R.string.SERVER_UPDATE_URL);
-                    instance = new ServiceRequests();
                     userManager = tw.pelrolio.android.model.impl.UserDao.getInstance();
+                    instance = new ServiceRequests();
                 }
             }
         }
