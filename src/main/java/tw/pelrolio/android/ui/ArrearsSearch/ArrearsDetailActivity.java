@@ -153,9 +153,9 @@ public class ArrearsDetailActivity extends BaseActivity
                 try {
                     JSONObject jsonObject = new JSONObject(res);
                     // JSON keys are case-sensitive. The body must carry "Result" and a lowercase
-                    // "data"; a missing key throws JSONException.
+                    // "data" or a capitalized "Data"; a missing key throws JSONException.
                     boolean result = jsonObject.getBoolean("Result");
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.has("data") ? jsonObject.getString("data") : jsonObject.getString("Data");
                     // On a false Result, the data text is shown to the user as the message.
                     if (result) {
                         Gson gson = new Gson();
