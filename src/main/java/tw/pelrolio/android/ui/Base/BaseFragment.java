@@ -135,6 +135,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mProgressView != null && viewGroup != null) {
+            viewGroup.removeView(mProgressView);
+        }
         if (!this.subscription.isDisposed()) {
             this.subscription.dispose();
         }
