@@ -33,6 +33,7 @@ public class FilterActivity extends BaseActivity implements FilterAdapter.Filter
     private ScanResultBinding mBinding;
     private FilterAdapter mAdapter;
     private FilterContract.FilterPresenter mPresenter;
+    private int mSearchSeq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,9 +102,13 @@ public class FilterActivity extends BaseActivity implements FilterAdapter.Filter
 
     @Override
     public void getUserSimpleInfo(final String keyword) {
+        final int seq = ++mSearchSeq;
         addRequest(ApiService.getUserSimpleInfo(keyword), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 BaseResponseBean result = new Gson().fromJson(res, new TypeToken<BaseResponseBean>() {
                 }.getType());
                 if (result.isResult()) {
