@@ -48,6 +48,7 @@ public class MyDailyPresenterImpl implements MyDailyContract.MyDailyPresenter {
     @Override
     public void getWork(int year, int month, int day) {
         mDate = year + "-" + month + "-" + day;
+        fileStr = null;
         initData();
     }
 
