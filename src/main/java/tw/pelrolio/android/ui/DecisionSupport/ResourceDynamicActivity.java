@@ -127,7 +127,8 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                List<ResourceDynamicChartBean> data = new Gson().fromJson(response.getData().toString(), new TypeToken<List<ResourceDynamicChartBean>>(){}.getType());
+                Object raw = response.getData();
+                List<ResourceDynamicChartBean> data = new Gson().fromJson(raw instanceof String ? (String) raw : new Gson().toJson(raw), new TypeToken<List<ResourceDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 
