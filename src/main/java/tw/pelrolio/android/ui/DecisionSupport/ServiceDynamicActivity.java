@@ -127,7 +127,9 @@ public class ServiceDynamicActivity extends BaseDynamicActivity implements Servi
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                List<ServiceDynamicBean> data = new Gson().fromJson(response.getData().toString(), new TypeToken<List<ServiceDynamicBean>>(){}.getType());
+                Gson gson = new Gson();
+                Object raw = response.getData();
+                List<ServiceDynamicBean> data = gson.fromJson(raw instanceof String ? (String) raw : gson.toJson(raw), new TypeToken<List<ServiceDynamicBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 
