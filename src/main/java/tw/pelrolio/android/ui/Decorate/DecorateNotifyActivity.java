@@ -283,15 +283,15 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
 
     @Override
     public void onImageDelClick(int position, List<DecorateNotifyDetailBean> list, String filePath) {
-        if (AppUtils.isListEmpty(mList)){
-            mList=new ArrayList<>();
+        if (AppUtils.isListEmpty(list)){
+            list=new ArrayList<>();
         }
-        List<String> tempList=mList.get(mPosition).getFileList();
+        List<String> tempList=list.get(position).getFileList();
         if (AppUtils.isListEmpty(tempList)){
             tempList=new ArrayList<>();
         }
         tempList.remove(filePath);
-        mList.get(mPosition).setFileList(tempList);
+        list.get(position).setFileList(tempList);
         mAdapter.notifyDataSetChanged();
     }
 
