@@ -287,7 +287,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements DecorateO
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
-
+                showMsg(errorMsg);
             }
 
             @Override
@@ -319,7 +319,7 @@ public class DecorateObjectFragment extends BaseNewFragment implements DecorateO
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String errorMsg) {
-
+                showMsg(errorMsg);
             }
 
             @Override
