@@ -105,9 +105,13 @@ public class DecorateRoomListPresenterImpl implements DecorateRoomListPresenter 
             if (list == null) {
                 list = new ArrayList<>();
             }
-            // Holds only the latest response, so after a load-more the scan lookup searches just
-            // that page.
-            decorateRoomBeanList = list;
+            // A refresh replaces the held points and a load-more appends its page, so the scan
+            // lookup searches every loaded page.
+            if (isLoadMore) {
+                decorateRoomBeanList.addAll(list);
+            } else {
+                decorateRoomBeanList = new ArrayList<>(list);
+            }
             // Clearing the flag makes each load-more append exactly one response.
             if (isLoadMore) {
                 isLoadMore = false;
