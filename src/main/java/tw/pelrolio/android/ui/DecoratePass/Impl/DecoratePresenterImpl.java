@@ -49,6 +49,8 @@ public class DecoratePresenterImpl implements DecorateContract.DecoratePresenter
     @Override
     public void setTabView(int position) {
         this.position = position;
+        isLoadMore = false;
+        mPage = 1;
         initData();
     }
 
@@ -163,8 +165,8 @@ public class DecoratePresenterImpl implements DecorateContract.DecoratePresenter
     }
 
     /**
-     * mPage is advanced before the request. Only onRefresh resets it; setTabView and
-     * setRoomSignBean do not.
+     * mPage is advanced before the request. Only onRefresh and setTabView reset it;
+     * setRoomSignBean does not.
      */
     @Override
     public void onLoadMore() {
