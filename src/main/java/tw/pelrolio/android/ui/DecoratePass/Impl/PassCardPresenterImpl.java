@@ -108,11 +108,13 @@ public class PassCardPresenterImpl implements PassCardContract.PassCardPresenter
     }
 
     /**
-     * The tab position is used directly as the status value. mPage is not reset.
+     * The tab position is used directly as the status value. mPage is reset to the first page.
      */
     @Override
     public void setTabView(int position) {
         mStatus = position;
+        isLoadMore = false;
+        mPage = 1;
         initData();
     }
 
