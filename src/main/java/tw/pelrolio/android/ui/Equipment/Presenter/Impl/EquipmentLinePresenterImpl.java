@@ -74,7 +74,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         mView.initRecyclerView();
         String equipmentNo = AppUtils.isBlank(mEquipmentBean.getEquipmentNO()) ? "" : mEquipmentBean.getEquipmentNO();
         mView.setTvEquipmentNumText("设备编号：" + equipmentNo);
-        List<EquipmentLineBean> mList = mEquipmentModel.getLines(mEquipmentBean.getTaskId(), mEquipmentBean.getTeId());
+        mList = mEquipmentModel.getLines(mEquipmentBean.getTaskId(), mEquipmentBean.getTeId());
         if (AppUtils.isListEmpty(mList)) {
             mView.showMsg("没有任何工艺线路");
             mView.exit(false);
@@ -321,6 +321,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
         if (!mEquipmentModel.updateEquipmentResult(taskType, mEquipmentBean.getTaskId(),
                 mEquipmentBean.getTeId(), mMaintenanceNote, result, incidentId, mStatus)) {
             mView.showMsg("保存失败,请重试");
+            return;
         } else {
             mEquipmentModel.isUpdateTaskBean(mEquipmentBean.getTaskId(), taskType);
         }
