@@ -150,7 +150,7 @@ public class EquipmentNamePresenterImpl implements EquipmentNamePresenter {
         if (list == null) {
             list = new ArrayList<>();
         }
-        mView.setLoadMore(size >= list.size());
+        mView.setLoadMore(list.size() >= size);
         if (isLoadMore) {
             isLoadMore = false;
             mView.addFixngList(list);
