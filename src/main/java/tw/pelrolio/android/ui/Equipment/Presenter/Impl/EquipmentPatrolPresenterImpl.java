@@ -451,7 +451,7 @@ public class EquipmentPatrolPresenterImpl implements
 
                     int result = Collator.getInstance(Locale.CHINA).compare(
                             dateTime, dateTime1);
-                    return Integer.compare(result, 1);
+                    return result;
                 }
             });
             // Collections.sort is stable, so this pass orders by status descending (e.g. 2 before
