@@ -430,7 +430,9 @@ public class SpaceLinePresenterImpl implements SpaceLinePresenter
                 int count = 0;
                 String content;
                 StringBuilder mSbuilder = new StringBuilder();
-                for (SpaceLineBean info : mList) {
+                List<SpaceLineBean> lines = mList != null ? mList : mEquipmentModel.getSpaceLines(
+                        mTaskBean.getTaskId(), mTaskBean.getTsId());
+                for (SpaceLineBean info : lines) {
                     String typ = "";
                     if (info.getInputType() == 1) {
                         switch (info.getCheckType()) {
