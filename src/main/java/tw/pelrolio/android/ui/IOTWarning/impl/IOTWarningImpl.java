@@ -39,8 +39,13 @@ public class IOTWarningImpl implements IOTWarningContract.IOTWarningPresenter {
 
     @Override
     public void getIOTWarningList() {
+        isLoadMore = false;
+        requestIOTWarningList();
+    }
+
+    private void requestIOTWarningList() {
         // Only a load-more request advances the page; any other request restarts at page 1. The
-        // flag is cleared only when results arrive in setIOTWarningList.
+        // flag is cleared by a fresh request or when results arrive in setIOTWarningList.
         if (isLoadMore) {
             page++;
         } else {
@@ -52,7 +57,7 @@ public class IOTWarningImpl implements IOTWarningContract.IOTWarningPresenter {
     @Override
     public void loadMore() {
         isLoadMore = true;
-        getIOTWarningList();
+        requestIOTWarningList();
     }
 
     @Override
