@@ -101,10 +101,10 @@ public class PaymentCarFragment extends BaseNewFragment implements PaymentCarCon
             protected void onSuccess(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // getInt throws when "data" is missing or not numeric. The catch then leaves
-                    // initData uncalled, unlike the failure path, which passes 0.
+                    // On a true Result, getInt throws when "data" is missing or not numeric. The
+                    // catch then leaves initData uncalled, unlike the failure path, which passes 0.
                     boolean isResult = jsonObject.getBoolean("Result");
-                    int data = jsonObject.getInt("data");
+                    int data = isResult ? jsonObject.getInt("data") : 0;
                     if (isResult) {
                         mPresenter.initData(data);
                     } else {
