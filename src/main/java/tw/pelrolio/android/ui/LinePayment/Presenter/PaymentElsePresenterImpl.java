@@ -84,10 +84,9 @@ public class PaymentElsePresenterImpl implements PaymentElseContract.PaymentElse
             RoomBean roomBean = roomSelectList.get(i);
             if (roomBean != null) {
                 mRoomId += String.valueOf(roomBean.getRoomID());
-                // Room ids build up joined by commas, so rooms 5 and 7 give "5,7". mCustID is
-                // overwritten on each pass, so it keeps only the customer of the last non-null
-                // bean.
-                mCustID = String.valueOf(roomBean.getCustID());
+                // Room ids build up joined by commas, so rooms 5 and 7 give "5,7". Customer ids
+                // build up in mCustID the same way.
+                mCustID += String.valueOf(roomBean.getCustID());
                 roomText += roomBean.getRoomSign();
                 custNameText += roomBean.getCustName();
                 // The separator test uses list position, so a null bean at the end leaves a
@@ -182,8 +181,9 @@ public class PaymentElsePresenterImpl implements PaymentElseContract.PaymentElse
     public void setServiceFeeProject(ReportServiceFeeProjectBean reportServiceFeeProjectBean) {
         if (reportServiceFeeProjectBean != null) {
             // onSelectStandard(null) blanks the standard fields and locks the due amount before
-            // the new project's standards are fetched. The stored standard bean is kept.
+            // the new project's standards are fetched. The stored standard bean is cleared.
             onSelectStandard(null);
+            mReportFeeStandardSettingBean = null;
 
             mReportServiceFeeProjectBean = reportServiceFeeProjectBean;
             mView.setTvServiceFeeProjectText(reportServiceFeeProjectBean.getCostName() + "(点击重选)");
