@@ -43,8 +43,7 @@ public class PaymentHistoryPresenterImpl implements PaymentHistoryContract.Payme
         if (beanList == null) {
             beanList = new ArrayList<>();
         }
-        // Room ids are joined by commas, while mCustID keeps only the last non-null bean's
-        // customer id. A null or empty list clears both.
+        // Room ids and customer ids are joined by commas. A null or empty list clears both.
         mRoomId = "";
         mCustID = "";
         String roomText = "";
@@ -54,7 +53,7 @@ public class PaymentHistoryPresenterImpl implements PaymentHistoryContract.Payme
             RoomBean roomBean = beanList.get(i);
             if (roomBean != null) {
                 mRoomId += String.valueOf(roomBean.getRoomID());
-                mCustID = String.valueOf(roomBean.getCustID());
+                mCustID += String.valueOf(roomBean.getCustID());
                 roomText += roomBean.getRoomSign();
                 custNameText += roomBean.getCustName();
                 if (i != beanList.size() - 1) {
