@@ -55,7 +55,7 @@ public class PaymentServerPresenterImpl implements PaymentServerContract.Payment
             double amount = 0;
             List<ServiceBean> serviceList = new ArrayList<>();
             for (ServiceBean bean : list) {
-                if (bean != null && bean.getRoomSign().equals(key)) {
+                if (bean != null && (key == null ? bean.getRoomSign() == null : key.equals(bean.getRoomSign()))) {
                     amount += bean.getDueAmount();
                     serviceList.add(bean);
                 }
