@@ -533,7 +533,7 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
 
 
     /**
-     * index must address a StaffFragment in topFragmentList; otherwise get or the cast throws. The
+     * The result is shown only when index addresses a StaffFragment in topFragmentList. The
      * response data is turned back into a string and parsed as a list of StatisticsBean.
      */
     @Override
@@ -547,8 +547,11 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
                             String data = responseBean.getData().toString();
                             List<StatisticsBean> listBeans = new Gson().fromJson(data, new TypeToken<List<StatisticsBean>>() {
                             }.getType());
-                            StaffFragment staffFragment = (StaffFragment) topFragmentList.get(index);
-                            staffFragment.setAppDesktopStatistic(listBeans);
+                            if (index >= 0 && index < topFragmentList.size()
+                                    && topFragmentList.get(index) instanceof StaffFragment) {
+                                StaffFragment staffFragment = (StaffFragment) topFragmentList.get(index);
+                                staffFragment.setAppDesktopStatistic(listBeans);
+                            }
 
                         } else {
                             showMsg(responseBean.getData().toString());
