@@ -1273,6 +1273,7 @@ public class MainNewFragment extends BaseNewFragment implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
