@@ -79,9 +79,13 @@ public class StaffFragment extends BaseNewFragment {
         mBinding.btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getUserInfo must return non-null here. The success message is shown even when
-                // the mobile number is blank and no alias is set.
+                // getUserInfo may return null when no user is logged in. The success message is
+                // shown even when the mobile number is blank and no alias is set.
                 UserInfo userInfo = mUserModel.getUserInfo();
+                if (userInfo == null) {
+                    showMsg("请先登录账号");
+                    return;
+                }
                 if (!AppUtils.isBlank(userInfo.getMobileTel())) {
                     setAlias(userInfo.getMobileTel());
                 }
