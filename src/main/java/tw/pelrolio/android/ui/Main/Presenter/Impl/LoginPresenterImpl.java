@@ -49,7 +49,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
         String prefix;
         if (username.contains("-")) {
-            prefix = username.split("-")[1];
+            prefix = username.split("-", -1)[1];
         } else {
             prefix = username;
         }
