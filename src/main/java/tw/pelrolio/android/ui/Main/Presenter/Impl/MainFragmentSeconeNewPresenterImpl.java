@@ -743,7 +743,8 @@ public class MainFragmentSeconeNewPresenterImpl implements MainFragmentPresenter
         List<QualityImprovement> qualityImprovement = mQualityModel.findAllImprovements();
         List<EquipmentMaintenance> equipmentMaintenance = mEquipmentModel.findAllMaintenances();
         List<EquipmentPatrol> equipmentPatrol = mEquipmentModel.findAllPatrols();
-        if (AppUtils.isListEmpty(qualityCheck) && AppUtils.isListEmpty(qualityImprovement) && AppUtils.isListEmpty(equipmentMaintenance) && AppUtils.isListEmpty(equipmentPatrol)) {
+        List<TaskBean> taskBeans = mInspectionPlanModel.updateInspectionPlanList();
+        if (AppUtils.isListEmpty(qualityCheck) && AppUtils.isListEmpty(qualityImprovement) && AppUtils.isListEmpty(equipmentMaintenance) && AppUtils.isListEmpty(equipmentPatrol) && AppUtils.isListEmpty(taskBeans)) {
             mView.getProject();
         } else {
             mView.showMsg("检测到有任务还没有上传,即将跳转到上传页面");
@@ -761,7 +762,7 @@ public class MainFragmentSeconeNewPresenterImpl implements MainFragmentPresenter
     //走到下载的页面
     @Override
     public void toDownload() {
-        // Same gate as switchProject, plus the inspection plan tasks from
+        // Same gate as switchProject, including the inspection plan tasks from
         // updateInspectionPlanList. Any non-empty list sends the user to upload instead of
         // download.
         List<QualityCheck> qualityCheck = mQualityModel.findAllChecks();
