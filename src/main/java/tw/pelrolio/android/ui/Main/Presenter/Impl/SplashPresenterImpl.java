@@ -47,6 +47,9 @@ public class SplashPresenterImpl implements SplashPresenter {
             UserInfo dataUserInfo = data.get(0);
             if (dataUserInfo != null) {
                 UserInfo userInfo = this.mUserModel.getUserInfo();
+                if (userInfo == null) {
+                    userInfo = new UserInfo();
+                }
                 userInfo.setMobileTel(dataUserInfo.getMobileTel());
                 userInfo.setUserName(dataUserInfo.getUserName());
                 userInfo.setUserCode(dataUserInfo.getUserCode());
