@@ -156,6 +156,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String message) {
+                showMsg("token获取失败,请重试");
                 Log.e("示例请求相关ERRO", message);
             }
 
