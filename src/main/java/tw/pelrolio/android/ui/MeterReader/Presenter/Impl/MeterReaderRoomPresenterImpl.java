@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
@@ -71,9 +73,11 @@ public class MeterReaderRoomPresenterImpl implements MeterReaderRoomPresenter {
         if (list == null) {
             list = new ArrayList<>();
         }
+        mList = list;
         if (list.size() > 0) {
-            mList = list;
             initParameter(list.get(0));
+        } else {
+            mRoomBean = null;
         }
 
         // The switch button shows only when there is more than one meter to switch between, the
@@ -160,8 +164,8 @@ public class MeterReaderRoomPresenterImpl implements MeterReaderRoomPresenter {
             String data = "";
             String date = "";
             try {
-                // Both dates are turned into yyyyMMdd integers, dropping any time after the space,
-                // and subtracted. Equal values show "当天".
+                // Both dates are read as calendar days, dropping any time after the space, and the
+                // days between them are counted. Equal values show "当天".
                 String a = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd ");
                 String[] nowNum = a.split("-");
                 String[] lastNum = roomBean.getListDate().split("-");
@@ -169,7 +173,10 @@ public class MeterReaderRoomPresenterImpl implements MeterReaderRoomPresenter {
                 date = lastNum[0] + "-" + lastNum[1] + "-" + lastNum[2].split(" ")[0];
                 int num1 = Integer.parseInt((lastNum[0] + lastNum[1] + lastNum[2].split(" ")[0]).trim());
                 Log.e("sss", a + "::" + num + ":" + num1 + ":");
-                data = num - num1 > 30 ? "大于30天" : (num - num1) == 0 ? "当天" : num - num1 + "天前";
+                SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                long diff = fmt.parse(a.trim()).getTime() - fmt.parse(date).getTime();
+                int days = (int) Math.round(diff / 86400000.0);
+                data = days > 30 ? "大于30天" : days == 0 ? "当天" : days + "天前";
             } catch (Exception e) {
 
             }
