@@ -93,7 +93,7 @@ public class TableRoomPresenterImpl implements TableRoomPresenter {
         }
 
         // The new-meter pair is checked only when both are filled in. A blank one is sent as "".
-        if (!AppUtils.isBlank(newNewCount) && !AppUtils.isBlank(newOldCount) && Integer.parseInt(newNewCount) < Integer.parseInt(newOldCount)) {
+        if (!AppUtils.isBlank(newNewCount) && !AppUtils.isBlank(newOldCount) && Double.valueOf(newNewCount) < Double.valueOf(newOldCount)) {
             mView.showMsg("新表止数必须大于等于新表起数");
             return;
         }
