@@ -503,7 +503,7 @@ public class ThisCameraFragment extends BaseNewFragment implements FileGroupAdap
 
     @Override
     public void exit() {
-        getActivity().fileList();
+        getActivity().finish();
     }
 
     @Override
@@ -618,6 +618,7 @@ public class ThisCameraFragment extends BaseNewFragment implements FileGroupAdap
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频压缩失败,请重试");
 
                         }
 
