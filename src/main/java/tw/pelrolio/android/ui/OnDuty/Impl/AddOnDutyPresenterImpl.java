@@ -92,6 +92,8 @@ public class AddOnDutyPresenterImpl implements AddOnDutyContract.AddOnDutyPresen
         List<PostBean> postList = list == null ? new ArrayList<PostBean>() : list;
         StringBuilder nameStr = new StringBuilder("");
         StringBuilder pointStr = new StringBuilder("");
+        mTemplateId = null;
+        mUserList = null;
         if (postList.size() > 0) {
             int size = postList.size();
             for (int i = 0; i < size; i++) {
@@ -123,7 +125,7 @@ public class AddOnDutyPresenterImpl implements AddOnDutyContract.AddOnDutyPresen
             mView.showMsg("请先选择岗位");
             return;
         }
-        // Users are fetched once and then cached, the same way posts are.
+        // Users are fetched once per post selection and then cached.
         if (this.mUserList == null) {
             mView.getUser(mTemplateId);
         } else {
