@@ -109,9 +109,8 @@ public class ThisRegisterPresenterImpl implements ThisRegisterContract.ThisRegis
         }
 
         StringBuilder sbUserName = new StringBuilder("");
-        // Reset first, so an empty selection clears the receiver. Codes are concatenated with no
-        // separator while names are comma-joined: codes "A" and "B" give "AB", while the names
-        // give "x,y".
+        // Reset first, so an empty selection clears the receiver. Codes and names are both
+        // comma-joined: codes "A" and "B" give "A,B", while the names give "x,y".
         mUserCode = "";
         if (list.size() > 0) {
             int size = list.size();
@@ -122,6 +121,7 @@ public class ThisRegisterPresenterImpl implements ThisRegisterContract.ThisRegis
                 mUserCode += bean.getUserCode();
                 if (i != size - 1) {
                     sbUserName.append(",");
+                    mUserCode += ",";
                 }
             }
         }
