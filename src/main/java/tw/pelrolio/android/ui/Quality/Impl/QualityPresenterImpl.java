@@ -193,11 +193,11 @@ public class QualityPresenterImpl implements QualityContract.QualityPresenter {
                 RoleBean roleBean = roleList.get(i);
                 if (roleBean != null) {
                     roleBuilder.append(roleBean.getRoleName());
-                    // Role codes are also concatenated with no separator, unlike the change
-                    // screen, which comma-joins them.
+                    // Role codes are comma-joined like the names, matching the change screen.
                     mRoleCode += roleBean.getRoleCode();
                     if (i != count - 1) {
                         roleBuilder.append(",");
+                        mRoleCode += ",";
                     }
                 }
             }
