@@ -261,7 +261,7 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
                 ToDayScanPoint todayPoint = new ToDayScanPoint();
                 todayPoint.setPointId(qualityDetailPoint.getPointId());
                 todayPoint.setAddTime(time);
-                todayPoint.setAddPId(taskId);
+                todayPoint.setAddPId(userInfo.getUserCode());
                 mQualityModel.saveScanPoint(todayPoint);
                 String msg = qualityDetailPoint.getPointName() + "扫描完成";
                 mView.showMsg(msg);
