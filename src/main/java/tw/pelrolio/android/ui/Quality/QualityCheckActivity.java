@@ -330,7 +330,14 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
         // for the file to land inside it. The field carries the name to case 5 of
         // onActivityResult, because the recorder returns no path here.
         videoName = AppDirs.getFileDir() + System.currentTimeMillis() + ".mp4";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(videoName)));
+        File videoFile = new File(videoName);
+        Uri videoUri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            videoUri = Uri.fromFile(videoFile);
+        } else {
+            videoUri = FileProvider.getUriForFile(this, getFileProviderName(this), videoFile);
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
         // Quality 1 asks for high quality, and the duration limit is in seconds, so recordings
         // stop after 10 seconds.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
