@@ -308,7 +308,12 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
 
         File file = new File(videoName);
         // 把文件地址转换成Uri格式
-        Uri uri = Uri.fromFile(file);
+        Uri uri;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            uri = Uri.fromFile(file);
+        } else {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);
+        }
         // Quality 1 asks for high quality, and the duration limit is 10 seconds.
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         // 限制时长
@@ -498,6 +503,10 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
                                     showMsg("图片保存失败,请重试");
                                     return; // 保存失败时不再进入图片编辑
                                 }
+                            } else {
+                                setProgressVisible(false);
+                                showMsg("图片保存失败,请重试");
+                                return;
                             }
                             // Recycle the decoded bitmap once it is written, since a camera-size
                             // image holds a lot of memory.
