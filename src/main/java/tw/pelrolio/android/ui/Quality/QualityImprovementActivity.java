@@ -169,7 +169,14 @@ public class QualityImprovementActivity extends BaseActivity implements QualityI
         //保存视频，以当前时间命名
         videoName = AppDirs.getFileDir() + System.currentTimeMillis() + ".mp4";
         // The video name is the current time in milliseconds, so each recording gets its own file.
-        Uri uri = Uri.fromFile(new File(videoName));
+        Uri uri;
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            uri = Uri.fromFile(new File(videoName));
+        } else {
+            //通过FileProvider创建一个content类型的Uri
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), new File(videoName));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         //视频质量，1为高质量
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
