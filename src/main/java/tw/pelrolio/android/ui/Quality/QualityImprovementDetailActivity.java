@@ -237,7 +237,13 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         // onActivityResult adds it as the file.
         videoName = AppDirs.getFileDir() + System.currentTimeMillis() + ".mp4";
         File out = new File(videoName);
-        Uri uri = Uri.fromFile(out);
+        Uri uri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            uri = Uri.fromFile(out);
+        } else {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), out);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
         // 指定视频保存路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // Quality 1 requests high quality, and the limit is in seconds, so recordings stop at 10
