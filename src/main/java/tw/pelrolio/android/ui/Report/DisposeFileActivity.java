@@ -235,6 +235,7 @@ public class DisposeFileActivity extends BaseActivity implements FileAdapter.Fil
                             final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             } else {
                                 // Recycled only after a successful save; the editor reads the
                                 // saved file, not this bitmap.
