@@ -1599,6 +1599,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
                             final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, photoBitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                instance.setProgressVisible(false);
                             } else {
                                 // The decoded bitmap is recycled only after it has been saved,
                                 // because saveBitmap still needs its pixels.
@@ -1701,6 +1702,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
                             final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, photoBitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                instance.setProgressVisible(false);
                             } else {
                                 if (photoBitmap != null && !photoBitmap.isRecycled()) {
                                     photoBitmap.recycle();
