@@ -31,7 +31,7 @@ public class MaterialPresenterImpl implements MaterialPresenter {
     @Override
     public void init(Intent intent) {
         mBean = intent.getParcelableExtra(MaterialActivity.ReportDealDetailBean);
-        commId = (String) (Object) intent.getParcelableExtra(MaterialActivity.CommId);
+        commId = intent.getStringExtra(MaterialActivity.CommId);
         isAdd = intent.getBooleanExtra(MaterialActivity.IsAdd, false);
         // Exit is delayed 1000 ms so the message can be read. The setup below still runs during
         // that time.
