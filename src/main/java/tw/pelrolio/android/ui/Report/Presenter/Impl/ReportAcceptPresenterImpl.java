@@ -256,6 +256,7 @@ public class ReportAcceptPresenterImpl implements ReportAcceptPresenter {
         mView.setTvReportBigTypeText("");
         mView.setTvReportSmallTypeText("");
         mReportTypeBean = null;
+        mReportSmallTypeBean = null;
         mView.setRbReportComplaints1Checked(true);
         mView.setRbReportComplaints2Checked(false);
     }
@@ -602,6 +603,7 @@ public class ReportAcceptPresenterImpl implements ReportAcceptPresenter {
         mView.setTvReportBigTypeText("");
         mView.setTvReportSmallTypeText("");
         mReportTypeBean = null;
+        mReportSmallTypeBean = null;
         mView.setRbReportComplaints1Checked(true);
         mView.setRbReportComplaints2Checked(false);
     }
@@ -729,7 +731,7 @@ public class ReportAcceptPresenterImpl implements ReportAcceptPresenter {
                     return;
                 }
             }
-            if(mReportPublicAreaBean == null && AppUtils.isBlank(regionalId)){
+            if(mReportPublicAreaBean == null && (!isPlan || AppUtils.isBlank(regionalId))){
                 mView.showMsg("请选择公共区域");
                 return;
             }
