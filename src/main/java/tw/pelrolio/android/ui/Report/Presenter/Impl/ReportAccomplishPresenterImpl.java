@@ -423,8 +423,9 @@ public class ReportAccomplishPresenterImpl implements ReportAccomplishPresenter 
 
 
         // Offline, the stored signature images are posted first as bitmaps. Image upload and
-        // submit continue in setOffLineSignUserPath. If dealBean is null or both paths are blank,
-        // nothing more happens here.
+        // submit continue in setOffLineSignUserPath once the signer's image is posted. Without a
+        // draft's signer image the one signed here is posted; without either, that step runs
+        // directly.
         if (isOffLine) {
             if(dealBean!=null){
                 if(!AppUtils.isBlank(dealBean.getSignatoryConfirmImg())){
@@ -432,11 +433,14 @@ public class ReportAccomplishPresenterImpl implements ReportAccomplishPresenter 
                     bitmap.add(MediaScanUtil.decodeBitmap(dealBean.getSignatoryConfirmImg()));
                     mView.postSignUserBitmap(bitmap, "detail");
                 }
-                if(!AppUtils.isBlank(dealBean.getSignUserPath())){
-                    List<Bitmap> bitmap = new ArrayList<>();
-                    bitmap.add(MediaScanUtil.decodeBitmap(dealBean.getSignUserPath()));
-                    mView.postSignUserBitmap(bitmap, "accomplish");
-                }
+            }
+            String signPath = dealBean == null || AppUtils.isBlank(dealBean.getSignUserPath()) ? signUserPath : dealBean.getSignUserPath();
+            if(!AppUtils.isBlank(signPath)){
+                List<Bitmap> bitmap = new ArrayList<>();
+                bitmap.add(MediaScanUtil.decodeBitmap(signPath));
+                mView.postSignUserBitmap(bitmap, "accomplish");
+            } else {
+                setOffLineSignUserPath(signUserPath);
             }
         }else{
             if (!AppUtils.isBlank(filesStr)) {
@@ -631,8 +635,8 @@ public class ReportAccomplishPresenterImpl implements ReportAccomplishPresenter 
     @Override
     public void setResult() {
         // The offline draft is deleted only after completion succeeds, so a failed submit keeps
-        // it.
-        if (isOffLine) {
+        // it. Without a loaded draft there is nothing to delete.
+        if (isOffLine && dealBean != null) {
             mReportDealModel.delSingleDeal(mReportDealDetail.getIncidentID());
         }
         mView.showMsg("完成成功");
