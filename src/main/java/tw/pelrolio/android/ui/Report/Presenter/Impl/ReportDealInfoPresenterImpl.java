@@ -97,7 +97,7 @@ public class ReportDealInfoPresenterImpl implements ReportDealInfoPresenter {
         }
         // Only the exact value "户内" counts as an in-unit report. Any other place value takes the
         // public-area layout below.
-        isCustReport = mReportDealDetailBean.getIncidentPlace().equals("户内");
+        isCustReport = "户内".equals(mReportDealDetailBean.getIncidentPlace());
         StringBuilder builder = new StringBuilder();
 
         mView.setTvReportNumText(builder.append("报事编号：").append(AppUtils.isBlank(mReportDealDetailBean.getIncidentNum()) ? "无" : mReportDealDetailBean.getIncidentNum()).toString());
