@@ -152,6 +152,7 @@ public class ReportDealServiceFeeAddPresenterImpl implements ReportDealServiceFe
         isCanEditDueAmount = false;
 
         if (mReportFeeStandardSettingBean == null) {
+            this.mReportFeeStandardSettingBean = null;
             return;
         }
         this.mReportFeeStandardSettingBean = mReportFeeStandardSettingBean;
