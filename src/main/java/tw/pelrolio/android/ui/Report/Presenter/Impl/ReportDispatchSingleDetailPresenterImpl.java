@@ -509,6 +509,7 @@ public class ReportDispatchSingleDetailPresenterImpl implements ReportDispatchSi
         } else {
             mView.setTvReportCategoryText(JhReportTypeBean.getTypeName() + "(点击重选)");
         }
+        userType = "";
         selectDealUsers(null);
     }
 
