@@ -27,9 +27,14 @@ public class ReportDispatchSinglePresenterImpl implements ReportDispatchSinglePr
     private int page;
 
     /**
-     * Set by loadMore() and cleared in setReportList() once that page arrives.
+     * Set by loadMore() and cleared in setReportList() once that page arrives, or when a refresh starts.
      */
     private boolean isLoadMore;
+
+    /**
+     * Set by loadMore() so that the next getReportList(String) call moves to the next page.
+     */
+    private boolean fromLoadMore;
 
     private String type;
 
@@ -64,6 +69,7 @@ public class ReportDispatchSinglePresenterImpl implements ReportDispatchSinglePr
     @Override
     public void loadMore() {
         isLoadMore = true;
+        fromLoadMore = true;
         getReportList();
     }
 
@@ -75,9 +81,11 @@ public class ReportDispatchSinglePresenterImpl implements ReportDispatchSinglePr
     @Override
     public void getReportList(String type) {
         this.type = type;
-        if (isLoadMore) {
+        if (fromLoadMore) {
+            fromLoadMore = false;
             page += 1;
         } else {
+            isLoadMore = false;
             page = 1;
         }
         // An unknown type leaves a at -1. The tabs and list are left unchanged, though page has
