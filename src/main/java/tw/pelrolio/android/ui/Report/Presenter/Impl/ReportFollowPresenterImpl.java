@@ -144,8 +144,10 @@ public class ReportFollowPresenterImpl implements ReportFollowPresenter {
 
         this.mReportFollowTypeBean = reportFollowTypeBean;
         if (reportFollowTypeBean == null) {
+            dispose = "";
             mView.setTvFollowTypeText("");
         } else {
+            dispose = reportFollowTypeBean.getDictionaryName();
             mView.setTvFollowTypeText(reportFollowTypeBean.getDictionaryName());
         }
     }
