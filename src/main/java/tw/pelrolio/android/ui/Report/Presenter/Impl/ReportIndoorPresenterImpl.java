@@ -701,7 +701,7 @@ public class ReportIndoorPresenterImpl implements ReportIndoorPresenter {
                 // "123" and incidentNum "R001". split takes a regex, so the pipe is escaped.
                 // Without a "|", both values stay "".
                 if (!AppUtils.isBlank(data) && data.contains("|")) {
-                    String[] split = data.split("\\|");
+                    String[] split = data.split("\\|", -1);
                     incidentID = split[0];
                     incidentNum = split[1];
                 }
