@@ -90,9 +90,10 @@ public class ReportMouthPresenterImpl implements ReportMouthPresenter {
                         mView.exit();
                     }
                 }, 1000);
+                return;
             }
 
-            isCustReport = mReportDealDetailBean.getIncidentPlace().equals("户内");
+            isCustReport = "户内".equals(mReportDealDetailBean.getIncidentPlace());
 
             String incidentNum = "报事编号:" + (AppUtils.isBlank(mReportDealDetailBean.getIncidentNum()) ? "无" : mReportDealDetailBean.getIncidentNum());
             mView.setTvReportNumText(incidentNum);
