@@ -935,7 +935,7 @@ public class ReportPublicPresenterImpl implements ReportPublicPresenter {
                 }
             }
 
-            if (mReportPublicAreaBean == null && AppUtils.isBlank(regionalId)) {
+            if (mReportPublicAreaBean == null && (!isPlan || AppUtils.isBlank(regionalId))) {
                 mView.showMsg("请选择公共区域");
                 return;
             }
