@@ -104,7 +104,7 @@ public class ReportRobSingleDetailPresenterImpl implements ReportRobSingleDetail
                     } else {
                         // Only the exact text "户内" counts as an indoor report. Any other place is
                         // handled as a public area.
-                        isCustReport = mReportRobSingleDetailBean.getIncidentPlace().equals("户内");
+                        isCustReport = "户内".equals(mReportRobSingleDetailBean.getIncidentPlace());
                         mView.setTvReportNumText("报事编号:" + (AppUtils.isBlank(mReportRobSingleDetailBean.getIncidentNum()) ? "无" : mReportRobSingleDetailBean.getIncidentNum()));
                         // The complaint radio group is hidden in both cases. Only the text shows
                         // the complaint flag.
@@ -252,9 +252,9 @@ public class ReportRobSingleDetailPresenterImpl implements ReportRobSingleDetail
                                 mView.showMsg("请选择公区区域");
                             } else {
                                 // Content is encoded before sending. The area ID comes from the
-                                // report when it is non-blank, otherwise from the picked area.
-                                // Indoor reports send "".
-                                mView.robSingle(commid,mReportRobSingleDetailBean.getIncidentID(), AppUtils.encodeSpecialChars(configContent), mDuty, corpTypeID, "", "", 1, isCustReport ? "" : (AppUtils.isBlank(mReportRobSingleDetailBean.getRegionalID()) ? mReportPublicAreaBean.getRegionalID() : mReportRobSingleDetailBean.getRegionalID()));
+                                // report when it is non-blank, otherwise from the picked area, or
+                                // "" when no area was picked. Indoor reports send "".
+                                mView.robSingle(commid,mReportRobSingleDetailBean.getIncidentID(), AppUtils.encodeSpecialChars(configContent), mDuty, corpTypeID, "", "", 1, isCustReport ? "" : (AppUtils.isBlank(mReportRobSingleDetailBean.getRegionalID()) ? (mReportPublicAreaBean == null ? "" : mReportPublicAreaBean.getRegionalID()) : mReportRobSingleDetailBean.getRegionalID()));
                             }
                         }
                     }
