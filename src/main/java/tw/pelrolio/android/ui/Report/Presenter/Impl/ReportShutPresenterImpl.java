@@ -95,7 +95,7 @@ public class ReportShutPresenterImpl implements ReportShutPresenter {
 
     @Override
     public void addFile(String path) {
-        Log.e("查看返回图片", path);
+        Log.e("查看返回图片", String.valueOf(path));
         if (AppUtils.isBlank(path)) {
             mView.showMsg("添加失败,图片不存在");
             return;
