@@ -162,8 +162,9 @@ public class ReportTypeSelectPresenterImpl implements ReportTypeSelectPresenter 
         // < 8 keeps "0001". Going back from level 3 with "00010002" gives tree 2, and 8 >= 8 cuts
         // it to "0001". Going back to tree 1 with a 4-character code cuts it to "", which lists
         // every top-level type.
-        if (mTypeCode.length() >= tree * 4) {
-            mTypeCode = mTypeCode.substring(0, (tree - 1) * 4);
+        int codeOffset = isSmallType ? mBigTypeCode.length() : 0;
+        if (mTypeCode.length() >= tree * 4 + codeOffset) {
+            mTypeCode = mTypeCode.substring(0, (tree - 1) * 4 + codeOffset);
         }
         List<JhReportTypeBean> list;
         if (isSmallType) {
