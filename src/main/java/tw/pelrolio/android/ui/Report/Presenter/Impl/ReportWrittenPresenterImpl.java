@@ -134,7 +134,7 @@ public class ReportWrittenPresenterImpl implements ReportWrittenPresenter {
             mView.showMsg("请选择报事类别");
             return;
         }
-        if (mSelectDealUserList == null) {
+        if (mSelectDealUserList == null || mSelectDealUserList.isEmpty()) {
             mView.showMsg("请选择责任人");
             return;
         }
