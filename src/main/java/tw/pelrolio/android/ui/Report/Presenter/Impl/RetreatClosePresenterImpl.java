@@ -44,6 +44,7 @@ public class RetreatClosePresenterImpl implements RetreatClosePresenter{
                     mView.exit();
                 }
             }, 1000);
+            return;
         }
         mView.initActionBar();
         mView.initRecycleView();
