@@ -46,6 +46,7 @@ public class RetreatVisitPresenterImpl implements RetreatVisitPresenter{
                     mView.exit();
                 }
             }, 1000);
+            return;
         }
         mView.initActionBar();
         mView.initRecycleView();
