@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import org.xutils.view.annotation.Event;
+import org.xutils.x;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.databinding.ActivityAmountBinding;
@@ -31,6 +32,7 @@ public class ReportDetailActivity extends BaseActivity implements ReporDetailAma
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_amaount);
+        x.view().inject(this);
         init();
     }
 
