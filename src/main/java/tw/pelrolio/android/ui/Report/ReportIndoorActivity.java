@@ -623,6 +623,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
 
                             if (!BitmapUtils.saveBitmap(filePath, mBitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             } else {
                                 if (!mBitmap.isRecycled()) {
                                     mBitmap.recycle();
@@ -667,6 +668,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
 
                                 if (!BitmapUtils.saveBitmap(filePath, mBitmap)) {
                                     showMsg("图片保存失败,请重试");
+                                    setProgressVisible(false);
                                 } else {
                                     if (!mBitmap.isRecycled()) {
                                         mBitmap.recycle();
