@@ -32,7 +32,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         LoginUser loginUser = mUserModel.getLoginUser();
         if (loginUser != null) {
             if (loginUser.getUsername().contains(x.app().getString(R.string.login_prefix))) {
-                mView.setUsername(loginUser.getUsername().split("-")[1]);
+                mView.setUsername(loginUser.getUsername().split("-", -1)[1]);
             } else {
                 mView.setUsername(loginUser.getUsername());
             }
