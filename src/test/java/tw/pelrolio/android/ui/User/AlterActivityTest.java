@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.databinding.ModifyPasswordBinding;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
@@ -71,5 +73,20 @@ public class AlterActivityTest {
         String attribute = backend.last("UserManage_ChangePassword").params.get("Attribute");
         assertTrue(attribute.contains("<OldPassword>old123</OldPassword><NewPassword>new456</NewPassword>"));
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void theFieldsAsLaidOutAreReadAsOldNewAndConfirm() {
+        AlterActivity activity = Robolectric.buildActivity(AlterActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_old_pwd)).setText("old123");
+        ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("new456");
+        ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("new456");
+        activity.findViewById(R.id.btn_modify_password).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.last("UserManage_ChangePassword").params.get("Attribute")
+                .contains("<OldPassword>old123</OldPassword><NewPassword>new456</NewPassword>"));
     }
 }
