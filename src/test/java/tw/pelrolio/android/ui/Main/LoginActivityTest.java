@@ -99,4 +99,16 @@ public class LoginActivityTest {
         MainTestSupport.waitFor(MainTestSupport::nextStarted);
         assertTrue(backend.last("UserManage_Login").params.get("Attribute").contains("<Account>0001-lisi</Account>"));
     }
+
+    @Test
+    public void anAccountEndingInADashIsSentAndShownAgainWithoutACrash() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        signIn(login, "1000-", "123456");
+        MainTestSupport.waitFor(MainTestSupport::nextStarted);
+        assertTrue(backend.last("UserManage_Login").params.get("Attribute").contains("<Account>1000-</Account>"));
+
+        // the stored account is shown on the next sign-in, without its prefix
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        assertEquals("", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+    }
 }
