@@ -195,6 +195,31 @@ public class PestPatrolTest {
         assertFalse(model.getTaskPoint("T1", "P1").getPointState() == 1);
     }
 
+    @Test
+    public void selectAllWorksAfterARiskLevelTapThenACategory() {
+        // An object of category 基础 listed first, then 草坪 whose first standard failed.
+        scanned();
+        model.saveTaskStandard(json("[{TsId:S3,TaskId:T1,PointId:P1,ObjName:花坛,ObjId:O2,CheckStandard:无积水,"
+                + "OccupiedScore:1,Sort:0,ProfessionalName:基础}]", new TypeToken<List<PestStandard>>() {}.getType()));
+        PestStandard failed = model.loadStandardList("T1", "P1").get(0);
+        failed.setTaskResult("不合格");
+        model.updateTaskStandard(failed);
+        PestObjectActivity object = openPoint();
+        View standards = fragment(object, PestObjectFragment.class).getView();
+        View row = find(standards, "无杂草");
+        while (row.findViewById(R.id.ll_rank) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_rank).performClick();
+        standards.findViewById(R.id.rb_basic).performClick();
+        tap(standards, "全选");
+        standards.findViewById(R.id.btn_qualified).performClick();
+        for (PestStandard standard : model.loadStandardList("T1", "P1")) {
+            assertEquals(standard.getTsId(), "S3".equals(standard.getTsId()) ? "合格"
+                    : "S1".equals(standard.getTsId()) ? "不合格" : null, standard.getTaskResult());
+        }
+    }
+
     private void scanned() {
         model.updateInspectionPlanPointScan("T1", "P1", "2024-05-06 07:00:00", "U0001", "张三");
     }
