@@ -178,6 +178,22 @@ public class TrashPatrolTest {
         assertFalse(model.getTaskPoint("T1", "P1").getPointState() == 1);
     }
 
+    @Test
+    public void selectAllAfterOneObjectIsCheckedChecksEveryObject() {
+        // A second object after 草坪.
+        scanned();
+        model.saveTaskStandard(json("[{TsId:S3,TaskId:T1,PointId:P1,ObjName:花坛,ObjId:O2,CheckStandard:无积水,"
+                + "OccupiedScore:1,Sort:3}]", new TypeToken<List<TrashStandard>>() {}.getType()));
+        View standards = fragment(openPoint(), TrashObjectFragment.class).getView();
+        tap(standards, "无杂草");
+        tap(standards, "无枯枝");
+        tap(standards, "全选");
+        standards.findViewById(R.id.btn_qualified).performClick();
+        for (TrashStandard standard : model.loadStandardList("T1", "P1")) {
+            assertEquals(standard.getTsId(), "合格", standard.getTaskResult());
+        }
+    }
+
     private void scanned() {
         model.updateInspectionPlanPointScan("T1", "P1", "2024-05-06 07:00:00", "U0001", "张三");
     }
