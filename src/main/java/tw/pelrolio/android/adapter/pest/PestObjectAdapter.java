@@ -194,6 +194,10 @@ public class PestObjectAdapter extends
             groupBinding.ivCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!qrScanned) {
+                        Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     //切换对象选中状态
                     toggleObjectChecked(object);
                     //把所有作业标准回调给监听器
