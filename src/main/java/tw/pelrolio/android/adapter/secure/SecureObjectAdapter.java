@@ -55,7 +55,7 @@ public class SecureObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
 	 */
 	private boolean editable;
 	/**
-	 * Row checks can only be toggled after a scan. Group checks are not gated by this flag.
+	 * Row and group checks can only be toggled after a scan.
 	 */
 	private boolean qrScanned;// 判断是否做了扫码
 
@@ -175,6 +175,10 @@ public class SecureObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
 			binding.ivCheck.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (!qrScanned){
+						Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					// The group's new state is pushed onto every child row before all standards
 					// are reported.
 					toggleObjectChecked(object);
