@@ -195,6 +195,12 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // and onEditer runs during binding.
                 switchBinding.switchCheck.setChecked(isChecked);
                 switchBinding.tvValue.setText(isChecked ? checkedStr : uncheckedStr);
+                if (AppUtils.isBlank(bean.getValue())) {
+                    bean.setValue(checkedStr);
+                    if (listener != null) {
+                        listener.onEditer(lines);
+                    }
+                }
                 break;
 
             // 数字输入
