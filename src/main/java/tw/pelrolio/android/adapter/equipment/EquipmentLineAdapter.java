@@ -281,9 +281,11 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             //表示范围, 闭区间  [5,,]
                             case "5":
 
-                                // This reads result[2], so code 5 needs three fields. For example
-                                // "5,3,8" labels 3≤?≤8 and shows the lower bound 3.0.
-                                numberBinding.tvContent.setText(bean.getCheckContent() + "(参考值：" + result[1] + "≤?≤" + result[2] + ")");
+                                // The range label needs both bounds. For example "5,3,8" labels
+                                // 3≤?≤8 and shows the lower bound 3.0.
+                                if (result.length > 2) {
+                                    numberBinding.tvContent.setText(bean.getCheckContent() + "(参考值：" + result[1] + "≤?≤" + result[2] + ")");
+                                }
                                 try {
                                     value = Double.parseDouble(result[1]);
                                 } catch (NumberFormatException e) {
@@ -294,7 +296,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             //表示范围, 开区间  [6,,]
                             case "6":
 
-                                numberBinding.tvContent.setText(bean.getCheckContent() + "(参考值：" + result[1] + "<?<" + result[2] + ")");
+                                if (result.length > 2) {
+                                    numberBinding.tvContent.setText(bean.getCheckContent() + "(参考值：" + result[1] + "<?<" + result[2] + ")");
+                                }
                                 try {
 
                                     // The open interval starts just above the lower bound, so
