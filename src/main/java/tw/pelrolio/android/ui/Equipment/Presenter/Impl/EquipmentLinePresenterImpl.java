@@ -731,8 +731,8 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
     private String checkValue(double value, EquipmentLineBean bean) {
         // Grades a numeric reading against the line's numType rule "code,limit[,limit2]" and
         // returns "合格" or "不合格". A blank rule, fewer than two parts or an unknown code always
-        // pass. A limit that does not parse falls back to 0.0 for lower bounds and 9999.99 for
-        // upper bounds.
+        // pass. A limit that is missing or does not parse falls back to 0.0 for lower bounds and
+        // 9999.99 for upper bounds.
         String result = "合格";
         String standard = bean.getNumType();
         if (!AppUtils.isBlank(standard)) {
@@ -797,7 +797,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         max = 9999.99;
                         try {
                             max = Double.parseDouble(list[2]);
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         }
                         if (value < min || value > max) {
                             result = "不合格";
@@ -813,7 +813,7 @@ public class EquipmentLinePresenterImpl implements EquipmentLinePresenter {
                         max = 9999.99;
                         try {
                             max = Double.parseDouble(list[2]);
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         }
                         if (value <= min || value >= max) {
                             result = "不合格";

@@ -616,8 +616,8 @@ public class SpaceLinePresenterImpl implements SpaceLinePresenter
     /**
      * Grades a numeric reading against the line's numType, written as "code,bound" or
      * "code,min,max". Codes 1 to 6 map to cases 0 to 5. An unknown code, a blank numType or fewer
-     * than two parts leaves the result "合格". A bound that fails to parse keeps its default, 0.0
-     * for min and 9999.99 for max.
+     * than two parts leaves the result "合格". A bound that is missing or fails to parse keeps its
+     * default, 0.0 for min and 9999.99 for max.
      */
     private String checkValue(double value, SpaceLineBean mBean){
         String result = "合格";
@@ -680,7 +680,7 @@ public class SpaceLinePresenterImpl implements SpaceLinePresenter
                         }catch(NumberFormatException e){}
                         try{
                             max = Double.parseDouble(temp[2]);
-                        }catch(NumberFormatException e){}
+                        }catch(NumberFormatException | ArrayIndexOutOfBoundsException e){}
                         if(value<min ||value>max){
                             result = "不合格";
                         }
@@ -693,7 +693,7 @@ public class SpaceLinePresenterImpl implements SpaceLinePresenter
                         }catch(NumberFormatException e){}
                         try{
                             max = Double.parseDouble(temp[2]);
-                        }catch(NumberFormatException e){}
+                        }catch(NumberFormatException | ArrayIndexOutOfBoundsException e){}
                         if(value<=min ||value>=max){
                             result = "不合格";
                         }
