@@ -222,6 +222,19 @@ public class EquipmentPatrolTest {
     }
 
     @Test
+    public void aRepairIsReportedFromSpaceLinesShownAsStored() throws Exception {
+        // 地面积水 was answered 不正常 before, so showing the lines edits nothing.
+        model.updateSpaceLineValue("ET1", "TS1", "SL2", "不正常");
+        EquipmentPatrolDetailActivity detail = arrive().get();
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        tap(fragment(detail, SpaceLineFragment.class).getView(), "报修");
+        Intent report = started(detail);
+        assertEquals("tw.pelrolio.android.ui.Report.ReportPublicActivity", report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("PlanContent").contains("地面积水，检查实际值为：不正常"));
+    }
+
+    @Test
     public void theRoomScanAndCompletionRulesRefuse() throws Exception {
         EquipmentPatrolActivity patrol = list("1");
         View root = patrol.getWindow().getDecorView();
