@@ -35,6 +35,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentLineBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
+import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
 import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -232,6 +233,27 @@ public class EquipmentPatrolTest {
         Intent report = started(detail);
         assertEquals("tw.pelrolio.android.ui.Report.ReportPublicActivity", report.getComponent().getClassName());
         assertTrue(report.getStringExtra("PlanContent").contains("地面积水，检查实际值为：不正常"));
+    }
+
+    @Test
+    public void aSpaceLineRangeWithOneBoundIsShownAndChecked() throws Exception {
+        List<SpaceLineBean> lines = model.getSpaceLines("ET1", "TS1");
+        for (SpaceLineBean line : lines) {
+            if ("SL1".equals(line.getTslId())) {
+                line.setNumType("5,30");
+            }
+        }
+        model.saveSpaceLine(lines, "1");
+        EquipmentPatrolDetailActivity detail = arrive().get();
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View space = fragment(detail, SpaceLineFragment.class).getView();
+        assertNotNull(find(space, "室内温度"));
+        // 25 is below the lower bound 30.
+        tap(space, "30.0");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("25");
+        tapInDialog("确定");
+        assertTrue(((RadioButton) space.findViewById(R.id.rb_conclusion_false)).isChecked());
     }
 
     @Test
