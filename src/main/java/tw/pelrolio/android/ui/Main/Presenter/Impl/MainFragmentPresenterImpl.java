@@ -435,13 +435,13 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
 
     @Override
     public void setEquipmentMainenanceCount() {
-        mMainEntityModel.removeByParent(mEquipmentModel.countPatrols());
+        mMainEntityModel.removeByParent(mEquipmentModel.countMaintenances());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentPatrolCount() {
-        mMainEntityModel.setMainRef4(mEquipmentModel.countMaintenances());
+        mMainEntityModel.setMainRef4(mEquipmentModel.countPatrols());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
