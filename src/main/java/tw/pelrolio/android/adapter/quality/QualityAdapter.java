@@ -32,6 +32,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
     private final Drawable checkedIcon;
     private final Drawable uncheckedIcon;
     private List<QualityBean> items;
+    private final List<QualityBean> pressedItems = new ArrayList<>();
 
     public interface QualityActionListener {
         void pressClick(QualityBean bean);
@@ -181,15 +182,20 @@ public class QualityAdapter extends RecyclerView.Adapter {
             binding.changeText.setBackgroundResource(R.color.report_deal_cannot_deal);
         }
 
+        boolean pressed = pressedItems.contains(item);
+        binding.pressText.setEnabled(!pressed);
+        binding.pressText.setBackgroundResource(pressed ? R.color.report_deal_cannot_deal : R.color.blue_10);
         // The listener is called without a null check, so the adapter must be given a non-null
         // one.
         binding.pressText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is disabled and greyed before the callback, so further taps on this
-                // view are blocked. notifyDataSetChanged then rebinds every row.
+                // view are blocked. notifyDataSetChanged then rebinds every row, and only this
+                // task stays disabled.
                 binding.pressText.setEnabled(false);
                 binding.pressText.setBackgroundResource(R.color.report_deal_cannot_deal);
+                pressedItems.add(item);
                 listener.pressClick(item);
                 notifyDataSetChanged();
             }
