@@ -162,6 +162,18 @@ public class QualityOfflineCheckTest {
     }
 
     @Test
+    public void aTaskWithoutAPointCoverageIsListed() throws Exception {
+        // a task that sets no coverage comes without PointCoverage: every point is then the target
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend-data/QualityManage_GetQualityInspectListNew.json")), "UTF-8")
+                .replace(",\"PointCoverage\":\"50\"", "");
+        BaseResponse<List<QualityCheck>> answer = new Gson().fromJson(json, new TypeToken<BaseResponse<List<QualityCheck>>>() {
+        }.getType());
+        assertTrue(store.saveChecks(answer.getData()));
+        QualityCheckActivity list = openList();
+        assertTrue(QualityTestSupport.texts(list.getWindow().getDecorView()).contains("大堂环境品质核查"));
+    }
+
+    @Test
     public void aCoercedCheckNeedsTheSampleText() throws Exception {
         QualityCheckActivity list = openList();
         QualityCheckInActivity checkIn = register(list, "");
