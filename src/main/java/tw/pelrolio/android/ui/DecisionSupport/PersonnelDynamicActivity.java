@@ -127,7 +127,8 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                List<PersonnelDynamicChartBean> data = new Gson().fromJson(response.getData().toString(), new TypeToken<List<PersonnelDynamicChartBean>>(){}.getType());
+                Object raw = response.getData();
+                List<PersonnelDynamicChartBean> data = new Gson().fromJson(raw instanceof String ? (String) raw : new Gson().toJson(raw), new TypeToken<List<PersonnelDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 
