@@ -242,11 +242,11 @@ public class VacantObjectFragment
                             mPresenter.initUiData();
                     }
 
-                    // Network failures for single and batch uploads are silent: no message appears
-                    // and nothing reloads.
+                    // Network failures for single and batch uploads show their message and
+                    // reload nothing.
                     @Override
                     protected void onFailure(Throwable e, boolean errorInfo, String msg) {
-
+                        showMsg(msg);
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public class VacantObjectFragment
 
                     @Override
                     protected void onFailure(Throwable e, boolean errorInfo, String msg) {
-
+                        showMsg(msg);
                     }
 
                     @Override
