@@ -301,4 +301,19 @@ public class DecoratePatrolTest {
             assertFalse(button.hasOnClickListeners());
         }
     }
+
+    @Test
+    public void aFinishedTaskWithoutPointsCannotBeCompletedAgain() {
+        DecoratePlanActivity plans = Robolectric.buildActivity(DecoratePlanActivity.class).setup().get();
+        DecoratePlanAdapter adapter = new DecoratePlanAdapter(plans, plans);
+        adapter.setPlans(PatrolTestSupport.json("[{TaskId:E,BeginTime:'2024-01-01 08:00',EndTime:'2024-01-31 18:00',"
+                        + "PlanState:2,PointNum:0,MustCheckPointNum:0}]",
+                new TypeToken<List<DecoratePlanBean>>() {
+                }.getType()));
+        BaseViewHolder holder = adapter.createHolder(new FrameLayout(plans), 0);
+        adapter.bindItem(holder, 0);
+        TextView button = holder.itemView.findViewById(R.id.tv_complete);
+        assertEquals("任务已完成", button.getText().toString());
+        assertFalse(button.hasOnClickListeners());
+    }
 }
