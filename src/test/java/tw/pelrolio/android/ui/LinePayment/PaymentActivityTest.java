@@ -112,6 +112,19 @@ public class PaymentActivityTest {
     }
 
     @Test
+    public void showsTheArrearsOfADetailReplyWithACapitalizedDataKey() throws Exception {
+        File reply = new File(data, "CustomerArrearageManage_ArrearageDetail.json");
+        String text = new String(Files.readAllBytes(reply.toPath()), StandardCharsets.UTF_8);
+        Files.write(reply.toPath(), text.replace("\"data\":", "\"Data\":").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent().putExtra("cust_id", "3001").putExtra("cust_name", "张三")
+                .putExtra("cust_phone", "13800000001").putExtra("room_id", "2001");
+        ArrearsDetailActivity detail = Robolectric.buildActivity(ArrearsDetailActivity.class, intent).setup().get();
+        ExpandableListView fees = detail.findViewById(R.id.ed_view);
+        assertEquals(1, fees.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, fees.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
     public void showsThePropertyFeeBillQrCode() {
         // the cashier's tabs open it with the customer, the room and the bill's address
         Intent intent = new Intent().putExtra(PayQrCodeActivity.mCustomerName, "张三")
