@@ -152,6 +152,18 @@ public class DecisionSupportActivityTest {
         assertEquals("暂无数据", detail(service));
     }
 
+    @Test
+    public void chartItemsSentAsAJsonArrayKeepLabelsWithSpaces() throws Exception {
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        write(data, "GetResoureDynamicChart", "{\"Result\":true,\"data\":[{\"StateName\":\"已 售\",\"Counts\":200},"
+                + "{\"StateName\":\"待售\",\"Counts\":100},{\"StateName\":\"合计\",\"Counts\":300}]}");
+        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class,
+                new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        Activity resource = open(menu, menu::toResourceDynamicActivity);
+        assertEquals("已 售:66.7 待售:33.3", entries(resource, R.id.chart_pie, 0));
+    }
+
     private static void write(File dir, String command, String json) throws Exception {
         Files.write(new File(dir, "DynamicManage_" + command + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
