@@ -904,6 +904,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
                     BitmapUtils.saveBitmap(path, bitmap);
                 if (!save_result) {
                   showMsg("图片保存失败,请重试");
+                  setProgressVisible(false);
                 } else {
                   if (!bitmap.isRecycled()) {
                     bitmap.recycle();
