@@ -749,6 +749,7 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
 
                             if (!BitmapUtils.saveBitmap(filePath, mBitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             } else {
                                 if (!mBitmap.isRecycled()) {
                                     mBitmap.recycle();
@@ -793,6 +794,7 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
 
                                 if (!BitmapUtils.saveBitmap(filePath, mBitmap)) {
                                     showMsg("图片保存失败,请重试");
+                                    setProgressVisible(false);
                                 } else {
                                     if (!mBitmap.isRecycled()) {
                                         mBitmap.recycle();
