@@ -618,6 +618,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                             final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             } else {
                                 // The bitmap is released only after it has been written. The
                                 // editor opens the saved file, not this bitmap.
@@ -661,6 +662,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                                 final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                 if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                     showMsg("图片保存失败,请重试");
+                                    setProgressVisible(false);
                                 } else {
                                     if (bitmap != null && !bitmap.isRecycled()) {
                                         bitmap.recycle();
