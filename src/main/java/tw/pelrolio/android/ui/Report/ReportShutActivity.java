@@ -585,6 +585,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
                         boolean isSave = BitmapUtils.saveBitmap(path, bitmap);
                         if (!isSave) {
                             showMsg("图片保存失败,请重试");
+                            setProgressVisible(false);
                             return;
                         }
                         // The bitmap is recycled only after it has been saved, freeing its pixel
@@ -637,6 +638,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
                         boolean isSave = BitmapUtils.saveBitmap(path, bitmap);
                         if (!isSave) {
                             showMsg("图片保存失败,请重试");
+                            setProgressVisible(false);
                             return;
                         }
                         if (bitmap != null && !bitmap.isRecycled())
