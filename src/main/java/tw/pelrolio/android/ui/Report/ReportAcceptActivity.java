@@ -904,6 +904,7 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
                             // If saving fails, it returns before the editor is opened.
                             if (!result) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                                 return;
                             }
                             // The bitmap is recycled only after the copy is written, since
@@ -974,6 +975,7 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
                             boolean result = BitmapUtils.saveBitmap(destPath, bitmap);
                             if (!result) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                                 return;
                             }
                             if (bitmap != null && !bitmap.isRecycled())
