@@ -629,7 +629,7 @@ public class ReportAcceptPresenterImpl implements ReportAcceptPresenter {
                         // The response is expected as "incidentID|incidentNum". split takes a
                         // regex, so the pipe must be escaped, or every character would be split
                         // apart.
-                        String[] split = data.split("\\|");
+                        String[] split = data.split("\\|", -1);
                         incidentID = split[0];
                         incidentNum = split[1];
                     }
