@@ -821,7 +821,7 @@ public class ReportPublicPresenterImpl implements ReportPublicPresenter {
                     // split takes a regex, so the pipe must be escaped. data is read as
                     // "IncidentID|IncidentNum", so "123|R-1" gives ID "123" and number "R-1".
                     // Without a pipe, both stay "".
-                    String[] ss = data.split("\\|");
+                    String[] ss = data.split("\\|", -1);
                     IncidentID = ss[0];
                     incidentNum = ss[1];
                 }
