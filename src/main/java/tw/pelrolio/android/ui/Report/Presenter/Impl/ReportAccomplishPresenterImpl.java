@@ -102,7 +102,7 @@ public class ReportAccomplishPresenterImpl implements ReportAccomplishPresenter 
         // Only the exact place "户内" counts as an indoor (customer) report. Every other value is
         // handled as a public-area report: status and device rows show, and the cost and signature
         // rows are hidden.
-        isCustReport = mReportDealDetail.getIncidentPlace().equals("户内");
+        isCustReport = "户内".equals(mReportDealDetail.getIncidentPlace());
         if (isCustReport) {
             mView.setStatusVisible(View.GONE);
             mView.setRlCoseVisible(View.VISIBLE);
