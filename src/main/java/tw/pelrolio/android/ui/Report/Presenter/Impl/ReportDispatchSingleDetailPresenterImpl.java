@@ -417,8 +417,8 @@ public class ReportDispatchSingleDetailPresenterImpl implements ReportDispatchSi
             return;
         }
         // "户内" marks an indoor report. Any other place counts as public area, which shows the area
-        // and equipment rows and makes dispatch require an area. IncidentPlace must be non-null.
-        isCustReport = mReportDispatchSingleDetailBean.getIncidentPlace().equals("户内");
+        // and equipment rows and makes dispatch require an area.
+        isCustReport = "户内".equals(mReportDispatchSingleDetailBean.getIncidentPlace());
         mView.setTvReportNumText("报事编号:" + (AppUtils.isBlank(mReportDispatchSingleDetailBean.getIncidentNum()) ? "无" : mReportDispatchSingleDetailBean.getIncidentNum()));
         mDuty = mReportDispatchSingleDetailBean.getDuty();
         // Only "地产类" checks the second radio. Any other duty, including null, checks the first.
