@@ -61,6 +61,9 @@ public class MaterialPresenterImpl implements MaterialPresenter {
 
     @Override
     public void initData() {
+        if (mBean == null) {
+            return;
+        }
         if(!isOffLine){
             mView.getIncidentMaterialList(commId, mBean.getIncidentID());
         }
