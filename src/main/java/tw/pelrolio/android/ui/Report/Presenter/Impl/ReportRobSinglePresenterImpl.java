@@ -25,6 +25,11 @@ public class ReportRobSinglePresenterImpl implements ReportRobSinglePresenter {
 
     private boolean isLoadMore;
 
+    /**
+     * Set by loadMore() so that only its request moves to the next page.
+     */
+    private boolean fromLoadMore;
+
     private String type;
     private int page;
 
@@ -58,9 +63,10 @@ public class ReportRobSinglePresenterImpl implements ReportRobSinglePresenter {
 
             @Override
             public void loadMore() {
-                // The flag stays set until the next page arrives in setReportList. That decides
-                // whether rows are appended or replaced.
+                // The flag stays set until the next page arrives in setReportList, or until a
+                // refresh or tab switch starts. That decides whether rows are appended or replaced.
                 isLoadMore = true;
+                fromLoadMore = true;
                 getReportList();
             }
 
@@ -74,8 +80,13 @@ public class ReportRobSinglePresenterImpl implements ReportRobSinglePresenter {
                 this.type = type;
                 // A load-more call increments the page, and any other call restarts at 1. For
                 // example, a first load and then two load-mores request pages 1, 2 and 3.
-                if (isLoadMore) page++;
-                else page = 1;
+                if (fromLoadMore) {
+                    fromLoadMore = false;
+                    page++;
+                } else {
+                    isLoadMore = false;
+                    page = 1;
+                }
                 // An unknown tab name still updates type and page but requests nothing.
                 switch (type) {
                     case "my":
