@@ -24,6 +24,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -37,10 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.bean.Report.ReportDealBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
+import tw.pelrolio.android.bean.Report.model.ReportDealModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
@@ -138,6 +142,39 @@ public class ReportCompleteTest {
                 + "<DealSituation>已更换电梯导轨</DealSituation><OverdueReason>配件未到</OverdueReason><ImgUrls>" + photo + "</ImgUrls>"
                 + "<SignatoryImg>" + signature + "</SignatoryImg><DealResult>1</DealResult>"));
         assertEquals("完成成功", toast());
+    }
+
+    /** The offline completion screen of a public-area incident, a photo taken and the form filled; 完成 is tapped. */
+    private void completeOffline(String incidentId) throws Exception {
+        ReportDealDetailBean bean = json("{IncidentID:'" + incidentId + "',IncidentPlace:'公区',IncidentContent:'电梯异响'}", ReportDealDetailBean.class);
+        ReportAccomplishActivity screen = Robolectric.buildActivity(ReportAccomplishActivity.class, new Intent().putExtra("commId", "101")
+                .putExtra("IsOffLine", true).putExtra("ReportDealDetailBean", bean)).setup().get();
+        screen.findViewById(R.id.btn_camera).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_to_camera).performClick();
+        takePhoto(screen);
+        pickSmallType(screen);
+        text(screen, R.id.et_report_complete_content, "已处理");
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_complete).performClick();
+
+        String sent = attribute(backend, "IncidentManage_SaveIncidentProcessing");
+        assertTrue(sent, sent.contains("<IncidentID>" + incidentId + "</IncidentID>") && sent.contains("<DealSituation>已处理</DealSituation>"));
+        assertEquals("完成成功", toast());
+    }
+
+    @Test
+    public void completesOfflineWithoutSignatures() throws Exception {
+        // the incident was downloaded for offline handling; no one signed for it
+        ReportDealBean deal = new ReportDealBean();
+        deal.setIncidentID("9005");
+        deal.setIncidentPlace("公区");
+        ReportDealModel model = new ReportDealModel();
+        model.saveReportDealList(Collections.singletonList(deal));
+        completeOffline("9005");
+        assertNull(model.getReportDealBean("9005"));
+
+        // and one that has no offline copy at all
+        completeOffline("9006");
     }
 
     @Test
