@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -67,5 +71,23 @@ public class ReportDealDetailActivityTest {
         });
         String arrived = backend.last("IncidentManage_ConfirmIncidentArrive").params.get("Attribute");
         assertTrue(arrived, arrived.contains("<Id>9005</Id>") && arrived.contains("<CommID>101</CommID>"));
+    }
+
+    @Test
+    public void showsAnIncidentWithoutAPlace() throws Exception {
+        // the detail of stubs/backend-data without its IncidentPlace
+        DailyDutyTestSupport.stop(backend);
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        File detail = new File(data, "IncidentManage_GetIncidentDetail.json");
+        String answer = new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8);
+        Files.write(detail.toPath(), answer.replace("\"IncidentPlace\":\"户内\",", "").getBytes(StandardCharsets.UTF_8));
+        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("IsAll", true).putExtra("isOffLine", false);
+        final ReportDealDetailActivity activity = Robolectric.buildActivity(ReportDealDetailActivity.class, intent).setup().get();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) activity.findViewById(R.id.tv_report_num)).getText().toString().endsWith("BS20260005");
+            }
+        });
     }
 }
