@@ -5,9 +5,11 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
@@ -188,8 +190,14 @@ public class PassRegisterActivity extends BaseActivity implements FileGridAdapte
         // Each capture overwrites the same cache file. onActivityResult copies it out before the
         // next shot can replace it.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
-                AppDirs.getCacheDir(), "image.jpg")));
+        File file = new File(AppDirs.getCacheDir(), "image.jpg");
+        Uri uri;
+        if (Build.VERSION.SDK_INT <= 23) {
+            uri = Uri.fromFile(file);
+        } else {
+            uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, code);
     }
 
