@@ -276,7 +276,9 @@ public class EquipmentPatrolDetailPresenterImpl implements EquipmentPatrolDetail
         EquipmentTaskBean equipmentTaskBean = mEquipmentModel.getEquipmentTask(mTaskType,taskId);
         if (equipmentTaskBean!=null){
             long startTime = DateUtils.parseToMillis(equipmentTaskBean.getTaskBeginTime(),"yyyy-MM-dd HH:mm:ss");
-            long endTime = DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(),"yyyy-MM-dd HH:mm:ss");
+            long endTime = equipmentTaskBean.getTaskEndTime().contains("-")
+                    ? DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(),"yyyy-MM-dd HH:mm:ss")
+                    : DateUtils.parseToMillis(equipmentTaskBean.getTaskEndTime(),"yyyy/MM/dd HH:mm");
             long now = System.currentTimeMillis();
             return now < startTime || now > endTime;
         }

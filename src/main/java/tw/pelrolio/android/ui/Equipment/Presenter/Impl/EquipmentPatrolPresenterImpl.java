@@ -182,7 +182,9 @@ public class EquipmentPatrolPresenterImpl implements
         EquipmentTaskBean bean = mEquipmentModel.getEquipmentTask(mTaskType, taskId);
         if (null != bean) {
             long startTime = DateUtils.parseToMillis(bean.getTaskBeginTime(), "yyyy-MM-dd HH:mm:ss");
-            long endTime = DateUtils.parseToMillis(bean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss");
+            long endTime = bean.getTaskEndTime().contains("-")
+                    ? DateUtils.parseToMillis(bean.getTaskEndTime(), "yyyy-MM-dd HH:mm:ss")
+                    : DateUtils.parseToMillis(bean.getTaskEndTime(), "yyyy/MM/dd HH:mm");
             long currTime = System.currentTimeMillis();
             // A task is treated as expired when now is before its begin time or after its end
             // time. An unknown task id is never expired.
