@@ -170,7 +170,7 @@ public class PropertyRequests {
     /**
      * 转义XML文本内容
      */
-    private static String escapeXml(String value) {
+    public static String escapeXml(String value) {
         if (value == null) {
             return "";
         }

@@ -64,7 +64,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<UserCode>").append(userInfo == null ? "" : userInfo.getUserCode()).append("</UserCode>");
@@ -97,7 +97,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<UserCode>").append(userInfo == null ? "" : userInfo.getUserCode()).append("</UserCode>");
@@ -128,7 +128,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("</attributes>");
@@ -156,7 +156,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("</attributes>");
 
@@ -185,7 +185,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<ItemCode>").append(userInfo == null ? "" : userInfo.getCommID()).append("</ItemCode>");
         sbAttribute.append("<AbarPId>").append(userInfo == null ? "" : userInfo.getUserCode()).append("</AbarPId>");
@@ -219,7 +219,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<ItemCode>").append(userInfo == null ? "" : userInfo.getCommID()).append("</ItemCode>");
         sbAttribute.append("<PageIndex>").append(String.valueOf(pageIndex)).append("</PageIndex>");
@@ -314,7 +314,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<Data>").append(data).append("</Data>");
         sbAttribute.append("</attributes>");
@@ -344,7 +344,7 @@ public class ServiceRequests {
         StringBuffer sbAttribute = new StringBuffer();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<Data>");
@@ -426,7 +426,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<Data>").append(data).append("</Data>");
         sbAttribute.append("</attributes>");
@@ -452,7 +452,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommId>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommId>");
         sbAttribute.append("<UserCode>").append(userInfo == null ? "" : userInfo.getUserCode()).append("</UserCode>");
@@ -479,7 +479,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommId>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommId>");
         sbAttribute.append("<UserCode>").append(userInfo == null ? "" : userInfo.getUserCode()).append("</UserCode>");
@@ -507,7 +507,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommId>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommId>");
         sbAttribute.append("<PageIndex>").append(pageIndex).append("</PageIndex>");
@@ -537,7 +537,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -571,7 +571,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -605,7 +605,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -639,7 +639,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -671,7 +671,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -703,7 +703,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -735,7 +735,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -767,7 +767,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -798,7 +798,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -829,7 +829,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<TaskId>").append(taskId).append("</TaskId>");
@@ -859,7 +859,7 @@ public class ServiceRequests {
         StringBuilder sbAttribute = new StringBuilder();
         sbAttribute.append("<attributes>");
         sbAttribute.append("<Net>").append(loginUser == null ? "" : loginUser.getNet()).append("</Net>");
-        sbAttribute.append("<Account>").append(loginUser == null ? "" : loginUser.getUsername()).append("</Account>");
+        sbAttribute.append("<Account>").append(loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())).append("</Account>");
         sbAttribute.append("<LoginPwd>").append(loginUser == null ? "" : loginUser.getPassword()).append("</LoginPwd>");
         sbAttribute.append("<CommID>").append(userInfo == null ? "" : userInfo.getCommID()).append("</CommID>");
         sbAttribute.append("<Data>").append(data).append("</Data>");

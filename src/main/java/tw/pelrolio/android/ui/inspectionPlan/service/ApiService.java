@@ -98,7 +98,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -122,7 +122,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -144,7 +144,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -167,7 +167,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -188,7 +188,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -211,7 +211,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -234,7 +234,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =    "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -256,7 +256,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =    "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -279,7 +279,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -299,7 +299,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CorpID>" + (userInfo == null ? "" : loginUser.getCorpId()) + "</CorpID>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
@@ -327,7 +327,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -346,7 +346,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -365,7 +365,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -384,7 +384,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -403,7 +403,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -422,7 +422,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -444,7 +444,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -463,7 +463,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -482,7 +482,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -502,7 +502,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -521,7 +521,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -541,7 +541,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -562,7 +562,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -588,7 +588,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -609,7 +609,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -629,7 +629,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>" + TpId
                 + "</TpId>" + "<IncidentId>" + incidentId + "</IncidentId>" + "</attributes>";
@@ -648,7 +648,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "</attributes>";
@@ -664,7 +664,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -685,7 +685,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TpId>" + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" +
@@ -705,7 +705,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
@@ -743,7 +743,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskId>" + (AppUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
@@ -768,7 +768,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<FileId>"
                 + (AppUtils.isBlank(fileId) ? "" : fileId) + "</FileId>" + "</attributes>";
@@ -784,7 +784,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>"
                 + (AppUtils.isBlank(TaskId) ? "" : TaskId) + "</TaskId>" + "</attributes>";
@@ -800,7 +800,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>"
                 + (AppUtils.isBlank(TaskId) ? "" : TaskId) + "</TaskId>" + "</attributes>";
@@ -819,7 +819,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>"
                 + (AppUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" + "</attributes>";
@@ -835,7 +835,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>"
                 + (AppUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" + "</attributes>";
@@ -854,7 +854,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "</attributes>";
@@ -875,7 +875,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskId>" + (AppUtils.isBlank(taskId) ? "" : taskId) + "</TaskId>" +
@@ -900,7 +900,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<FileId>"
                 + (AppUtils.isBlank(fileId) ? "" : fileId) + "</FileId>" + "</attributes>";
@@ -919,7 +919,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "</attributes>";
@@ -938,7 +938,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -963,7 +963,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>" + tpId
                 + "</TpId>" + "<RenovationDescription>"
@@ -988,7 +988,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>"
                 + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<TpId>" + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>"
@@ -1010,7 +1010,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "<TsId>"
@@ -1034,7 +1034,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "<TsId>"
@@ -1057,7 +1057,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "<TaskId>"
@@ -1075,7 +1075,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>" + tpId
                 + "</TpId>" + "<IncidentId>" + incidentId + "</IncidentId>" + "</attributes>";
@@ -1094,7 +1094,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TpId>"
                 + (AppUtils.isBlank(tpId) ? "" : tpId) + "</TpId>" + "</attributes>";
@@ -1113,7 +1113,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes =
                 "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                        + "<Account>" + (loginUser == null ? "" : loginUser.getUsername())
+                        + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername()))
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
@@ -1133,7 +1133,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
@@ -1166,7 +1166,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" +
                 "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" +
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" +
                 "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<UserCode>" + (userInfo == null ? "" : userInfo.getUserCode()) + "</UserCode>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
@@ -1224,7 +1224,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<RoomID>"
                 + (roomid) + "</RoomID>" + "</attributes>";
@@ -1245,7 +1245,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<CID>"
                 + (cid) + "</CID>" + "</attributes>";
@@ -1264,7 +1264,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" +
                 "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<RenovationID>" + (renovationId) + "</RenovationID>" +
@@ -1288,7 +1288,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Page>" + pageSize + "</Page>" +
@@ -1309,7 +1309,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<OutEnterCertificateID>" + (OutEnterCertificateID) + "</OutEnterCertificateID>" +
@@ -1337,7 +1337,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<RenovationID>" + (renovationID) + "</RenovationID>" + "<MaterialName>" + escapeXml(materialName) + "</MaterialName>" +
@@ -1360,7 +1360,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<CustName>" + "</CustName>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "CUSTOMER_ARREARAGE_MANAGE_KEY");
@@ -1378,7 +1378,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<CustID>" + custid + "</CustID>" +
@@ -1414,7 +1414,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<CustID>" + CustID + "</CustID>" +
@@ -1444,7 +1444,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<CustID>" + custId + "</CustID>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "CUSTOMER_ARREARAGE_MANAGE_KEY");
@@ -1459,7 +1459,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<CustID>" + custId + "</CustID>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "CUSTOMER_ARREARAGE_MANAGE_KEY");
@@ -1474,7 +1474,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<CustID>" + custId + "</CustID>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "CUSTOMER_ARREARAGE_MANAGE_KEY");
@@ -1490,7 +1490,7 @@ public class ApiService {
         LoginUser loginUser = userModel.getLoginUser();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "CUSTOMER_ARREARAGE_MANAGE_KEY");
         return HttpClient.http().create(Api.class).baseGet(structureMap("CustomerArrearageManage", "GetArrearsType", attributes, mac));
@@ -1506,7 +1506,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<CustID>" + CustID + "</CustID>" +
@@ -1531,7 +1531,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "</attributes>";
         String mac = MD5.md5(attributes + DATE + "VISIT_MANAGE_BL_KEY");
@@ -1548,7 +1548,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<RoomID>" + roomId + "</RoomID>" +
                 "</attributes>";
@@ -1566,7 +1566,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskID + "</TaskId>" +
                 "</attributes>";
@@ -1584,7 +1584,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskID + "</TaskId>" +
                 "</attributes>";
@@ -1604,7 +1604,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskId + "</TaskId>" +
                 "<State>" + state + "</State>" +
@@ -1626,7 +1626,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskId + "</TaskId>" +
                 "<PageIndex>" + PageIndex + "</PageIndex>" +
@@ -1646,7 +1646,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<IID>" + iid + "</IID>" +
                 "</attributes>";
@@ -1665,7 +1665,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskId + "</TaskId>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1682,7 +1682,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -1709,7 +1709,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<IID>" + iid + "</IID>" +
                 "<TaskID>" + taskId + "</TaskID>" +
@@ -1735,7 +1735,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1756,7 +1756,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1777,7 +1777,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1797,7 +1797,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1819,7 +1819,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1840,7 +1840,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<FileID>" + fileId + "</FileID>" +
@@ -1860,7 +1860,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1882,7 +1882,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1904,7 +1904,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskID>" + taskId + "</TaskID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -1921,7 +1921,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -1945,7 +1945,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<DetailID>" + detailId + "</DetailID>" +
@@ -1970,7 +1970,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Type>" + type + "</Type>" +
@@ -1990,7 +1990,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2010,7 +2010,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2027,7 +2027,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -2045,7 +2045,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TemplateID>" + templateID + "</TemplateID>" +
@@ -2066,7 +2066,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TemplateID>" + templateID + "</TemplateID>" +
@@ -2087,7 +2087,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2107,7 +2107,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2128,7 +2128,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2150,7 +2150,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2172,7 +2172,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<FileID>" + iid + "</FileID>" +
@@ -2194,7 +2194,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<IID>" + iid + "</IID>" +
@@ -2212,7 +2212,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -2228,7 +2228,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -2244,7 +2244,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<RoleCodes>" + (AppUtils.isBlank(roleCode) ? "" : roleCode) + "</RoleCodes>" +
@@ -2273,7 +2273,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskState>" + TaskState + "</TaskState>" +
@@ -2312,7 +2312,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskState>" + TaskState + "</TaskState>" +
@@ -2339,7 +2339,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -2362,7 +2362,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskType>" + TaskType + "</TaskType>" +
@@ -2389,7 +2389,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskType>" + TaskType + "</TaskType>" +
@@ -2413,7 +2413,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskId>" + taskId + "</TaskId>" +
@@ -2435,7 +2435,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<TaskId>" + taskId + "</TaskId>" +
@@ -2454,7 +2454,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<CustID>" + CustID + "</CustID>" +
@@ -2473,7 +2473,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<YearMonth>" + YearMonth + "</YearMonth>" +
@@ -2495,7 +2495,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Date>" + date + "</Date>" +
@@ -2514,7 +2514,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Date>" + date + "</Date>" +
@@ -2537,7 +2537,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Id>" + Id + "</Id>" +
@@ -2558,7 +2558,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Id>" + Id + "</Id>" +
@@ -2579,7 +2579,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Id>" + Id + "</Id>" +
@@ -2602,7 +2602,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<date>" + date + "</date>" +
@@ -2622,7 +2622,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "</attributes>";
@@ -2638,7 +2638,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Key>" + escapeXml(key) + "</Key>" +
@@ -2656,7 +2656,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<ReportUsers>" + UserCodes + "</ReportUsers>" +
@@ -2674,7 +2674,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Ids>" + Ids + "</Ids>" +
@@ -2692,7 +2692,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Key>" + escapeXml(key) + "</Key>" +
@@ -2710,7 +2710,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<Id>" + Id + "</Id>" +
@@ -2728,7 +2728,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" +
-                "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" +
                 "<RoomID>" + roomId + "</RoomID>" +
@@ -2749,7 +2749,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String str = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<Data>" + data + "</Data>" + "</attributes>").trim();
@@ -2766,7 +2766,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<Data>" + data + "</Data>" + "</attributes>").trim();
@@ -2783,7 +2783,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<Data>" + data + "</Data>" + "</attributes>").trim();
@@ -2800,7 +2800,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<Data>" + data + "</Data>" + "</attributes>").trim();
@@ -2817,7 +2817,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>"
                 + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>"
-                + "<Account>" + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>"
+                + "<Account>" + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>"
                 + "<LoginPwd>" + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                 + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
                 + "<Data>" + data + "</Data>" + "</attributes>").trim();
@@ -2835,7 +2835,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskId
                 + "</TaskId>" + "</attributes>").trim();
@@ -2853,7 +2853,7 @@ public class ApiService {
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = ("<attributes>" + "<Net>"
                 + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskId>" + taskId
                 + "</TaskId>" + "<TaskType>" + roleCodes + "</TaskType>" + "</attributes>").trim();
@@ -2873,7 +2873,7 @@ public class ApiService {
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTime("yyyyMMdd");
         String attributes = "<attributes>" + "<Net>" + (loginUser == null ? "" : loginUser.getNet()) + "</Net>" + "<Account>"
-                + (loginUser == null ? "" : loginUser.getUsername()) + "</Account>" + "<LoginPwd>"
+                + (loginUser == null ? "" : PropertyRequests.escapeXml(loginUser.getUsername())) + "</Account>" + "<LoginPwd>"
                 + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>" + "<CommID>"
                 + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>" + "<TaskType>" + taskType + "</TaskType>"
                 + "<TaskId>" + taskId + "</TaskId>" + "<Reason>" + escapeXml(reason) + "</Reason>" + "<NewBasicsRoleCode>"
