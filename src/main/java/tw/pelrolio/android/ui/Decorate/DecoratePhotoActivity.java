@@ -363,6 +363,7 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
                             filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             } else {
                                 // The bitmap is released only after it has been written out.
                                 if (!bitmap.isRecycled()) {
@@ -411,6 +412,7 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
                                 final String filePath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                                 if (!BitmapUtils.saveBitmap(filePath, bitmap)) {
                                     showMsg("图片保存失败,请重试");
+                                    setProgressVisible(false);
                                 } else {
                                     if (!bitmap.isRecycled()) {
                                         bitmap.recycle(); // 回收图片所占的内存
