@@ -465,6 +465,7 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
                     final String bitmapPath=AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                     if (!BitmapUtils.saveBitmap( bitmapPath,bt)){
                         showMsg("图片保存失败,请重试");
+                        setProgressVisible(false);
                     }else {
                         if (!bt.isRecycled())
                             bt.recycle();
@@ -500,6 +501,7 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
                             final String currentPath = AppDirs.getCameraDir() + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                             if (!BitmapUtils.saveBitmap(currentPath, bitmap)) {
                                 showMsg("图片保存失败,请重试");
+                                setProgressVisible(false);
                             }else {
                                 if (!bitmap.isRecycled())
                                     bitmap.recycle();
