@@ -500,6 +500,7 @@ public class QualityCheckDetailActivity extends BaseActivity implements QualityC
                             if (null != bitmap) {
                                 boolean result = BitmapUtils.saveBitmap(filePath, bitmap);
                                 if (!result) {
+                                    setProgressVisible(false);
                                     showMsg("图片保存失败,请重试");
                                     return; // 保存失败时不再进入图片编辑
                                 }
