@@ -540,6 +540,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
                                 + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                         if (!BitmapUtils.saveBitmap(picturePath, bitmap)) {
                             showMsg("图片保存失败,请重试");
+                            setProgressVisible(false);
                         } else {
                             // The bitmap is freed as soon as its copy is on disk, so the full
                             // image is not held in memory while the editor opens.
@@ -583,6 +584,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
                                 + DateUtils.formatCurrentTime("yyyyMMddHHmmss") + DateUtils.randomDigits(5) + ".jpg";
                         if (!BitmapUtils.saveBitmap(picturePath, bitmap)) {
                             showMsg("图片保存失败,请重试");
+                            setProgressVisible(false);
                         } else {
                             if (!bitmap.isRecycled()) {
                                 bitmap.recycle();
