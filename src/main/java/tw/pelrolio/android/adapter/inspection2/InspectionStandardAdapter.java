@@ -372,10 +372,10 @@ public class InspectionStandardAdapter extends AnimatedExpandableListView.Animat
 
     /**
      * Applies the result only to checked standards in the current group. Nothing happens when
-     * there are no groups.
+     * the current group is not in the list.
      */
     public void applyResultToChecked(String result) {
-        if (pointObjects.size() != 0) {
+        if (currentGroupIndex < pointObjects.size()) {
             if (pointObjects.get(currentGroupIndex).getList() != null) {
                 for (TaskStandard standard : pointObjects.get(currentGroupIndex).getList()) {
                     if (standard.isChecked()) {
