@@ -206,6 +206,20 @@ public class PubLickPatrolTest {
         assertFalse(model.getTaskPoint("B1", "P1").getPointState() == 1);
     }
 
+    @Test
+    public void aTaskWithoutPointsLeavesTheTasksAfterItListed() {
+        model.deleteAll();
+        model.saveInspectionPlanList(json("[{TaskId:B2,TaskNO:GQ-002,PlanName:空巡查,BeginTime:'2024-01-01 08:00',"
+                + "EndTime:'2099-12-31 18:00',ShouldCheck:'0',TaskUserName:张三},"
+                + "{TaskId:B3,TaskNO:GQ-003,PlanName:电梯巡查,BeginTime:'2024-01-01 08:00',EndTime:'2099-12-31 18:00',"
+                + "ShouldCheck:'0',TaskUserName:张三,Points:[{TpId:TP9,PointId:P9,PointName:南侧电梯,IsMustCheck:1,Sort:1}]}]",
+                new TypeToken<List<PubLickBean>>() {}.getType()));
+        PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
+        assertNotNull(find(list.getWindow().getDecorView(), "空巡查"));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_main)).getAdapter().getItemCount());
+        assertEquals("南侧电梯", model.getTaskPoint("B3", "P9").getPointName());
+    }
+
     /** Opens the task as a user does: a tap on its card in the list. */
     private PubLickDetailActivity openTask(String planName) {
         PubLickActivity list = Robolectric.buildActivity(PubLickActivity.class, new Intent()).setup().get();
