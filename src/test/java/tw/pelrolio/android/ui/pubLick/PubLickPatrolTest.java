@@ -8,6 +8,7 @@ import static tw.pelrolio.android.ui.PatrolTestSupport.*;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.pubLick.Fragment.PubLickObjectFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicIncidentFragment;
+import tw.pelrolio.android.ui.pubLick.Fragment.PublicTaskLineFragment;
 import tw.pelrolio.android.ui.pubLick.Fragment.PublicUnPointFragment;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -218,6 +220,39 @@ public class PubLickPatrolTest {
         assertNotNull(find(list.getWindow().getDecorView(), "空巡查"));
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv_main)).getAdapter().getItemCount());
         assertEquals("南侧电梯", model.getTaskPoint("B3", "P9").getPointName());
+    }
+
+    @Test
+    public void theRouteOfCheckedPointsScrollsToItsEndAndBack() {
+        // Six must-check points, all checked in their planned order.
+        StringBuilder points = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            points.append(i > 1 ? "," : "").append("{TpId:F").append(i).append(",PointId:F").append(i)
+                    .append(",PointName:").append(i).append("楼,IsMustCheck:1,Sort:").append(i).append("}");
+        }
+        model.saveInspectionPlanList(json("[{TaskId:B2,TaskNO:GQ-002,PlanName:楼层巡查,BeginTime:'2024-01-01 08:00',"
+                + "EndTime:'2099-12-31 18:00',ShouldCheck:'0',TaskUserName:张三,Points:[" + points + "]}]",
+                new TypeToken<List<PubLickBean>>() {}.getType()));
+        for (int i = 1; i <= 6; i++) {
+            model.updateInspectionPlanPointScan("B2", "F" + i, "2024-05-06 07:00:00", "U0001", "张三");
+            model.complete("B2", "F" + i);
+        }
+        PubLickDetailActivity detail = Robolectric.buildActivity(PubLickDetailActivity.class,
+                new Intent().putExtra(PubLickDetailActivity.mTaskId, "B2")).setup().get();
+        ((ViewPager) detail.findViewById(R.id.m_view_pager)).setCurrentItem(2);
+        RecyclerView route = fragment(detail, PublicTaskLineFragment.class).getView().findViewById(R.id.rl_fact);
+        route.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        route.layout(0, 0, 1000, 300);
+        // One point fills the width: the user swipes to the last point and back to the first.
+        for (int i = 0; i < 5; i++) {
+            route.scrollBy(1000, 0);
+        }
+        assertNotNull(find(route, "6楼"));
+        for (int i = 0; i < 5; i++) {
+            route.scrollBy(-1000, 0);
+        }
+        assertNotNull(find(route, "1楼"));
     }
 
     /** Opens the task as a user does: a tap on its card in the list. */
