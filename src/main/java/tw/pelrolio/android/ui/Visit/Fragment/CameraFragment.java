@@ -547,7 +547,7 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
 
     @Override
     public void exit() {
-        getActivity().fileList();
+        getActivity().finish();
     }
 
 

@@ -497,7 +497,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
 
     @Override
     public void exit() {
-        getActivity().fileList();
+        getActivity().finish();
     }
 
     public void onClick(String path) {
