@@ -118,6 +118,19 @@ public class OnDutyDetailActivityTest {
     }
 
     @Test
+    public void aTypedTakeoverCountOutlivesTheNormalChoice() {
+        View register = fragment(open(true, "D1"), ThisRegisterFragment.class).getView();
+        RecyclerView materials = layOut(register.findViewById(R.id.rl_material));
+        ((EditText) row(materials, "对讲机").findViewById(R.id.takeover_num_edit)).setText("1");
+        tap(materials, "是");
+        tapInDialog("否");
+        layOut(materials);
+        tap(register, "保存");
+        String saved = attribute(backend, "DutyManage_bl_SaveRecordData");
+        assertTrue(saved, saved.contains("\"HandoverMaterial\":[{\"IID\":\"M1\",\"TakeoverNum\":1,\"IsNormal\":0}],"));
+    }
+
+    @Test
     public void theLastShiftIsShownAndTakenOver() {
         OnDutyDetailActivity detail = open(false, "D1");
         assertEquals(View.GONE, detail.findViewById(R.id.tab_layout).getVisibility());
