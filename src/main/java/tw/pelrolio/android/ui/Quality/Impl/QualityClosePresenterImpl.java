@@ -83,11 +83,11 @@ public class QualityClosePresenterImpl implements QualityCloseContract.QualityCl
                 QualityReasonBean qualityReasonBean = qualityReasonBeanList.get(i);
                 if (qualityReasonBean != null) {
                     reasonBuilder.append(qualityReasonBean.getTypeName());
-                    // Codes are concatenated with no separator, unlike the comma-joined names,
-                    // e.g. codes 01 and 02 give "0102".
+                    // Codes are comma-joined like the names, e.g. codes 01 and 02 give "01,02".
                     mTaskCode += qualityReasonBean.getTypeCode();
                     if (i != count - 1) {
                         reasonBuilder.append(",");
+                        mTaskCode += ",";
                     }
                 }
             }
