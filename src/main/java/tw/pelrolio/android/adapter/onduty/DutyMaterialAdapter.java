@@ -17,8 +17,6 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -37,7 +35,6 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private List<OnDutyDetailBean.MaterialBean> materials;
-    private final Map<View, TextWatcher> takeoverWatchers = new WeakHashMap<>();
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -143,9 +140,10 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull BaseViewHolder holder, int position) {
         DutyMaterialItemBinding binding = (DutyMaterialItemBinding) holder.getBinding();
         final OnDutyDetailBean.MaterialBean material = materials.get(position);
-        TextWatcher oldWatcher = takeoverWatchers.remove(binding.takeoverNumEdit);
-        if (oldWatcher != null) {
-            binding.takeoverNumEdit.removeTextChangedListener(oldWatcher);
+        // drop the watcher left by an earlier bind, so a recycled view doesn't write into another item
+        Object oldWatcher = binding.takeoverNumEdit.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.takeoverNumEdit.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         if (material != null) {
             binding.materialNameText.setText(material.getMaterialName());
@@ -174,7 +172,7 @@ public class DutyMaterialAdapter extends RecyclerView.Adapter {
                 }
             };
             binding.takeoverNumEdit.addTextChangedListener(watcher);
-            takeoverWatchers.put(binding.takeoverNumEdit, watcher);
+            binding.takeoverNumEdit.setTag(watcher);
             binding.isNormalText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
