@@ -127,8 +127,7 @@ public class PersonnelDynamicActivity extends BaseDynamicActivity implements Per
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                Object raw = response.getData();
-                List<PersonnelDynamicChartBean> data = new Gson().fromJson(raw instanceof String ? (String) raw : new Gson().toJson(raw), new TypeToken<List<PersonnelDynamicChartBean>>(){}.getType());
+                List<PersonnelDynamicChartBean> data = new Gson().fromJson(dataJson(response.getData()), new TypeToken<List<PersonnelDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 

@@ -127,8 +127,7 @@ public class ResourceDynamicActivity extends BaseDynamicActivity implements Reso
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                Object raw = response.getData();
-                List<ResourceDynamicChartBean> data = new Gson().fromJson(raw instanceof String ? (String) raw : new Gson().toJson(raw), new TypeToken<List<ResourceDynamicChartBean>>(){}.getType());
+                List<ResourceDynamicChartBean> data = new Gson().fromJson(dataJson(response.getData()), new TypeToken<List<ResourceDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 

@@ -127,9 +127,7 @@ public class ServiceDynamicActivity extends BaseDynamicActivity implements Servi
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                Gson gson = new Gson();
-                Object raw = response.getData();
-                List<ServiceDynamicBean> data = gson.fromJson(raw instanceof String ? (String) raw : gson.toJson(raw), new TypeToken<List<ServiceDynamicBean>>(){}.getType());
+                List<ServiceDynamicBean> data = new Gson().fromJson(dataJson(response.getData()), new TypeToken<List<ServiceDynamicBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 
