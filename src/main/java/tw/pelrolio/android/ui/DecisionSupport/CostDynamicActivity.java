@@ -180,7 +180,7 @@ public class CostDynamicActivity extends BaseDynamicActivity implements CostDyna
             protected void onSuccess(BaseResponse<Object> response) {
                 // The data's string form must be a JSON array of chart beans. The whole list goes
                 // to the presenter.
-                List<CostDynamicChartBean> data = new Gson().fromJson(response.getData().toString(),new TypeToken<List<CostDynamicChartBean>>(){}.getType());
+                List<CostDynamicChartBean> data = new Gson().fromJson(dataJson(response.getData()),new TypeToken<List<CostDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 

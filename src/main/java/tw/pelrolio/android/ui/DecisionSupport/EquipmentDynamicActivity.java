@@ -177,7 +177,7 @@ public class EquipmentDynamicActivity extends BaseDynamicActivity implements Equ
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
                 // The data's string form must be a JSON array of chart beans.
-                List<EquipmentDynamicChartBean> data = new Gson().fromJson(response.getData().toString(),new TypeToken<List<EquipmentDynamicChartBean>>(){}.getType());
+                List<EquipmentDynamicChartBean> data = new Gson().fromJson(dataJson(response.getData()),new TypeToken<List<EquipmentDynamicChartBean>>(){}.getType());
                 mPresenter.setDynamicChart(data);
             }
 

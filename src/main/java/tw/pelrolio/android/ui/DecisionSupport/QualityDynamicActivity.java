@@ -167,7 +167,7 @@ public class QualityDynamicActivity extends BaseDynamicActivity implements Quali
         addRequest(PropertyRequests.getDynamicManage(module), new BaseObserver2<BaseResponse<Object>>() {
             @Override
             protected void onSuccess(BaseResponse<Object> response) {
-                QualityDynamicChartBean data = new Gson().fromJson(response.getData().toString(), QualityDynamicChartBean.class);
+                QualityDynamicChartBean data = new Gson().fromJson(dataJson(response.getData()), QualityDynamicChartBean.class);
                 mPresenter.setDynamicChart(data);
             }
 
