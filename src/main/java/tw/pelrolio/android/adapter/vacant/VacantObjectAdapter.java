@@ -376,31 +376,19 @@ public class VacantObjectAdapter extends AnimatedExpandableListView.AnimatedExpa
     }
 
     /**
-     * Returns false when there is no data. Otherwise it reads every group and skips null children.
+     * Returns false when there is no data. Otherwise it reads every group (getAllBeans) and skips
+     * null children.
      */
     public boolean isAllChecked() {
-        boolean isAllChecked = true;
-        if (AppUtils.isListEmpty(vacantObjects) || vacantObjects.size() == 0)
-            isAllChecked = false;
-        else {
-            for (VacantObject vacantObject : vacantObjects) {
-                if (vacantObject == null) continue;
-                if (vacantObject.getList() != null) {
-                    for (VacantObjectBean vacantObjectBean : vacantObject.getList()) {
-                        if (vacantObjectBean != null) {
-                            if (!vacantObjectBean.isChecked()) {
-                                isAllChecked = false;
-                                break;
-                            }
-                        }
-                    }
-                } else {
-                    isAllChecked = false;
-                }
+        if (AppUtils.isListEmpty(vacantObjects)) {
+            return false;
+        }
+        for (VacantObjectBean vacantObjectBean : getAllBeans()) {
+            if (vacantObjectBean != null && !vacantObjectBean.isChecked()) {
+                return false;
             }
         }
-
-        return isAllChecked;
+        return true;
     }
 
     /**
