@@ -179,9 +179,7 @@ public class EquipmentPatrolTest {
     @Test
     public void spaceLinesAreSavedAndTheTaskIsCompleted() throws Exception {
         EquipmentPatrolDetailActivity detail = arrive().get();
-        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        View space = fragment(detail, SpaceLineFragment.class).getView();
+        View space = spacePage(detail);
         assertNotNull(find(space, "空间编号：B1-01"));
         // 38 degrees is above the limit of 35.
         tap(space, "35.0");
@@ -227,9 +225,7 @@ public class EquipmentPatrolTest {
         // 地面积水 was answered 不正常 before, so showing the lines edits nothing.
         model.updateSpaceLineValue("ET1", "TS1", "SL2", "不正常");
         EquipmentPatrolDetailActivity detail = arrive().get();
-        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        tap(fragment(detail, SpaceLineFragment.class).getView(), "报修");
+        tap(spacePage(detail), "报修");
         Intent report = started(detail);
         assertEquals("tw.pelrolio.android.ui.Report.ReportPublicActivity", report.getComponent().getClassName());
         assertTrue(report.getStringExtra("PlanContent").contains("地面积水，检查实际值为：不正常"));
@@ -245,9 +241,7 @@ public class EquipmentPatrolTest {
         }
         model.saveSpaceLine(lines, "1");
         EquipmentPatrolDetailActivity detail = arrive().get();
-        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        View space = fragment(detail, SpaceLineFragment.class).getView();
+        View space = spacePage(detail);
         assertNotNull(find(space, "室内温度"));
         // 25 is below the lower bound 30.
         tap(space, "30.0");
@@ -297,6 +291,12 @@ public class EquipmentPatrolTest {
         Intent open = started(patrol);
         assertEquals("ET1", open.getStringExtra("TaskId"));
         return Robolectric.buildActivity(EquipmentPatrolDetailActivity.class, open).setup();
+    }
+
+    private View spacePage(EquipmentPatrolDetailActivity detail) {
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        return fragment(detail, SpaceLineFragment.class).getView();
     }
 
     private EquipmentPatrolDetailEquipmentFragment equipmentPage(EquipmentPatrolDetailActivity detail) {
