@@ -238,7 +238,7 @@ public class ReportRobSingleActivity extends BaseActivity implements ReportRobSi
                 // the user.
                 mPresenter.setReportList(null);
                 showMsg(message);
-                Log.e("e", t.getLocalizedMessage());
+                Log.e("e", String.valueOf(t.getLocalizedMessage()));
             }
 
             @Override
