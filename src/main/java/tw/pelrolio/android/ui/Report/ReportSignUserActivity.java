@@ -58,8 +58,8 @@ public class ReportSignUserActivity extends BaseActivity implements GraffitiView
         private boolean isOffLine;
 
         /**
-         * mGraffitiView is built only in onConfigurationChanged. Until a landscape configuration
-         * has been delivered there, the clear and save buttons do nothing.
+         * mGraffitiView is built only in onConfigurationChanged, which onCreate also calls when
+         * the screen is already landscape. Until then, the clear and save buttons do nothing.
          */
         @Override
         protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,8 +74,11 @@ public class ReportSignUserActivity extends BaseActivity implements GraffitiView
             isOffLine = getIntent().getBooleanExtra(IsOffLine, false);
                 mBinding.titleText.setText(mTitle);
                 // Requesting landscape is what leads to the signing surface being created and
-                // shown full screen.
+                // shown full screen. If already landscape, no change arrives, so apply it here.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        onConfigurationChanged(getResources().getConfiguration());
+                }
                 mBinding.signUserButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

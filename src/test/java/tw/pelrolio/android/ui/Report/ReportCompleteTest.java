@@ -144,6 +144,14 @@ public class ReportCompleteTest {
         assertEquals("完成成功", toast());
     }
 
+    @Test
+    public void opensTheSignaturePadOnAScreenAlreadyInLandscape() {
+        // the device is already held sideways: asking for landscape changes nothing
+        RuntimeEnvironment.setQualifiers("+land");
+        ReportSignUserActivity signer = Robolectric.buildActivity(ReportSignUserActivity.class, new Intent()).setup().get();
+        assertEquals(1, ((ViewGroup) signer.findViewById(R.id.graffiti_container)).getChildCount());
+    }
+
     /** The offline completion screen of a public-area incident, a photo taken and the form filled; 完成 is tapped. */
     private void completeOffline(String incidentId) throws Exception {
         ReportDealDetailBean bean = json("{IncidentID:'" + incidentId + "',IncidentPlace:'公区',IncidentContent:'电梯异响'}", ReportDealDetailBean.class);
