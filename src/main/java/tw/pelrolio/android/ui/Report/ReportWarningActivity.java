@@ -136,8 +136,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
         int screenW = dm.widthPixels;//获取屏幕宽度
         ViewGroup.LayoutParams params = mBinding.ivCursor.getLayoutParams();
         // One offset sets both the cursor width and each tab step. It uses integer division, so
-        // 1080 px and 1081 px both give 270.
-        offset = screenW / 4;//计算平移数
+        // 1080 px and 1081 px both give 216.
+        offset = screenW / 5;//计算平移数
         params.width = offset;
         mBinding.ivCursor.setLayoutParams(params);
     }
@@ -175,8 +175,8 @@ public class ReportWarningActivity extends BaseActivity implements ReportWarning
     @Override
     public void switchView(int i) {
         // The cursor's start and end positions are measured from its layout position. For example,
-        // with a 1080 px screen the offset is 270, so moving from tab 2 to tab 4 animates from 540
-        // to 1080. currIndex is updated right away so that the next switch starts from where this
+        // with a 1080 px screen the offset is 216, so moving from tab 2 to tab 4 animates from 432
+        // to 864. currIndex is updated right away so that the next switch starts from where this
         // one ends.
         Animation animation = new TranslateAnimation(currIndex * offset, i * offset, 0, 0);
         currIndex = i;
