@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -273,10 +274,15 @@ public class ReportWrittenActivity extends BaseActivity implements ReportWritten
                     // message, so the dialog cannot repeat.
                     if (0 == confirmTransmit){
                         // The data object is turned back into a string and parsed as
-                        // LastTransmitBean. If that gives null, the raw data text is shown instead
-                        // of the confirm dialog.
-                        LastTransmitBean data = new Gson().fromJson(response.getData().toString(), new TypeToken<LastTransmitBean>() {
-                        }.getType());
+                        // LastTransmitBean. If that gives null or fails, the raw data text is shown
+                        // instead of the confirm dialog.
+                        LastTransmitBean data;
+                        try {
+                            data = new Gson().fromJson(new Gson().toJson(response.getData()), new TypeToken<LastTransmitBean>() {
+                            }.getType());
+                        } catch (JsonSyntaxException e) {
+                            data = null;
+                        }
                         if (null != data) {
                             String str = "该报事于" + data.getTransmitDateTime() + "被" + data.getTransmitUserName() + "转发给"
                                     + data.getNewLiableUserName() + "处理，确定要继续转发吗?";
