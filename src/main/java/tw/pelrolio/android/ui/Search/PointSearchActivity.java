@@ -217,6 +217,8 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
+                materialRefreshLayout.finishRefresh();
+                materialRefreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+
+import com.cjj.MaterialRefreshLayout;
 
 import java.util.List;
 
@@ -90,5 +93,16 @@ public class PointSearchActivityTest {
         RecyclerView rows = standards.findViewById(R.id.rv_main);
         SearchTestSupport.layOut(rows);
         assertTrue(SearchTestSupport.texts(rows).contains("执行标准：地面无积水"));
+    }
+
+    @Test
+    public void aPullDownSearchEndsTheSpinner() {
+        PointSearchActivity search = Robolectric.buildActivity(PointSearchActivity.class, new Intent()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_point_name)).setText("大堂");
+        SearchTestSupport.tap(search.findViewById(R.id.btn_search));
+        MaterialRefreshLayout refresh = search.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        SearchTestSupport.settle();
+        assertFalse(refresh.isRefreshing());
     }
 }
