@@ -323,10 +323,10 @@ public class CustomerSearchPresenterImpl implements CustomerSearchPresenter {
     }
     @Override
     public boolean canRefresh() {
-           // Classify mode allows refresh only with no category checked. Exact mode allows it only
+           // Classify mode allows refresh only with a category checked. Exact mode allows it only
            // once something is picked.
            if (searchType==0){
-               if (cbOweChecked || cbReportChecked || cbComplaintsChecked || cbDecorateChecked){
+               if (!cbOweChecked && !cbReportChecked && !cbComplaintsChecked && !cbDecorateChecked){
                    return false;
                }
            }else {
