@@ -71,4 +71,17 @@ public class MaterialSearchActivityTest {
         SearchTestSupport.layOut(rows);
         assertTrue(SearchTestSupport.texts(rows).contains("当前库存：35"));
     }
+
+    @Test
+    public void reselectingTheNameDropsTheNumberPickedBefore() {
+        MaterialSearchActivity material = Robolectric.buildActivity(MaterialSearchActivity.class,
+                new Intent()).setup().get();
+        for (int id : new int[]{R.id.tv_warehouse_name, R.id.tv_supplies_num, R.id.tv_supplies_name}) {
+            SearchTestSupport.tap(material.findViewById(id));
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+        }
+        SearchTestSupport.tap(material.findViewById(R.id.btn_search));
+        String attribute = backend.last("MaterialManage_SearchMaterial").params.get("Attribute");
+        assertTrue(attribute, attribute.contains("<SuppliesName>灯泡</SuppliesName><SuppliesNum></SuppliesNum>"));
+    }
 }

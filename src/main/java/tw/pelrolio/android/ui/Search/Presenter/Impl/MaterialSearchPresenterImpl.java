@@ -106,6 +106,8 @@ public class MaterialSearchPresenterImpl implements MaterialSearchPresenter {
      */
     @Override
     public void toSelectWareHouseName() {
+        mMaterialSuppliesNameBean = null;
+        mMaterialSuppliesNumBean = null;
         mView.setTvWareHouseNameText("");
         mView.setTvSuppliesNameText("");
         mView.setTvSuppliesNumText("");
@@ -122,6 +124,7 @@ public class MaterialSearchPresenterImpl implements MaterialSearchPresenter {
 
         mView.setTvSuppliesNameText("");
         mView.setTvSuppliesNumText("");
+        mMaterialSuppliesNumBean = null;
         mView.toSelectSuppliesName();
         getSuppliesName("");
     }
@@ -135,6 +138,7 @@ public class MaterialSearchPresenterImpl implements MaterialSearchPresenter {
 
         mView.setTvSuppliesNameText("");
         mView.setTvSuppliesNumText("");
+        mMaterialSuppliesNameBean = null;
         mView.toSelectSuppliesNum();
         getSuppliesNum("");
     }
