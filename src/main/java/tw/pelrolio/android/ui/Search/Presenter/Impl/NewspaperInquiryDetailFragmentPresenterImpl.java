@@ -33,12 +33,12 @@ public class NewspaperInquiryDetailFragmentPresenterImpl implements NewspaperInq
     }
 
     /**
-     * A null bean is ignored, and so is a commId for which AppUtils.isPhoneNumber is true. In both
+     * A null bean is ignored, and so is a blank commId. In both
      * cases the screen keeps what it showed before.
      */
     @Override
     public void setReportDealDetailBean(String commId, ReportDealDetailBean bean) {
-        if (AppUtils.isPhoneNumber(commId) || bean == null) {
+        if (AppUtils.isBlank(commId) || bean == null) {
             return;
         }
         mCommId = commId;
