@@ -44,10 +44,6 @@ public class TrashCameraPresenterImpl implements TrashCameraContract.TrashCamera
         mView.initListener();
         //获取数据
         mPointBean = (TrashPoint) bundle.getSerializable(TrashObjectActivity.mTrashPointBean);
-        mTrashBean = mTrashBeanModel.getInspectionPlanBean(mPointBean.getTaskId());
-        // True when the point is already scanned, or when the model's isScan is false for this
-        // task.
-        mIsScan = mPointBean.isScan()||!mTrashBeanModel.isScan(mPointBean.getTaskId());
         if (mPointBean == null) {
             mView.showMsg("数据异常");
             mView.postDelayed(new Runnable() {
@@ -56,7 +52,12 @@ public class TrashCameraPresenterImpl implements TrashCameraContract.TrashCamera
                     mView.exit();
                 }
             }, 1000);
+            return;
         }
+        mTrashBean = mTrashBeanModel.getInspectionPlanBean(mPointBean.getTaskId());
+        // True when the point is already scanned, or when the model's isScan is false for this
+        // task.
+        mIsScan = mPointBean.isScan()||!mTrashBeanModel.isScan(mPointBean.getTaskId());
     }
 
     @Override
