@@ -44,8 +44,6 @@ public class TrashIncidentPresenterImpl implements TrashIncidentContract.TrashIn
         mView.initListener();
         //获取数据
         mPointBean = (TrashPoint) bundle.getSerializable(TrashObjectActivity.mTrashPointBean);
-        mTrashBean = mTrashBeanModel.getInspectionPlanBean(mPointBean.getTaskId());
-        mIsScan = mPointBean.isScan()||!mTrashBeanModel.isScan(mPointBean.getTaskId());
         if (mPointBean == null) {
             mView.showMsg("数据异常");
             mView.postDelayed(new Runnable() {
@@ -54,6 +52,9 @@ public class TrashIncidentPresenterImpl implements TrashIncidentContract.TrashIn
                     mView.exit();
                 }
             }, 1000);
+        } else {
+            mTrashBean = mTrashBeanModel.getInspectionPlanBean(mPointBean.getTaskId());
+            mIsScan = mPointBean.isScan()||!mTrashBeanModel.isScan(mPointBean.getTaskId());
         }
     }
 
