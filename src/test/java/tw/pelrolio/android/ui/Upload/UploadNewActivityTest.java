@@ -22,6 +22,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
+import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
@@ -110,6 +112,18 @@ public class UploadNewActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("正在清理数据", ShadowToast.getTextOfLatestToast());
         assertEquals(0, model.loadInspectionPlanList().size());
+    }
+
+    @Test
+    public void anInspectionTaskWithNothingCheckedIsListedAsInspection() throws Exception {
+        backend = SyncTestSupport.start(tmp.newFolder());
+        EquipmentTaskBeanModel equipment = new EquipmentTaskBeanModel();
+        equipment.deleteAll("1");
+        equipment.saveEquipmentTaskList(new Gson().<List<EquipmentTaskBean>>fromJson("[{TaskId:E1,TaskNO:SB-0009,"
+                + "PlanName:水泵巡检,TaskType:1,isUpload:1}]", new TypeToken<List<EquipmentTaskBean>>() {}.getType()));
+        UploadNewActivity screen = Robolectric.buildActivity(UploadNewActivity.class, new Intent()
+                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("mTypeName", "设备巡检")).setup().get();
+        assertTrue(shown(screen).contains("巡检设备"));
     }
 
     @Test

@@ -447,7 +447,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
                         // list is added so the task still appears. files and imgPath are still the
                         // empty values declared above at this point.
                         if (pointList.size() == 0 && (AppUtils.isListEmpty(spaceBean) || spaceBean.size() == 0)) {
-                            UploadNewInfoBean infoBean = new UploadNewInfoBean("设备维保", "维保设备", bean, files, imgPath, null);
+                            UploadNewInfoBean infoBean = new UploadNewInfoBean("设备巡检", "巡检设备", bean, files, imgPath, null);
                             infoBeens.add(infoBean);
                         }
                         uploadBean.setInfoBeanList(infoBeens);
