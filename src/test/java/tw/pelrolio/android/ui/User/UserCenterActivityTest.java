@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
+import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
@@ -72,6 +73,17 @@ public class UserCenterActivityTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         String attribute = DailyDutyTestSupport.attribute(backend, "UserManage_ModifyPassword");
         assertTrue(attribute, attribute.contains("<UserID>U0001</UserID><Password>new456</Password>"));
+    }
+
+    @Test
+    public void modifyingThePasswordWithoutTheUsersProfileShowsAMessage() throws Exception {
+        DatabaseHelper.getInstance().getDb().delete(UserInfo.class);
+        UserCenterActivity activity = open("密码");
+        ((EditText) activity.findViewById(R.id.et_old_pwd)).setText("123456");
+        ((EditText) activity.findViewById(R.id.et_new_pwd)).setText("new456");
+        ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("new456");
+        activity.findViewById(R.id.btn_modify_password).performClick();
+        assertEquals("操作失败,请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -174,7 +174,12 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
             mView.showMsg("新密码不能和旧密码相同");
             return;
         }
-        mView.modifyPassword(mUserModel.getUserInfo().getUserCode(), newPssword);
+        UserInfo userInfo = mUserModel.getUserInfo();
+        if (userInfo == null) {
+            mView.showMsg("操作失败,请重试");
+            return;
+        }
+        mView.modifyPassword(userInfo.getUserCode(), newPssword);
     }
 
     @Override
