@@ -149,7 +149,7 @@ public class IncidentFragment extends BaseNewFragment implements IncidentContrac
         intent.putExtra("RegionalPlace", mRegionalPlace);
         intent.putExtra("isPlan", true);
         intent.putExtra("planFile", mplanFile);
-        intent.putExtra("PlanContent", "");
+        intent.putExtra("PlanContent", mPlanContent);
         intent.putExtra("mRoomBean", mRoomBean);
         // Request code 6 must match the check in onActivityResult, or the result is ignored.
         startActivityForResult(intent, 6);
