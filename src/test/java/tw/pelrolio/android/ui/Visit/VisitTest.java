@@ -27,6 +27,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -221,6 +225,27 @@ public class VisitTest {
         tap(form, "保存");
         assertEquals("请选择拜访方式", toast());
         assertNull(backend.last("VisitManage_bl_SaveQuestion_v2"));
+    }
+
+    @Test
+    public void registerWhoseRecordDidNotLoadIsNotSaved() throws Exception {
+        DailyDutyTestSupport.stop(backend);
+        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        Files.write(new File(data, "VisitManage_bl_GetQuestions_v2.json").toPath(),
+                "{\"Result\":false,\"data\":\"暂无问卷\"}".getBytes(StandardCharsets.UTF_8));
+        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        VisitUserRegisterActivity visit = build(VisitUserRegisterActivity.class, registerIntent());
+        await(backend, "GetQuestions_v2");
+        layOut(visit);
+        View form = fragment(visit, RegisterFragment.class).getView();
+        form.findViewById(R.id.tv_nexus).performClick();
+        await(backend, "GetRelation");
+        choose("家属");
+        form.findViewById(R.id.tv_state).performClick();
+        await(backend, "GetVisitWay");
+        choose("上门拜访");
+        tap(form, "保存");
+        assertEquals("数据加载失败，请重试", toast());
     }
 
     @Test

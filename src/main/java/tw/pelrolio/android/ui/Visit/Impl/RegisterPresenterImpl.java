@@ -226,6 +226,8 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
             mView.showMsg("请输入联系电话");
         } else if (AppUtils.isBlank(mWayIID)) {
             mView.showMsg("请选择拜访方式");
+        } else if (null == mRegisterBean) {
+            mView.showMsg("数据加载失败，请重试");
         } else {
             mView.toSave(mRegisterBean.getDetailId(), objectName, nexus, phone, mWayIID, getData(questionsBeanList), signUserPath);
         }
