@@ -51,14 +51,15 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
         if (mAlter){
             if (mVisitBean == null) {
                 mView.showMsg("参数错误");
-                // The exit is posted 1000 ms later so the message stays visible. init does not
-                // return here, so the setup below still runs.
+                // The exit is posted 1000 ms later so the message stays visible. init returns
+                // here, so the setup below does not run.
                 mView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mView.exit();
                     }
                 }, 1000);
+                return;
             }
         }else{
             if (mRoomsBean == null) {
@@ -69,6 +70,7 @@ public class VisitRegisterPresenterImpl implements VisitRegisterContract.VisitRe
                         mView.exit();
                     }
                 }, 1000);
+                return;
             }
         }
         mView.initActionBar();
