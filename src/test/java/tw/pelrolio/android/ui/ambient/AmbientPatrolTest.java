@@ -182,6 +182,22 @@ public class AmbientPatrolTest {
         assertFalse(model.getTaskPoint("C1", "P1").getPointState() == 1);
     }
 
+    @Test
+    public void aTaskOfMoreThanTenSpotPointsNeedsTenChecked() {
+        // 12 spot-check points at 25%: three checked reach the rate, but the screen asks for 10.
+        model.saveInspectionPlanList(json("[{TaskId:C2,PlanName:大院保洁,EndTime:'2099-12-31 18:00',PointNum:12,"
+                + "OtherPointPercentage:25}]", new TypeToken<List<AmbientBean>>() {}.getType()));
+        model.savePointList(json("[{TaskId:C2,PointId:Q1,PointName:一号},{TaskId:C2,PointId:Q2,PointName:二号},"
+                + "{TaskId:C2,PointId:Q3,PointName:三号},{TaskId:C2,PointId:Q4,PointName:四号}]", new TypeToken<List<AmbientPoint>>() {}.getType()));
+        for (String point : new String[]{"Q1", "Q2", "Q3"}) {
+            model.complete("C2", point);
+        }
+        AmbientDetailActivity detail = Robolectric.buildActivity(AmbientDetailActivity.class, new Intent()
+                .putExtra(AmbientDetailActivity.mTaskId, "C2")).setup().get();
+        tap(detail.getWindow().getDecorView(), "完成任务");
+        assertEquals("抽查点位超过10个时，应查数至少为10，当前已查3", toast());
+    }
+
     private AmbientDetailActivity openTask() {
         return Robolectric.buildActivity(AmbientDetailActivity.class, new Intent()
                 .putExtra(AmbientDetailActivity.mTaskId, "C1").putExtra(AmbientDetailActivity.mIsScan, true)).setup().get();

@@ -150,6 +150,11 @@ public class AmbientDetailPresenterImpl implements AmbientDetailContract.Ambient
                 mView.showMsg("抽查点位要求覆盖率达到" + j + "%,当前实际达到" + i + "%");
                 return;
             }
+            // 抽查点位超过10个时，应查数至少为10
+            if (mAmbientBean.selective() > 10 && count < 10) {
+                mView.showMsg("抽查点位超过10个时，应查数至少为10，当前已查" + count);
+                return;
+            }
         }
 
         mView.showDialog();
