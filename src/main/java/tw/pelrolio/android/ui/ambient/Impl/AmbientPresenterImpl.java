@@ -171,9 +171,9 @@ public class AmbientPresenterImpl implements AmbientContract.AmbientPresenter {
             // The cap is factCount × ratio rounded up. For example, 15 points at 30% gives 4.5,
             // which becomes 5.
             int maxPoints = factCount > 10 ? (factCount * ratio) % 1.0f == 0 ? (int) (ratio * factCount) : (int) (ratio * factCount) + 1 : factCount;
-            // Completion is blocked only when the cap is below 10 and fewer than 10 other points
-            // are done. The check applies only above 10 points.
-            if (maxPoints < 10 && completeOtherCheckPointCount < 10) {
+            // Completion is blocked when fewer other points than the cap, and at least 10, are
+            // done. The check applies only above 10 points.
+            if (completeOtherCheckPointCount < (maxPoints < 10 ? 10 : maxPoints)) {
                 mView.showMsg("抽查点位覆盖率未达标，无法完成", true);
                 return;
             }
