@@ -35,7 +35,7 @@ public class ApplyPresenterImpl implements ApplyContract.ApplyPresenter {
         // incident id. Any other title requires the title, the user and the bean. A failed check
         // shows a message, closes the screen after one second and returns before listeners or data
         // are set up.
-        switch (mTitle) {
+        switch (mTitle == null ? "" : mTitle) {
             case "非正常关闭":
                 if (AppUtils.isBlank(mIncidentId)) {
                     mView.showMsg("参数错误");
