@@ -165,6 +165,7 @@ public class DownloadNewPresenterImpl implements DownloadNewContract.DownloadNew
     public void initDownload(String json) {
         switch (mTypeName) {
             case "品质核查":
+            case "品质检查":
                 // Each case below follows the same pattern. Only the bean class, the model that
                 // stores the list and the page endpoints differ.
                 List<TaskBean> planList = new Gson().fromJson(json, new TypeToken<List<TaskBean>>() {
@@ -586,6 +587,7 @@ public class DownloadNewPresenterImpl implements DownloadNewContract.DownloadNew
         if (baseDic != null) {
             switch (mTypeName) {
                 case "品质核查":
+                case "品质检查":
                     mPlanModel.deleteAll();
                     break;
                 case "安全巡更":
