@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.ui.inspectionPlan.InspectionTestSupport.*;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,6 +351,21 @@ public class InspectionPlanTest {
         tap(root, "完成");
         tapInDialog("确定");
         assertEquals(1, model.getPointState("T1", "P1"));
+    }
+
+    @Test
+    public void recordingWhoseCompressionFailsIsAttached() throws Exception {
+        download("2099-12-31", 0);
+        model.updateInspectionPlanPointScan("T1", "P1", "2024-05-06 07:00:00", "U0001", "张三");
+        InspectionObjectActivity object = openPoint();
+        tap(object.getWindow().getDecorView(), "录像");
+        tapInDialog("正常视频");
+        Uri output = shadowOf(object).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // A photo, not a video, so the compression fails.
+        File recording = PatrolTestSupport.photo(new File(AppDirs.getVideoDir() + output.getLastPathSegment()));
+        answer(object, null);
+        awaitToast("添加成功");
+        assertEquals(recording.getPath(), model.loadPointFileList("T1", "P1").get(0).getFilePath());
     }
 
     @Test

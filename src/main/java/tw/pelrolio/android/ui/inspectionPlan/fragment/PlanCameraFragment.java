@@ -813,6 +813,8 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频压缩失败,将使用原视频");
+                            mPresenter.addFile(videoName, DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss"));
                         }
 
                         @Override
