@@ -421,7 +421,7 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
 
     @Override
     public void setRbt2Check(boolean hasChecked) {
-        mBinding.radioButton2.setChecked(true);
+        mBinding.radioButton2.setChecked(hasChecked);
     }
 
     @Override
