@@ -519,9 +519,9 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every branch below relies on data, so a cancelled or data-less result is dropped for all
-        // request codes.
-        if (resultCode != Activity.RESULT_OK || data == null) {
+        // Every branch below except the camera relies on data, so a cancelled result is dropped for
+        // all request codes and a data-less one for all but the camera.
+        if (resultCode != Activity.RESULT_OK || (data == null && requestCode != 3)) {
             return;    //没有取得资讯
         }
         switch (requestCode) {
