@@ -114,7 +114,7 @@ public class InspectionObjectGuidePresenterImpl implements InspectionObjectGuide
         }
         Log.e("查看登录线路url", url);
         List<String> imagePathList = new ArrayList<>();
-        String[] imagePathTemp = files.split(",");
+        String[] imagePathTemp = files == null ? new String[0] : files.split(",");
 
         // Blank entries are dropped. Entries containing "http" anywhere are used as they are; all
         // others get the base prepended. An empty result is still sent to the view.
