@@ -436,4 +436,14 @@ public class InspectionPlanTest {
         awaitToast("已逾期，请获取有效任务");
         assertNull(model.getTaskPoint("T1", "P1").getDidTime());
     }
+
+    /** The track's tap on a planned point opens its screen with the task's and point's ids alone. */
+    @Test
+    public void plannedPointOpensFromItsIdsAlone() throws Exception {
+        download("2099-12-31", 1);
+        InspectionObjectActivity object = Robolectric.buildActivity(InspectionObjectActivity.class, new Intent()
+                .putExtra(InspectionObjectActivity.param_inspection_plan_task_id, "T1")
+                .putExtra(InspectionObjectActivity.param_inspection_plan_point_id, "P1")).setup().get();
+        assertNotNull(find(object.getWindow().getDecorView(), "东门岗亭"));
+    }
 }

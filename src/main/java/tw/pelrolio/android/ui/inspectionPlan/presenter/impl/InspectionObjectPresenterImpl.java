@@ -79,8 +79,9 @@ public class InspectionObjectPresenterImpl implements InspectionObjectPresenter 
 
     @Override
     public void initUiData() {
-        mView.setFragment(temporaryPoint);
-        if (temporaryPoint.getPointState() == 1) {
+        TaskPoint shownPoint = isTemporary ? temporaryPoint : mPointBean;
+        mView.setFragment(shownPoint);
+        if (shownPoint != null && shownPoint.getPointState() == 1) {
             mView.setTabView();
         }
         // The title comes from mPointBean for planned points and from temporaryPoint otherwise.
