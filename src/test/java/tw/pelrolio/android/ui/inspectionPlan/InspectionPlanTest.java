@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,8 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import tw.pelrolio.android.R;
@@ -275,6 +280,32 @@ public class InspectionPlanTest {
         tap(list.getWindow().getDecorView(), "查询");
         assertTrue(awaitRequest(backend, "ComprehensiveInspectionManage_bl_GetHistoryTask").params.get("Attribute").contains("<TaskType>品质核查</TaskType>"));
         awaitShown(list.getWindow().getDecorView(), "上月核查计划");
+    }
+
+    /** Every history page loaded is shown again on coming back from another tab. */
+    @Test
+    public void historyPagesStayAfterAnotherTab() throws Exception {
+        DailyDutyTestSupport.stop(backend);
+        File data = DailyDutyTestSupport.copyOfData(store.newFolder());
+        String row = "{\\\"TaskId\\\":\\\"H1\\\",\\\"PlanName\\\":\\\"上月核查计划\\\"}";
+        Files.write(new File(data, "ComprehensiveInspectionManage_bl_GetHistoryTask.json").toPath(), ("{\"Result\":true,\"data\":\"["
+                + String.join(",", Collections.nCopies(10, row)) + "]\"}").getBytes(StandardCharsets.UTF_8));
+        backend = DailyDutyTestSupport.startOnAppThreads(data, store.newFolder());
+        InspectionPlanActivity list = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
+        TabLayout tabs = list.findViewById(R.id.my_tab);
+        RecyclerView rows = list.findViewById(R.id.rv_main);
+        tabs.getTabAt(2).select();
+        tap(list.getWindow().getDecorView(), "查询");
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        idle();
+        View refresh = list.findViewById(R.id.refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        await(() -> rows.getAdapter().getItemCount() == 20);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(2).select();
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     @Test

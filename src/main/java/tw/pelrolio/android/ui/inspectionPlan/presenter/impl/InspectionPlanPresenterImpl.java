@@ -314,16 +314,17 @@ public class InspectionPlanPresenterImpl implements InspectionPlanPresenter {
         if (taskBeans == null) {
             taskBeans = new ArrayList<>();
         }
-        historyList = taskBeans;
-        // A page shorter than size ends paging. For example, 7 rows out of 10 disables load-more.
-        mView.setCanLoadMore(historyList.size() >= size);
         if (isLoadMore) {
             isLoadMore = false;
-            mView.addInspectionList(historyList, 2);
+            historyList.addAll(taskBeans);
+            mView.addInspectionList(taskBeans, 2);
         } else {
+            historyList = new ArrayList<>(taskBeans);
             mView.setRlNoContentVisible(AppUtils.isListEmpty(historyList) ? View.VISIBLE : View.GONE);
             mView.setInspectionPlanList(taskBeans, 2);
         }
+        // A page shorter than size ends paging. For example, 7 rows out of 10 disables load-more.
+        mView.setCanLoadMore(historyList.size() >= size * page);
     }
 
     /**
