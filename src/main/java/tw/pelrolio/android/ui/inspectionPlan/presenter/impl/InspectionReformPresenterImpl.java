@@ -48,9 +48,10 @@ public class InspectionReformPresenterImpl implements InspectionReformPresenter 
      */
     @Override
     public void setSwitch(int state) {
-        // Only the tab changes here. pageIndex and isLoad are kept, so the request uses whatever
-        // page the last refresh or load-more set.
+        // Switching tabs restarts at page 1 and replaces the list.
         this.state = state;
+        this.pageIndex = 1;
+        this.isLoad = false;
         initData();
     }
 
