@@ -53,9 +53,9 @@ public class InspectionTrackPresenterImpl implements InspectionTrackPresenter {
     public void initUiData() {
         if (null != mInspectionPlanBean) {
             List<InspectionPlanPointBean> data = mInspectionPlanBean.loadInspectionPlanMustPointList(type);
-            // With zero or one point, or none loaded, nothing is sent to the view, so it keeps the
+            // With no points, or none loaded, nothing is sent to the view, so it keeps the
             // previous list.
-            if (null == data || data.size() <= 1) {
+            if (null == data || data.isEmpty()) {
 
             } else {
                 if (type == 0) {
