@@ -70,6 +70,7 @@ public class PlanVisitorPresenterImpl implements PlanVisitorPresenter {
     public void onRefreshLoadMore() {
         pageIndex++;
         isLoadMore = true;
+        initDate();
     }
 
     @Override
