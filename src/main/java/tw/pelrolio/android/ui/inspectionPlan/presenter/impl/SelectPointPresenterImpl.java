@@ -38,10 +38,11 @@ public class SelectPointPresenterImpl implements SelectPointPresenter {
         searchType = intent.getStringExtra(
                 InspectionPlanDetailActivity.param_inspection_query_point_type);
 
-        // Leaves at once rather than after a delay. init still goes on to set the hint.
+        // Leaves at once rather than after a delay. init stops here and sets no hint.
         if (AppUtils.isBlank(taskId)||AppUtils.isBlank(searchType)) {
             mView.showMsg("数据异常");
             mView.exit();
+            return;
         }
         initEditHint();
 
