@@ -238,6 +238,7 @@ public class PublicUnPointPresenterImpl implements PublicUnPointContract.PublicU
                 boolean b = mPubLickBeanModel.updateInspectionPlanPointScan(mPointBean.getTaskId(), mPointBean.getPointId(), DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss"), mUserInfo.getUserCode(), mUserInfo.getUserName());
                 if (!b) {
                     mView.showMsg("扫描失败,请重试");
+                    return;
                 }
                 if (mPubLickBean.getPlanState() == 0) {
                     mPubLickBeanModel.updateInspectionPlanState(mPubLickBean.getTaskId(), 1);
