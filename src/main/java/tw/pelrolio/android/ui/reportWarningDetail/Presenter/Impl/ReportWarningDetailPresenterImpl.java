@@ -345,9 +345,9 @@ public class ReportWarningDetailPresenterImpl implements ReportWarningDetailPres
         // The creation entry is added last, so it is the final element of the list.
         if (!AppUtils.isBlank(mReportDealDetailBean.getIncidentDate())) {
             String source;
-            // Switching on a String throws NullPointerException when IncidentSource is null.
+            // A null IncidentSource is treated as an empty string.
             // Unknown sources fall back to 物业中心, the same label as the listed offline sources.
-            switch (mReportDealDetailBean.getIncidentSource()) {
+            switch (mReportDealDetailBean.getIncidentSource() == null ? "" : mReportDealDetailBean.getIncidentSource()) {
                 case "呼叫中心报事":
                     source = "呼叫中心";
                     break;
