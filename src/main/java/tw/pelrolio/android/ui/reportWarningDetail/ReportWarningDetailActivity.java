@@ -149,11 +149,11 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
                         // Dates may arrive with either "-" or "/" separators. Any string without
                         // "-" is parsed with the slash pattern.
                         String pattern = data.getReplyDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss";//判断分隔符
-                        currentTime = String.valueOf(DateUtils.parseToMillis(data.getReplyDate(), pattern));
+                        currentTime = DateUtils.formatMillis(DateUtils.parseToMillis(data.getReplyDate(), pattern), format);
                         pattern = data.getMainEndDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss";//判断分隔符
                         // The reply deadline counts from the main end date, not the dispatch date.
-                        // In this branch the comparison time becomes the reply time as a
-                        // millisecond string, not the current time.
+                        // In this branch the comparison time becomes the reply time, formatted
+                        // like the deadline, not the current time.
                         overTime = DateUtils.parseToMillis(data.getMainEndDate(), pattern)+data.getReplyLimit()*60*60*1000;
                     }else{
                         String pattern = data.getMainEndDate().contains("-")?"yyyy-MM-dd HH:mm:ss":"yyyy/MM/dd HH:mm:ss";//判断分隔符
