@@ -34,6 +34,7 @@ import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
+import tw.pelrolio.android.ui.secure.Fragment.SecureCameraFragment;
 import tw.pelrolio.android.ui.secure.Fragment.SecureIncidentFragment;
 import tw.pelrolio.android.ui.secure.Fragment.SecureObjectFragment;
 import tw.pelrolio.android.ui.secure.Fragment.SecureUnPointFragment;
@@ -141,6 +142,16 @@ public class SecurePatrolTest {
         assertTrue(request.getStringExtra("PlanContent").contains("门岗-人员在岗"));
         assertEquals("I1", model.loadInspectionPlanIncidentList("A1", "P1").get(0).getIncidentID());
         assertTrue(model.isIncident("A1", "P1"));
+    }
+
+    @Test
+    public void aRecordingThatCannotBeSavedIsReported() throws Exception {
+        scanned();
+        SecureObjectActivity object = openPoint();
+        fragment(object, SecureCameraFragment.class).getView().findViewById(R.id.ll_camera).performClick();
+        tapInDialog("问题视频");
+        answer(object, new Intent());
+        SyncTestSupport.await(() -> "视频保存失败,请重试".equals(toast()));
     }
 
     @Test

@@ -434,8 +434,8 @@ public class SecureCameraFragment extends BaseNewFragment
                     // The name resolves only to the second, and the file goes into outputDir.
                     String path = outputDir + File.separator + "out_VID_" + dateFormat.format(date) + ".mp4";
                     // Compression runs asynchronously. Only onSuccess adds a file, and that file
-                    // is the compressed output, not the original recording. onFail only hides the
-                    // progress indicator.
+                    // is the compressed output, not the original recording. onFail hides the
+                    // progress indicator and tells the user to record again.
                     VideoCompress.compressVideoLow(videoName, path, new VideoCompress.CompressListener() {
                         @Override
                         public void onStart() {
@@ -463,6 +463,7 @@ public class SecureCameraFragment extends BaseNewFragment
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override
