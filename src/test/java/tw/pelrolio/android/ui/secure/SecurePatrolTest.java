@@ -219,6 +219,17 @@ public class SecurePatrolTest {
         assertFalse(model.getTaskPoint("A1", "P1").getPointState() == 1);
     }
 
+    @Test
+    public void aTaskWithOneGroupShowsItsPointTotals() {
+        model.saveInspectionPlanList(json("[{TaskId:A4,PlanName:单岗巡更,EndTime:'2099-12-31 18:00',"
+                + "Group:[{GroupId:G1,GroupName:一号岗}]}]", new TypeToken<List<SecureBean>>() {}.getType()));
+        model.savePointList(json("[{TaskId:A4,PointId:Q1,PointName:东门,GroupId:G1,IsMustCheck:1},"
+                + "{TaskId:A4,PointId:Q2,PointName:西门,GroupId:G1}]", new TypeToken<List<SecurePoint>>() {}.getType()));
+        SecureDetailActivity detail = Robolectric.buildActivity(SecureDetailActivity.class,
+                new Intent().putExtra(SecureDetailActivity.mTaskId, "A4")).setup().get();
+        assertNotNull(find(detail.getWindow().getDecorView(), "已查0/应查0/总数1"));
+    }
+
     private SecureDetailActivity openTask() {
         return Robolectric.buildActivity(SecureDetailActivity.class,
                 new Intent().putExtra(SecureDetailActivity.mTaskId, "A1").putExtra(SecureDetailActivity.mIsScan, true)).setup().get();

@@ -70,8 +70,8 @@ public class SecureDetailPresenterImpl implements SecureDetailContract.SecureDet
             int otherNum = 0;// 抽查总数
             int otherShouldNum = 0;// 应查总数
             List<SecureGroupBean> beans = mSecureBeanModel.loadGroupList(mTaskId);
-            // With fewer than two groups both totals stay 0.
-            if (!AppUtils.isListEmpty(beans) && beans.size() >= 2) {
+            // With no groups both totals stay 0.
+            if (!AppUtils.isListEmpty(beans)) {
                 // 统计抽查点位
                 for (SecureGroupBean bean : beans) {
                     otherNum += mSecureBeanModel.getTaskGroupPointsByIsMustCheck(bean.getTaskId(),
