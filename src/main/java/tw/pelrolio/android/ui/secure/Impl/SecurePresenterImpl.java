@@ -178,7 +178,7 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
                 (float) allGroupCount * mOtherPointPercentage :
                 (int) ((float) allGroupCount * mOtherPointPercentage) + 1);
         //点位超过10个时，所需抽查点位最少按10个计算
-        if (allGroupCount > 10 && (allGroupCount > 10 && allCount < 10 ? 10 : allCount) < 10 && mNoMustCount < 10) {
+        if (mNoMustCount < (allGroupCount > 10 && allCount < 10 ? 10 : allCount)) {
             mView.showMsg("抽查点位覆盖率未达标，无法完成", true);
         } else {
             // Completion stores state 2 with the current time as end time, then reloads the plan
