@@ -252,6 +252,7 @@ public class SecureUnPointPresenterImpl implements SecureUnPointContract.SecureU
                     mUserInfo.getUserCode(), mUserInfo.getUserName());
             if (!isScanSuccess) {
                 mView.showMsg("扫描失败,请重试");
+                return;
             }
 
             //修改任务的状态
