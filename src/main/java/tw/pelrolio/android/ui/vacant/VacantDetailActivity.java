@@ -246,8 +246,8 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
     public void setTabText(String HaveCheckTip, String noHaveCheckTip) {
         // getTabAt returns null for an index that does not exist. requireNonNull then throws at
         // once, so both tabs must be added first, as initTabLayoutBar does.
-        Objects.requireNonNull(mBinding.tabLayout.getTabAt(0)).setText(HaveCheckTip);
-        Objects.requireNonNull(mBinding.tabLayout.getTabAt(1)).setText(noHaveCheckTip);
+        Objects.requireNonNull(mBinding.tabLayout.getTabAt(0)).setText(noHaveCheckTip);
+        Objects.requireNonNull(mBinding.tabLayout.getTabAt(1)).setText(HaveCheckTip);
     }
 
     @Override
