@@ -70,7 +70,7 @@ public class AppUtils {
 
     public static boolean isPhoneNumber(String phoneNum) {
         // The whole string must match, not just a prefix. A null argument throws.
-        Pattern p = Pattern.compile("^((13[0-9])|1[3-9][0-9]{9}|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$"); //判断手机号码是否正确
+        Pattern p = Pattern.compile("^((13[0-9])|1[3-9][0-9]|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$"); //判断手机号码是否正确
         Matcher m = p.matcher(phoneNum);
         boolean isMatch = m.matches();
         return isMatch;

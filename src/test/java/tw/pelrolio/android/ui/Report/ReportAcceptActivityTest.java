@@ -83,6 +83,21 @@ public class ReportAcceptActivityTest {
                 && sent.contains("<RegionalId>12</RegionalId>") && sent.contains("车库门坏了"));
     }
 
+    /** A mobile number starting 19 (or 16) is an ordinary one and passes the phone check. */
+    @Test
+    public void acceptsAMobileNumberStarting19() throws Exception {
+        pick("报事细类", "{\"CorpTypeID\":\"301\",\"TypeCode\":\"00010001\",\"TypeName\":\"漏水\"}");
+        ((EditText) activity.findViewById(R.id.et_report_phone)).setText("19912345678");
+        activity.findViewById(R.id.btn_submit).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_SubmitIncident") != null;
+            }
+        });
+        String sent = backend.last("IncidentManage_SubmitIncident").params.get("Attribute");
+        assertTrue(sent, sent.contains("19912345678"));
+    }
+
     @Test
     public void refusesAVerbalIncidentWithoutFineType() {
         activity.findViewById(R.id.btn_submit).performClick();
