@@ -27,7 +27,7 @@ public class CanvasShapes {
         // Shaft triangle from the start point to two points near the tip. With width 10, b =
         // atan(0.25), about 14°, and rb = sqrt(106.25) - 5, about 5.31.
         double b = Math.atan(halfWidth / 2.0 / length);
-        double rb = Math.sqrt(halfWidth / 2.0 * halfWidth / 2.0 + length * length) - 5.0;
+        double rb = Math.sqrt(halfWidth / 2.0 * halfWidth / 2.0 + length * length) - halfWidth;
 
         double[] b_pp = rotatePoint(toX - fromX, toY - fromY, b, true, rb);
         double[] b_pn = rotatePoint(toX - fromX, toY - fromY, -b, true, rb);
