@@ -46,7 +46,7 @@ public class DateUtils {
             // 本周开始时间
             case 3:
                 // Calendar.MONDAY is 2, so on a Wednesday (DAY_OF_WEEK 4) the offset is -2.
-                int mondayPlus3 = Calendar.MONDAY - cal.get(Calendar.DAY_OF_WEEK);
+                int mondayPlus3 = (Calendar.MONDAY - cal.get(Calendar.DAY_OF_WEEK) - 7) % 7;
                 cal.add(Calendar.DATE, mondayPlus3);
                 d = simpleDateFormat.format(cal.getTime());
                 sb.append(d);
@@ -54,7 +54,7 @@ public class DateUtils {
                 break;
             // 本周结束时间
             case 4:
-                int sundayPlus = Calendar.MONDAY - cal.get(Calendar.DAY_OF_WEEK);
+                int sundayPlus = (Calendar.MONDAY - cal.get(Calendar.DAY_OF_WEEK) - 7) % 7;
                 cal.add(Calendar.DATE, sundayPlus);
                 // Six days after that Monday is the Sunday ending the week.
                 cal.add(Calendar.DATE, 6);
