@@ -2,6 +2,7 @@ package tw.pelrolio.android.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextSwitcher;
@@ -20,6 +21,7 @@ public class NoticeSwitcherAnimator {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<String> notices = new ArrayList<>();
     private int index;
+    private boolean rotating;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -34,6 +36,20 @@ public class NoticeSwitcherAnimator {
         this.switcher = switcher;
         switcher.setInAnimation(slide(1f, 0f));
         switcher.setOutAnimation(slide(0f, -1f));
+        switcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (rotating) {
+                    handler.removeCallbacks(next);
+                    handler.postDelayed(next, INTERVAL);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
     }
 
     public void setNotices(List<String> notices) {
@@ -45,12 +61,14 @@ public class NoticeSwitcherAnimator {
      */
     public void start() {
         handler.removeCallbacks(next);
+        rotating = false;
         index = 0;
         if (notices.isEmpty()) {
             return;
         }
         switcher.setCurrentText(notices.get(0));
         if (notices.size() > 1) {
+            rotating = true;
             handler.postDelayed(next, INTERVAL);
         }
     }
