@@ -230,10 +230,12 @@ public class DatePickDialogView {
 
     private void initDayView(PickerView dayPicker, int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
 
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = Math.min(today, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         initDay = day + "";
 
         // roll() wraps within the field without changing the month. Rolling day 1 back by one
