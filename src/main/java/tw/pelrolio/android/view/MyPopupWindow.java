@@ -100,9 +100,9 @@ public class MyPopupWindow extends PopupWindow implements View.OnClickListener {
     public void showAtBottom(View anchor) {
         initWindow();
         // This centres the popup under the anchor: a 500 px anchor and a 378 px popup give an
-        // offset of 61. Because of abs(), a popup wider than its anchor shifts right by that
-        // amount instead of left. It sits 10 px below the anchor.
-        int j = Math.abs((anchor.getWidth() - this.getWidth()) / 2);
+        // offset of 61. A popup wider than its anchor gets a negative offset and shifts left by
+        // that amount. It sits 10 px below the anchor.
+        int j = (anchor.getWidth() - this.getWidth()) / 2;
         this.showAsDropDown(anchor, j, 10);
     }
 
