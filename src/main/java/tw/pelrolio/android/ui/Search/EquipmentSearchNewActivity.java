@@ -207,6 +207,8 @@ public class EquipmentSearchNewActivity extends BaseActivity implements View.OnC
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishRefreshLoadMore();
                     }
                 });
     }
