@@ -93,9 +93,18 @@ public class ThisCameraFragment extends BaseNewFragment implements FileGroupAdap
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
         // The binding and presenter are created in onCreateView, so both exist before init hands
         // control to the presenter.
         mPresenter.init(getArguments());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
     @Override

@@ -90,10 +90,19 @@ public class TrashCameraFragment extends BaseNewFragment implements FileAdapter.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
 
         // The fragment arguments are passed to the presenter unchanged; a null bundle reaches it
         // as null.
         mPresenter.init(getArguments());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
     @Override

@@ -90,8 +90,17 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
         // The presenter starts only once the activity exists, using the fragment arguments.
         mPresenter.init(getArguments());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
     /**

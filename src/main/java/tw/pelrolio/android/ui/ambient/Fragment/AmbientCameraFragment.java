@@ -84,9 +84,18 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
         // Runs after onCreateView, so mBinding and mPresenter are already set. The arguments may
         // be null if none were supplied.
         mPresenter.init(getArguments());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
 

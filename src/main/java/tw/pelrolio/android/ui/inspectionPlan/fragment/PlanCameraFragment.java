@@ -117,10 +117,19 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
         // The presenter is created here, after the host is captured and the view inflated.
         // onResume calls it, so it must exist before the first onResume.
         mPresenter = new PlanCameraPresenterImpl(this);
         mPresenter.init(instance.getInspectionPlanPointBean());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
     @Nullable

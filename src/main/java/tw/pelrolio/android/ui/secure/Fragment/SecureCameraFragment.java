@@ -95,9 +95,18 @@ public class SecureCameraFragment extends BaseNewFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoName = savedInstanceState.getString("videoName", videoName);
+        }
         // getArguments() is null when the fragment was added without arguments, and it is passed
         // to init unchanged.
         mPresenter.init(getArguments());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoName", videoName);
     }
 
     @Override
