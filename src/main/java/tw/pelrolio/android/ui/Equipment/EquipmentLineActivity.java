@@ -797,6 +797,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

@@ -715,8 +715,9 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
 
                         @Override
                         public void onFail() {
-                            // On failure only the progress is hidden; no file is added.
+                            // On failure the progress is hidden and a message shown; no file is added.
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

@@ -490,6 +490,7 @@ public class GreenCameraFragment extends BaseNewFragment
                             // When compression fails, the progress indicator is hidden and nothing
                             // is added.
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                             //压缩失败
                         }
 

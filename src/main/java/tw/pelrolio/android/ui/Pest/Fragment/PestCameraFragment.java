@@ -489,9 +489,10 @@ public class PestCameraFragment extends BaseNewFragment implements FileAdapter.F
 
                         @Override
                         public void onFail() {
-                            // On failure, only the progress indicator is hidden. No file is added
-                            // and no message is shown.
+                            // On failure, the progress indicator is hidden and a message is shown.
+                            // No file is added.
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

@@ -470,13 +470,14 @@ public class TrashCameraFragment extends BaseNewFragment implements FileAdapter.
 
                         }
 
-                        // A failed compression only hides the progress indicator; no file is added
-                        // and no message is shown.
+                        // A failed compression hides the progress indicator and shows a message; no
+                        // file is added.
                         @Override
                         public void onFail() {
                             //压缩失败
 
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

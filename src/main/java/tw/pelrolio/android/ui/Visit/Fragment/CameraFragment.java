@@ -667,6 +667,7 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

@@ -500,9 +500,10 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
 
                         @Override
                         public void onFail() {
-                            // On failure nothing is added and only the progress indicator is
-                            // cleared.
+                            // On failure nothing is added, the progress indicator is cleared and
+                            // a message is shown.
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override

@@ -512,6 +512,7 @@ public class PublicCameraFragment extends BaseNewFragment implements FileAdapter
                             // On failure nothing is added to the list and the original recording
                             // stays where it was written.
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
                         @Override
                         public void onProgress(float percent) {

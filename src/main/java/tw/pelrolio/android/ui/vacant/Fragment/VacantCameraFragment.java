@@ -608,6 +608,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
                         @Override
                         public void onFail() {
                             setProgressVisible(false);
+                            showMsg("视频保存失败,请重试");
                         }
 
                         @Override
