@@ -136,6 +136,11 @@ public class PubLickDetailPresenterImpl implements PubLickDetailContract.PubLick
                         + ",当前实际达到" + percentage + "%");
                 return;
             }
+            // 抽查点位超过10个时，应查数至少为10
+            if (mPubLickBean.selective() > 10 && completeOtherCheckPointCount < 10) {
+                mView.showMsg("抽查点位超过10个时，应查数至少为10，当前已查" + completeOtherCheckPointCount);
+                return;
+            }
         }
         //完成任务
         String date = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss");

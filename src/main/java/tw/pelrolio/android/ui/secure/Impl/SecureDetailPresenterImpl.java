@@ -169,6 +169,11 @@ public class SecureDetailPresenterImpl implements SecureDetailContract.SecureDet
                 mView.showMsg("抽查点位要求覆盖率达到" + otherPointPercentage + "%,当前实际达到" + per + "%");
                 return;
             }
+            // 如果抽查点位总数大于10个.则应查数量最小为10个
+            if (mSecureBean.selective() > 10 && completePointCount < 10) {
+                mView.showMsg("抽查点位超过10个时，应查数至少为10，当前已查" + completePointCount);
+                return;
+            }
         }
 
         String time = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss");

@@ -161,6 +161,10 @@ public class CompletePointPresenterImpl implements CompletePointPresenter {
                     mView.showMsg("抽查点位要求覆盖率达到" + otherPointPercentage + "%,"+"当前实际达到" + actualRate + "%");
                     return;
                 }
+                if (mInspectionPlanBean.selective() > 10 && completeOtherCheckPointCount < 10) {
+                    mView.showMsg("抽查点位超过10个时，应查数至少为10，当前已查" + completeOtherCheckPointCount);
+                    return;
+                }
             }
             String format = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss");
             // The task is stored with state 2 and the current time, then isUpdatePlanBean runs for

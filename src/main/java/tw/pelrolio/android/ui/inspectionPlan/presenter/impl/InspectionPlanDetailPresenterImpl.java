@@ -260,6 +260,11 @@ public class InspectionPlanDetailPresenterImpl implements InspectionPlanDetailPr
                     mView.showMsg("抽查点位要求覆盖率达到" + taskOtherCheckPointPercentage + "%,当前实际达到" + completeOtherCheckPointCountPercentage + "%");
                     return;
                 }
+                // 抽查点位超过10个时，至少应查10个
+                if (mTaskBean.selective() > 10 && otherCheckPoint < 10) {
+                    mView.showMsg("抽查点位超过10个时，应查数至少为10，当前已查" + otherCheckPoint);
+                    return;
+                }
             }
             String completeTime = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss");
             // State 2 marks the plan complete. The task list's upload check treats planState 2 as
