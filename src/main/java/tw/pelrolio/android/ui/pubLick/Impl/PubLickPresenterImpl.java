@@ -180,9 +180,9 @@ public class PubLickPresenterImpl implements PubLickContract.PubLickPresenter {
         long taskAdjustQuantity = mPubLickBeanModel.getCompleteOtherCheckPointCount(mPubLickBean.getTaskId());
         // Integer.parseInt throws NumberFormatException when shouldCheck is null or not numeric.
         int completeFact = Integer.parseInt(mPubLickBean.getShouldCheck());
-        // Blocks only when all three hold. For example, 12, 8 and 5 block the task, while 12, 10
-        // and 5 let it proceed.
-        if (neiBuFact > 10 && completeFact < 10 && taskAdjustQuantity < 10) {
+        // Above 10 points, blocks while fewer than shouldCheck, and at least 10, are done. For
+        // example, 12, 8 and 5 or 12, 10 and 5 block the task, while 12, 8 and 10 let it proceed.
+        if (neiBuFact > 10 && taskAdjustQuantity < (completeFact < 10 ? 10 : completeFact)) {
             mView.showMsg("抽查点位覆盖率未达标，无法完成", true);
             return;
         }

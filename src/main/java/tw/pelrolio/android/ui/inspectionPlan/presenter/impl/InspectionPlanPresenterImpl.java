@@ -336,14 +336,14 @@ public class InspectionPlanPresenterImpl implements InspectionPlanPresenter {
         if (isTemp) {
             mView.temporaryTaskComplete(taskBean.getTaskId());
         } else {
-            // Completion is refused only when there are more than 10 spot-check points, fewer than
-            // 10 required, and fewer than 10 done. For example, 30 points, 5 required and 9 done
-            // is refused, while 10 done passes.
+            // Completion is refused when there are more than 10 spot-check points and fewer than
+            // the required count, and at least 10, are done. For example, 30 points, 5 required
+            // and 9 done is refused, while 10 done passes.
             int shouldCheck = taskBean.selective();
             long otherCheckPoint = mInspectionPlanModel.getCompleteOtherCheckPointCount(taskBean.getTaskId());
             // getShouldCheck must parse as an integer, or NumberFormatException is thrown.
             int bshouldCheck=Integer.parseInt(taskBean.getShouldCheck());
-            if (shouldCheck > 10 && bshouldCheck < 10&&otherCheckPoint<10) {
+            if (shouldCheck > 10 && otherCheckPoint < (bshouldCheck < 10 ? 10 : bshouldCheck)) {
                 mView.showMsg("抽查点位覆盖率未达标，无法完成", true);
             } else {
                 String completeTime = DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss");
