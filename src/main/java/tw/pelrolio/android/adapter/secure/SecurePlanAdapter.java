@@ -188,10 +188,9 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
             //计算各个类型点位数量
             int must = 0;
             int other = 0;
-            // Point totals are counted only for plans with two or more groups. With one group or
-            // none, must and other stay 0.
+            // Point totals are counted over the plan's groups. With none, must and other stay 0.
             List<SecureGroupBean> secureGroupBeen = model.loadGroupList(plan.getTaskId());
-            if (!AppUtils.isListEmpty(secureGroupBeen) && secureGroupBeen.size() >= 2) {
+            if (!AppUtils.isListEmpty(secureGroupBeen)) {
                 for (SecureGroupBean groupBean : secureGroupBeen) {
                     // The last argument selects the kind: 0 counts spot-check points, 1 counts
                     // must-check points.

@@ -161,9 +161,8 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
         //所有组的点位
         long allGroupCount = 0;
         List<SecureGroupBean> list = mSecureBeanModel.loadGroupList(bean.getTaskId());
-        // Group point counts are summed only when there are at least two groups; otherwise
-        // allGroupCount stays 0.
-        if (!AppUtils.isListEmpty(list) && list.size() >= 2) {
+        // Group point counts are summed over all groups; with no groups allGroupCount stays 0.
+        if (!AppUtils.isListEmpty(list)) {
             for (SecureGroupBean checkPlanBean : list) {
                 allGroupCount += mSecureBeanModel.getTaskGroupPointsByIsMustCheck(checkPlanBean.getTaskId(), checkPlanBean.getGroupId(), 0);
             }
