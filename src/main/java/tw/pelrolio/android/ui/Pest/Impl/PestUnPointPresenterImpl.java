@@ -224,6 +224,7 @@ public class PestUnPointPresenterImpl implements PestUnPointContract.PestUnPoint
 
                                 if (!mPestBeanModel.updateInspectionPlanPointScan(mPointBean.getTaskId(), mPointBean.getPointId(), DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss"), mUserInfo.getUserCode(), mUserInfo.getUserName())) {
                                     mView.showMsg("扫描失败,请重试");
+                                    return;
                                 }
                                 if (mPestBean.getPlanState() == 0) {
                                     mPestBeanModel.updateInspectionPlanState(mPestBean.getTaskId(), 1);

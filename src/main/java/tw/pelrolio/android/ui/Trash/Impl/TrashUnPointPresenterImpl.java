@@ -222,6 +222,7 @@ public class TrashUnPointPresenterImpl implements TrashUnPointContract.TrashUnPo
                                 if (!mTrashBeanModel.updateInspectionPlanPointScan(mPointBean.getTaskId(), mPointBean.getPointId(),
                                         DateUtils.formatCurrentTimeWithPattern("yyyy-MM-dd HH:mm:ss"), mUserInfo.getUserCode(), mUserInfo.getUserName())) {
                                     mView.showMsg("扫描失败,请重试");
+                                    return;
                                 }
                                 if (mTrashBean.getPlanState() == 0) {
                                     mTrashBeanModel.updateInspectionPlanState(mTrashBean.getTaskId(), 1);

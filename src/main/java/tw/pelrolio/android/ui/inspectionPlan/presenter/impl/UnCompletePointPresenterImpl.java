@@ -520,6 +520,7 @@ public class UnCompletePointPresenterImpl implements UnCompletePointPresenter {
                                     boolean isSuccess = mInspectionPlanModel.updateInspectionPlanPointScan(mPointBean.getTaskId(), mPointBean.getPointId(), DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"), mUserInfo.getUserCode(), mUserInfo.getUserName());
                                     if (!isSuccess) {
                                         mView.showMsg("扫描失败,请重试");
+                                        return;
                                     }
                                     if (mInspectionPlanBean.getPlanState() == 0) {
                                         mInspectionPlanModel.updateInspectionPlanState(mInspectionPlanBean.getTaskId(), 1);
