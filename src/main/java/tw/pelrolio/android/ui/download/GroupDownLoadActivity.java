@@ -79,12 +79,13 @@ public class GroupDownLoadActivity extends BaseActivity implements GroupDownLoad
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed, so no key reaches the default handling. Back acts only
-        // through the presenter.
+        // Only the back key's down event is consumed; it acts only through the presenter. Every
+        // other key goes to the default handling.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             mPresenter.exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
