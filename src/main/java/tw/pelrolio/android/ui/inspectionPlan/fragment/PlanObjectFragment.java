@@ -220,7 +220,7 @@ public class PlanObjectFragment extends BaseNewFragment implements InspectionSta
 
     /**
      * The server message is shown whether the upload worked or not. Only a true Result reloads the
-     * UI. Failures are silent.
+     * UI. Failures show their message.
      */
     @Override
     public void uploadSigleResult(String tpId, String tsId, String point, String risk) {
@@ -242,7 +242,7 @@ public class PlanObjectFragment extends BaseNewFragment implements InspectionSta
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
@@ -275,7 +275,7 @@ public class PlanObjectFragment extends BaseNewFragment implements InspectionSta
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
