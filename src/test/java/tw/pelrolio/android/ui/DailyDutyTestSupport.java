@@ -32,6 +32,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -101,6 +102,13 @@ public final class DailyDutyTestSupport {
             Files.copy(file.toPath(), new File(data, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return data;
+    }
+
+    /** Changes one text in an answer of such a copy, e.g. drops a field of the incident detail. */
+    public static void replaceInAnswer(File data, String name, String text, String replacement) throws IOException {
+        File answer = new File(data, name);
+        Files.write(answer.toPath(), new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8)
+                .replace(text, replacement).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stand-in alone, answering from the data folder, the app's requests pointed at it; no one signed in. */

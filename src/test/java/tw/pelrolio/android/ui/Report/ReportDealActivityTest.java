@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.Button;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -43,11 +41,9 @@ public class ReportDealActivityTest {
     public void setUp() throws Exception {
         // the answer of stubs/backend-data with a second incident, already received
         File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        File list = new File(data, "IncidentManage_GetIncidentDealList.json");
-        String answer = new String(Files.readAllBytes(list.toPath()), StandardCharsets.UTF_8);
-        Files.write(list.toPath(), answer.replace("}]\"}", "}, {\\\"IncidentID\\\": \\\"9008\\\", \\\"IncidentNum\\\": \\\"BS20260008\\\", "
+        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDealList.json", "}]\"}", "}, {\\\"IncidentID\\\": \\\"9008\\\", \\\"IncidentNum\\\": \\\"BS20260008\\\", "
                 + "\\\"IncidentPlace\\\": \\\"公区\\\", \\\"IncidentContent\\\": \\\"门禁失灵\\\", \\\"IncidentDate\\\": \\\"2026-01-05 09:00:00\\\", "
-                + "\\\"ReceivingDate\\\": \\\"2026-01-05 09:30:00\\\", \\\"DealLimit\\\": 24.0}]\"}").getBytes(StandardCharsets.UTF_8));
+                + "\\\"ReceivingDate\\\": \\\"2026-01-05 09:30:00\\\", \\\"DealLimit\\\": 24.0}]\"}");
         backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
     }
 

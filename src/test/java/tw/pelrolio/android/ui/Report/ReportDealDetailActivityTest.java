@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -78,9 +76,7 @@ public class ReportDealDetailActivityTest {
         // the detail of stubs/backend-data without its IncidentPlace
         DailyDutyTestSupport.stop(backend);
         File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        File detail = new File(data, "IncidentManage_GetIncidentDetail.json");
-        String answer = new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8);
-        Files.write(detail.toPath(), answer.replace("\"IncidentPlace\":\"户内\",", "").getBytes(StandardCharsets.UTF_8));
+        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentPlace\":\"户内\",", "");
         backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
         Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("IsAll", true).putExtra("isOffLine", false);
         final ReportDealDetailActivity activity = Robolectric.buildActivity(ReportDealDetailActivity.class, intent).setup().get();

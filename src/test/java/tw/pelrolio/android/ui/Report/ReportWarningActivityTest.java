@@ -10,8 +10,6 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -86,11 +84,9 @@ public class ReportWarningActivityTest {
         // the detail of stubs/backend-data replied two hours after its deadline, with no IncidentSource
         DailyDutyTestSupport.stop(backend);
         File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        File detail = new File(data, "IncidentManage_GetIncidentDetail.json");
-        String answer = new String(Files.readAllBytes(detail.toPath()), StandardCharsets.UTF_8);
-        Files.write(detail.toPath(), answer.replace("\"IncidentSource\":\"客户直接来电\",", "\"DispDate\":\"2026-01-04 09:00:00\","
-                + "\"MainEndDate\":\"2026-01-04 12:00:00\",\"CloseTime\":\"2026-01-04 12:00:00\","
-                + "\"ReplyDate\":\"2026-01-05 14:00:00\",\"ReplyLimit\":24,").getBytes(StandardCharsets.UTF_8));
+        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentSource\":\"客户直接来电\",",
+                "\"DispDate\":\"2026-01-04 09:00:00\",\"MainEndDate\":\"2026-01-04 12:00:00\",\"CloseTime\":\"2026-01-04 12:00:00\","
+                + "\"ReplyDate\":\"2026-01-05 14:00:00\",\"ReplyLimit\":24,");
         backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
         Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("CommID", "101").putExtra("ActivityFrom", "warning");
         final ReportWarningDetailActivity detailScreen = Robolectric.buildActivity(ReportWarningDetailActivity.class, intent).setup().get();
