@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.Web;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import tw.pelrolio.android.service.b_2;
+import tw.pelrolio.android.service.DecisionSupportUrls;
 
 /**
  * 识别JS端的请求，返回相应的URl到JS端
@@ -16,8 +16,8 @@ public class WebInterface {
     public String getEquipmentDynamicUrl() {
         // Only methods marked @JavascriptInterface are reachable from page script once an instance
         // is registered with WebView.addJavascriptInterface. Each getter hands back the URL
-        // returned by b_2 and logs it at error level under the tag url.
-        String equipmentDynamicUrl = b_2.x();
+        // returned by DecisionSupportUrls and logs it at error level under the tag url.
+        String equipmentDynamicUrl = DecisionSupportUrls.equipmentDynamic();
         Log.e("url",equipmentDynamicUrl);
         return equipmentDynamicUrl;
     }
@@ -25,7 +25,7 @@ public class WebInterface {
     /************************ 收费 *******************************/
     @JavascriptInterface
     public String getChargeDynamicRateUrl() {
-        String ChargeDynamicRateUrl = b_2.w();
+        String ChargeDynamicRateUrl = DecisionSupportUrls.chargeDynamicRate();
         Log.e("url",ChargeDynamicRateUrl);
         return ChargeDynamicRateUrl;
     }
@@ -34,14 +34,14 @@ public class WebInterface {
     public String getChargeDynamicListUrl(int whichEntrant ,int groupNumber,int childNumber ) {
         // Numbers from script arrive converted to the int parameters and are forwarded unchanged,
         // in the same order.
-        String ChargeDynamicListUrl = b_2.c(whichEntrant,groupNumber,childNumber);
+        String ChargeDynamicListUrl = DecisionSupportUrls.chargeDynamicList(whichEntrant,groupNumber,childNumber);
         Log.e("url",ChargeDynamicListUrl);
         return ChargeDynamicListUrl;
     }
 
     @JavascriptInterface
     public String getChargeKPIUrl() {
-        String ChargeKPIUrl = b_2.v();
+        String ChargeKPIUrl = DecisionSupportUrls.chargeKPI();
         Log.e("url",ChargeKPIUrl);
         return ChargeKPIUrl;
     }
@@ -49,14 +49,14 @@ public class WebInterface {
     /************************ 质量 *******************************/
     @JavascriptInterface
     public String getQualityDynamicQuestionUrl() {
-        String QualityDynamicQuestionUrl = b_2.u();
+        String QualityDynamicQuestionUrl = DecisionSupportUrls.qualityDynamicQuestion();
         Log.e("url",QualityDynamicQuestionUrl);
         return QualityDynamicQuestionUrl;
     }
 
     @JavascriptInterface
     public String getQualityDynamicStaffingUrl(int whichEntrant ,int childNumber) {
-        String QualityDynamicStaffingUrl = b_2.a(whichEntrant,childNumber);
+        String QualityDynamicStaffingUrl = DecisionSupportUrls.qualityDynamicStaffing(whichEntrant,childNumber);
         Log.e("url",QualityDynamicStaffingUrl);
         return QualityDynamicStaffingUrl;
     }
@@ -64,7 +64,7 @@ public class WebInterface {
     /************************ 人力资源 *******************************/
     @JavascriptInterface
     public String getPersonelDynamicStructureUrl() {
-        String PersonelDynamicStructureUrl = b_2.t();
+        String PersonelDynamicStructureUrl = DecisionSupportUrls.personelDynamicStructure();
         Log.e("url",PersonelDynamicStructureUrl);
         return PersonelDynamicStructureUrl;
     }
@@ -72,8 +72,8 @@ public class WebInterface {
     @JavascriptInterface
     public String getPersonelDynamicCompileUrl(int  childNumber ,int whichEntrant,int ByPost) {
         // Unlike the other getters that take parameters, this one takes childNumber first, then
-        // whichEntrant and ByPost, matching the b_2.b call.
-        String PersonelDynamicCompileUrl = b_2.b(childNumber,whichEntrant,ByPost);
+        // whichEntrant and ByPost, matching the DecisionSupportUrls.personelDynamicCompile call.
+        String PersonelDynamicCompileUrl = DecisionSupportUrls.personelDynamicCompile(childNumber,whichEntrant,ByPost);
         Log.e("url",PersonelDynamicCompileUrl);
         return PersonelDynamicCompileUrl;
 
@@ -81,7 +81,7 @@ public class WebInterface {
 
     @JavascriptInterface
     public String getPersonelKPIUrl() {
-        String PersonelKPIUrl = b_2.s();
+        String PersonelKPIUrl = DecisionSupportUrls.personelKPI();
         Log.e("url",PersonelKPIUrl);
         return PersonelKPIUrl;
     }
@@ -90,33 +90,33 @@ public class WebInterface {
     @JavascriptInterface
     public String getServiceComplaintsUrl() {
         // The customer and resource getters return the URL without logging it.
-        return b_2.r();
+        return DecisionSupportUrls.serviceComplaints();
     }
 
     @JavascriptInterface
     public String getServiceTrendsUrl() {
-        return b_2.q();
+        return DecisionSupportUrls.serviceTrends();
     }
 
     @JavascriptInterface
     public String getServiceKPIUrl() {
-        return b_2.p();
+        return DecisionSupportUrls.serviceKPI();
     }
 
     /************************ 资源 *******************************/
     @JavascriptInterface
     public String getResourceDynamicMapUrl(int Tpye) {
-        return b_2.d(Tpye);
+        return DecisionSupportUrls.resourceDynamicMap(Tpye);
     }
 
     @JavascriptInterface
     public String getResourceKPIUrl() {
-        return b_2.o();
+        return DecisionSupportUrls.resourceKPI();
     }
 
     @JavascriptInterface
     public String getManageformatUrl(int childNumber) {
-        return b_2.e(childNumber);
+        return DecisionSupportUrls.manageFormat(childNumber);
     }
 
 }

@@ -9,7 +9,7 @@ import tw.pelrolio.android.model.impl.UserDaoImpl;
 /**
  * 决策支持网页地址：由 WebInterface 交给页面脚本
  */
-public class b_2 {
+public class DecisionSupportUrls {
 
     private static String url(String page, String params) {
         UserInfo userInfo = UserDaoImpl.getInstance().getUserInfo();
@@ -19,68 +19,68 @@ public class b_2 {
     }
 
     /************************ 物联感应设备 ****************************/
-    public static String x() {
+    public static String equipmentDynamic() {
         return url("EquipmentDynamic", "");
     }
 
     /************************ 收费 *******************************/
-    public static String w() {
+    public static String chargeDynamicRate() {
         return url("ChargeDynamicRate", "");
     }
 
-    public static String c(int whichEntrant, int groupNumber, int childNumber) {
+    public static String chargeDynamicList(int whichEntrant, int groupNumber, int childNumber) {
         return url("ChargeDynamicList", "&WhichEntrant=" + whichEntrant + "&GroupNumber=" + groupNumber + "&ChildNumber=" + childNumber);
     }
 
-    public static String v() {
+    public static String chargeKPI() {
         return url("ChargeKPI", "");
     }
 
     /************************ 质量 *******************************/
-    public static String u() {
+    public static String qualityDynamicQuestion() {
         return url("QualityDynamicQuestion", "");
     }
 
-    public static String a(int whichEntrant, int childNumber) {
+    public static String qualityDynamicStaffing(int whichEntrant, int childNumber) {
         return url("QualityDynamicStaffing", "&WhichEntrant=" + whichEntrant + "&ChildNumber=" + childNumber);
     }
 
     /************************ 人力资源 *******************************/
-    public static String t() {
+    public static String personelDynamicStructure() {
         return url("PersonelDynamicStructure", "");
     }
 
-    public static String b(int childNumber, int whichEntrant, int byPost) {
+    public static String personelDynamicCompile(int childNumber, int whichEntrant, int byPost) {
         return url("PersonelDynamicCompile", "&ChildNumber=" + childNumber + "&WhichEntrant=" + whichEntrant + "&ByPost=" + byPost);
     }
 
-    public static String s() {
+    public static String personelKPI() {
         return url("PersonelKPI", "");
     }
 
     /************************ 客户 *******************************/
-    public static String r() {
+    public static String serviceComplaints() {
         return url("ServiceComplaints", "");
     }
 
-    public static String q() {
+    public static String serviceTrends() {
         return url("ServiceTrends", "");
     }
 
-    public static String p() {
+    public static String serviceKPI() {
         return url("ServiceKPI", "");
     }
 
     /************************ 资源 *******************************/
-    public static String d(int type) {
+    public static String resourceDynamicMap(int type) {
         return url("ResourceDynamicMap", "&Type=" + type);
     }
 
-    public static String o() {
+    public static String resourceKPI() {
         return url("ResourceKPI", "");
     }
 
-    public static String e(int childNumber) {
+    public static String manageFormat(int childNumber) {
         return url("Manageformat", "&ChildNumber=" + childNumber);
     }
 }
