@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		add(R.layout.activity_payment, "layout/activity_payment_0", "PaymentBinding");
 		add(R.layout.activity_pament_code, "layout/activity_pament_code_0", "QrCodeBinding");
 		add(R.layout.fragment_car, "layout/fragment_car_0", "FragmentCarBinding");
-		add(R.layout.activity_pay_qr_code, "layout/activity_pay_qr_code_0", "tw.pelrolio.android.b.bo");
+		add(R.layout.activity_pay_qr_code, "layout/activity_pay_qr_code_0", "PayQrCodeBinding");
 		add(R.layout.activity_decorate_pass, "layout/activity_decorate_pass_0", "ActivityDecoratePassBinding");
 		add(R.layout.activity_pass_card, "layout/activity_pass_card_0", "ActivityPassCardBinding");
 		add(R.layout.activity_pass_register, "layout/activity_pass_register_0", "ActivityPassRegisterBinding");

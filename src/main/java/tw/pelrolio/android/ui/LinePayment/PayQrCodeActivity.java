@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.b.bo;
+import tw.pelrolio.android.databinding.PayQrCodeBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.LinePayment.Contract.PayQrCodeContract;
 import tw.pelrolio.android.ui.LinePayment.Presenter.PayQrCodePresenterImpl;
@@ -28,7 +28,7 @@ public class PayQrCodeActivity extends BaseActivity implements PayQrCodeContract
     public static final String mRoomName = "mRoomName";
     public static final String mQrCodeUrl = "mQrCodeUrl";
     private PayQrCodeContract.PayQrCodePresenter mPresenter;
-    private bo mBinding;
+    private PayQrCodeBinding mBinding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,16 +43,16 @@ public class PayQrCodeActivity extends BaseActivity implements PayQrCodeContract
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(mBinding.e.toolbar);
+        setSupportActionBar(mBinding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
-        mBinding.e.tvTitle.setText("请查收您的物业费账单");
+        mBinding.includeToolbar.tvTitle.setText("请查收您的物业费账单");
     }
 
     @Override
     public void initListener() {
-        mBinding.c.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The capture covers the whole decor view, so the toolbar is included, not only
@@ -72,22 +72,22 @@ public class PayQrCodeActivity extends BaseActivity implements PayQrCodeContract
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        mBinding.d.setImageBitmap(bitmap);
+        mBinding.ivQrCode.setImageBitmap(bitmap);
     }
 
     @Override
     public void setTvCommNameText(String s) {
-        mBinding.f.setText(s);
+        mBinding.tvCommName.setText(s);
     }
 
     @Override
     public void setTvRoomNameText(String s) {
-        mBinding.i.setText(s);
+        mBinding.tvRoomName.setText(s);
     }
 
     @Override
     public void setTvCustomerNameText(String s) {
-        mBinding.g.setText(s);
+        mBinding.tvCustomerName.setText(s);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package tw.pelrolio.android.b;
+package tw.pelrolio.android.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -11,27 +11,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.databinding.ToolbarBinding;
 
 /**
- * Binds activity_pay_qr_code.xml (layout/activity_pay_qr_code_0), under the name PayQrCodeActivity gives it.
+ * Binds activity_pay_qr_code.xml (layout/activity_pay_qr_code_0).
  */
-public class bo extends ViewDataBinding {
+public class PayQrCodeBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding e;
+    public final ToolbarBinding includeToolbar;
     @NonNull
-    public final TextView f;
+    public final TextView tvCommName;
     @NonNull
-    public final TextView g;
+    public final TextView tvCustomerName;
     @NonNull
-    public final TextView i;
+    public final TextView tvRoomName;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivQrCode;
     @NonNull
-    public final Button c;
+    public final Button btnSave;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -49,18 +48,18 @@ public class bo extends ViewDataBinding {
         viewsWithIds.put(R.id.btn_save, 6);
     }
 
-    public bo(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PayQrCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.e = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.e);
-        this.f = (TextView) bindings[2];
-        this.g = (TextView) bindings[3];
-        this.i = (TextView) bindings[4];
-        this.d = (ImageView) bindings[5];
-        this.c = (Button) bindings[6];
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.includeToolbar);
+        this.tvCommName = (TextView) bindings[2];
+        this.tvCustomerName = (TextView) bindings[3];
+        this.tvRoomName = (TextView) bindings[4];
+        this.ivQrCode = (ImageView) bindings[5];
+        this.btnSave = (Button) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +71,7 @@ public class bo extends ViewDataBinding {
                 return true;
             }
         }
-        if (e.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +81,7 @@ public class bo extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +90,7 @@ public class bo extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(e);
+        executeBindingsOn(includeToolbar);
     }
 
     @Override
