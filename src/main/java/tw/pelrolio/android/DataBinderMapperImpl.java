@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
 	static {
-		add(R.layout.activity_ayarduse, "layout/activity_ayarduse_0", "tw.pelrolio.android.b.o");
+		add(R.layout.activity_ayarduse, "layout/activity_ayarduse_0", "AyardUseBinding");
 		add(R.layout.item_blue_tooth_open_door, "layout/item_blue_tooth_open_door_0", "BlueToothDoorItemBinding");
 		add(R.layout.fragment_salary_info, "layout/fragment_salary_info_0", "FragmentSalaryInfoBinding");
 		add(R.layout.fragment_basic_info, "layout/fragment_basic_info_0", "BasicInfoFragmentBinding");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.b.o;
+import tw.pelrolio.android.databinding.AyardUseBinding;
 import tw.pelrolio.android.ui.AYardUse.Contract.AyardUseContract;
 import tw.pelrolio.android.ui.AYardUse.Impl.AyardUsePresenterImpl;
 import tw.pelrolio.android.ui.Base.BaseActivity;
@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
  * Description: <一码多用><br>
  */
 public class AyardUseActiity extends BaseActivity implements AyardUseContract.AyardUseView {
-    private o mBinding;
+    private AyardUseBinding mBinding;
     private AyardUseContract.AyardUsePresenter mPresenter;
 
     @Override
@@ -31,12 +31,12 @@ public class AyardUseActiity extends BaseActivity implements AyardUseContract.Ay
     @Override
     public void initActionBar() {
         // getSupportActionBar() returns the toolbar only after setSupportActionBar.
-        setSupportActionBar(mBinding.c.toolbar);
+        setSupportActionBar(mBinding.includeToolbar.toolbar);
         // The empty default title leaves the text set below as the only visible title.
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.mipmap.back_black);
-        mBinding.c.tvTitle.setText("一码多用");
+        mBinding.includeToolbar.tvTitle.setText("一码多用");
     }
 
     @Override

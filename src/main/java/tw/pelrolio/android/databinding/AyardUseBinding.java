@@ -1,4 +1,4 @@
-package tw.pelrolio.android.b;
+package tw.pelrolio.android.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -8,12 +8,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.databinding.ToolbarBinding;
 
 /**
- * Binds activity_ayarduse.xml (layout/activity_ayarduse_0), under the name AyardUseActiity gives it.
+ * Binds activity_ayarduse.xml (layout/activity_ayarduse_0).
  */
-public class o extends ViewDataBinding {
+public class AyardUseBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -21,7 +20,7 @@ public class o extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @Nullable
-    public final ToolbarBinding c;
+    public final ToolbarBinding includeToolbar;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
@@ -29,14 +28,14 @@ public class o extends ViewDataBinding {
     }
     private long mPendingFlags = -1L;
 
-    public o(@NonNull DataBindingComponent bindingComponent,
+    public AyardUseBinding(@NonNull DataBindingComponent bindingComponent,
             @NonNull View view) {
         super(bindingComponent, view, 1);
         final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.c = (ToolbarBinding) bindings[1];
-        this.setContainedBinding(this.c);
+        this.includeToolbar = (ToolbarBinding) bindings[1];
+        this.setContainedBinding(this.includeToolbar);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -46,7 +45,7 @@ public class o extends ViewDataBinding {
         synchronized (this) {
             mPendingFlags = 1L;
         }
-        c.invalidateAll();
+        includeToolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -57,7 +56,7 @@ public class o extends ViewDataBinding {
                 return true;
             }
         }
-        return c.hasPendingBindings();
+        return includeToolbar.hasPendingBindings();
     }
 
     @Override
@@ -65,7 +64,7 @@ public class o extends ViewDataBinding {
         synchronized (this) {
             mPendingFlags = 0;
         }
-        this.executeBindingsOn(c);
+        this.executeBindingsOn(includeToolbar);
     }
 
     @Override
