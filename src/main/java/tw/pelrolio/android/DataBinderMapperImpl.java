@@ -409,8 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
 		}
 		try {
-			// a name with a package (b.bo, named so by PayQrCodeActivity) is taken as it is
-			return (ViewDataBinding) Class.forName(binding.indexOf('.') < 0 ? PACKAGE + binding : binding)
+			return (ViewDataBinding) Class.forName(PACKAGE + binding)
 					.getConstructor(DataBindingComponent.class, View.class)
 					.newInstance(component, view);
 		} catch (InvocationTargetException e) {
