@@ -3,7 +3,7 @@ package com.pritario.httpmodel;
 import android.app.Application;
 
 /**
- * 网络模块入口的另一名称，同 {@link s#app()}
+ * 网络模块入口的另一名称，同 {@link HttpModel#app()}
  */
 public final class AppHolder {
 
@@ -11,6 +11,6 @@ public final class AppHolder {
     }
 
     public static Application app() {
-        return s.app();
+        return HttpModel.app();
     }
 }

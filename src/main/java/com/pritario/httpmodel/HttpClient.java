@@ -1,7 +1,7 @@
 package com.pritario.httpmodel;
 
 /**
- * 网络模块入口的另一名称，同 {@link s#http()}
+ * 网络模块入口的另一名称，同 {@link HttpModel#http()}
  */
 public final class HttpClient {
 
@@ -9,6 +9,6 @@ public final class HttpClient {
     }
 
     public static com.pritario.httpmodel.http.HttpManager http() {
-        return s.http();
+        return HttpModel.http();
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 import com.pritario.httpmodel.utils.InterceptorUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
@@ -71,10 +71,10 @@ public class App extends Application {
         x.Ext.init(this);
         x.Ext.setDebug(false);
 
-        s.Ext.init(this);
-        s.http().addInterceptor(InterceptorUtil.LogInterceptor());
-        s.http().addInterceptor(InterceptorUtil.HeaderInterceptor());
-        s.http().setBaseUrl(PropertyRequests.PropertyApi.serviceUrl);
+        HttpModel.Ext.init(this);
+        HttpModel.http().addInterceptor(InterceptorUtil.LogInterceptor());
+        HttpModel.http().addInterceptor(InterceptorUtil.HeaderInterceptor());
+        HttpModel.http().setBaseUrl(PropertyRequests.PropertyApi.serviceUrl);
 
         try {
             JPushInterface.setDebugMode(false);
@@ -184,11 +184,11 @@ public class App extends Application {
     }
 
     public void setBlToken(String blUrl, String clientId, String clientSecret) {
-        s.http().setInterceptors(null);
+        HttpModel.http().setInterceptors(null);
         List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(InterceptorUtil.LogInterceptor());
         interceptors.add(InterceptorUtil.HeaderInterceptor());
-        s.http().setInterceptors(interceptors);
+        HttpModel.http().setInterceptors(interceptors);
 
         addRequest(PropertyRequests.requestToken(blUrl, clientId, clientSecret), new BaseObserver2<String>() {
 
@@ -213,7 +213,7 @@ public class App extends Application {
                             case "baoli_test":
                                 AppConfig.getInstance().setBlToken(token);
 
-                                s.http().setInterceptors(null);
+                                HttpModel.http().setInterceptors(null);
                                 List<Interceptor> interceptors = new ArrayList<>();
                                 // 为后续请求附加 Bearer token
                                 interceptors.add(new Interceptor() {
@@ -227,7 +227,7 @@ public class App extends Application {
                                 });
                                 interceptors.add(InterceptorUtil.LogInterceptor());
                                 interceptors.add(InterceptorUtil.HeaderInterceptor());
-                                s.http().setInterceptors(interceptors);
+                                HttpModel.http().setInterceptors(interceptors);
                                 break;
                         }
 

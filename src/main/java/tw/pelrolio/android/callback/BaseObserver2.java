@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 import com.pritario.httpmodel.utils.InterceptorUtil;
 
 import java.io.IOException;
@@ -139,11 +139,11 @@ public abstract class BaseObserver2<ResultType> implements Observer<ResultType> 
         }
     }
     private void setBlToken(String url, String UserName,String Password){
-        s.http().setInterceptors(null);
+        HttpModel.http().setInterceptors(null);
         List<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(InterceptorUtil.LogInterceptor());
         interceptors.add(InterceptorUtil.HeaderInterceptor());
-        s.http().setInterceptors(interceptors);
+        HttpModel.http().setInterceptors(interceptors);
         addRequest(PropertyRequests.requestAccessToken(url, UserName, Password), new BaseObserver2<String>() {
             @Override
             protected void onStart() {
@@ -170,7 +170,7 @@ public abstract class BaseObserver2<ResultType> implements Observer<ResultType> 
                             case "baoli":
                             case "baoli_test":
                                 AppConfig.getInstance().setBlToken(data);
-                                s.http().setInterceptors(null);
+                                HttpModel.http().setInterceptors(null);
                                 List<Interceptor> interceptors = new ArrayList<>();
                                 // Adds the bearer token header to every request
                                 interceptors.add(new Interceptor() {
@@ -184,7 +184,7 @@ public abstract class BaseObserver2<ResultType> implements Observer<ResultType> 
                                 });
                                 interceptors.add(InterceptorUtil.LogInterceptor());
                                 interceptors.add(InterceptorUtil.HeaderInterceptor());
-                                s.http().setInterceptors(interceptors);
+                                HttpModel.http().setInterceptors(interceptors);
                                 break;
                             default:
                                 break;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +27,6 @@ public class AppTest {
         // onCreate went on past the patch check to the xUtils and http set-up (both keep the first
         // Application of the test JVM)
         assertSame(App.class, x.app().getClass());
-        assertSame(App.class, s.app().getClass());
+        assertSame(App.class, HttpModel.app().getClass());
     }
 }

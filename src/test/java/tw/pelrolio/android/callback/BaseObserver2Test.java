@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 
 import java.util.List;
 
@@ -56,15 +56,15 @@ public class BaseObserver2Test {
     private BackendStandIn start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         x.Ext.init(app);
-        s.Ext.init(app);
-        s.http().clearInterceptor();
+        HttpModel.Ext.init(app);
+        HttpModel.http().clearInterceptor();
         BackendStandIn backend = new BackendStandIn(tmp.newFolder(), tmp.newFolder()).start(0);
         // a message holding "401" takes the token branch; the connect error names the port
         while (String.valueOf(backend.getPort()).contains("401")) {
             backend.stop();
             backend.start(0);
         }
-        s.http().setBaseUrl(backend.getUrl());
+        HttpModel.http().setBaseUrl(backend.getUrl());
         return backend;
     }
 

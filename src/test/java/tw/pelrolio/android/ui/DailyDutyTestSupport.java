@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -114,10 +114,10 @@ public final class DailyDutyTestSupport {
     /** The stand-in alone, answering from the data folder, the app's requests pointed at it; no one signed in. */
     public static BackendStandIn backend(File data, File store) throws IOException {
         x.Ext.init(RuntimeEnvironment.getApplication());
-        s.Ext.init(RuntimeEnvironment.getApplication());
-        s.http().clearInterceptor();
+        HttpModel.Ext.init(RuntimeEnvironment.getApplication());
+        HttpModel.http().clearInterceptor();
         BackendStandIn backend = new BackendStandIn(data, store).start(0);
-        s.http().setBaseUrl(backend.getUrl());
+        HttpModel.http().setBaseUrl(backend.getUrl());
         redirect(backend);
         return backend;
     }
@@ -143,7 +143,7 @@ public final class DailyDutyTestSupport {
 
     public static void stop(BackendStandIn backend) {
         ProxySelector.setDefault(SYSTEM);
-        s.http().clearInterceptor();
+        HttpModel.http().clearInterceptor();
         backend.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

@@ -4,7 +4,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import com.pritario.httpmodel.http.HttpManager;
-import com.pritario.httpmodel.s;
+import com.pritario.httpmodel.HttpModel;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
@@ -39,7 +39,7 @@ public class HttpManagerImpl implements HttpManager {
     }
 
     /**
-     * Builds the single instance at most once. The handoff to s.Ext runs on every call, including
+     * Builds the single instance at most once. The handoff to HttpModel.Ext runs on every call, including
      * when the instance already exists.
      */
     public static void registerInstance() {
@@ -51,7 +51,7 @@ public class HttpManagerImpl implements HttpManager {
                 }
             }
         }
-        s.Ext.setHttpManager(instance);
+        HttpModel.Ext.setHttpManager(instance);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class HttpManagerImpl implements HttpManager {
         // cookie store.
         if (mCookieJar == null) {
             mCookieJar = new PersistentCookieJar(new SetCookieCache(),
-                    new SharedPrefsCookiePersistor(s.app()));
+                    new SharedPrefsCookiePersistor(HttpModel.app()));
         }
         return mCookieJar;
     }
