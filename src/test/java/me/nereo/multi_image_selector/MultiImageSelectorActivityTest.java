@@ -84,7 +84,7 @@ public class MultiImageSelectorActivityTest {
         grid.performItemClick(null, position, position);
     }
 
-    /** Job: two images picked in the media store come back to the caller, in the order tapped. */
+    /** Two images picked in the media store come back to the caller, in the order tapped. */
     @Test
     public void picksTwoImagesAndReturnsThem() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,7 +30,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 4 of issue 29: the door keys of the user's project listed and stored; one opens its door through the SDK stand-in. */
+/** The door keys of the user's project listed and stored; one opens its door through the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueToochDeviceListActivityTest {
     @Rule

@@ -33,7 +33,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Issue 26: the KPI menu and its eight charts, each fed from the back-end stand-in. */
+/** The KPI menu and its eight charts, each fed from the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DecisionSupportActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 2 of issue 29: IoT alarms listed, one opened, marked a misreport; no description is refused. */
+/** IoT alarms listed, one opened, marked a misreport; no description is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class IOTWarningActivityTest {
     @Rule

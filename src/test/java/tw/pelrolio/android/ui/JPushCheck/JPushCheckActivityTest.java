@@ -30,7 +30,7 @@ import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 5 of issue 27: the five-step push check, started as the user centre starts it. */
+/** The five-step push check, started as the user centre starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushCheckActivityTest {
     @Rule

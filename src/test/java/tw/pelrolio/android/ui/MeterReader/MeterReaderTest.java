@@ -30,7 +30,7 @@ import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 5 of issue 29: pick a public meter or a room's meter, see its last reading, go on to enter one. */
+/** Pick a public meter or a room's meter, see its last reading, go on to enter one. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterReaderTest {
     @Rule

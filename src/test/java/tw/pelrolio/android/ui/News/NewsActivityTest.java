@@ -30,7 +30,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 1 of issue 28: news by group, more of a group, one opened in the web screen and marked read. */
+/** News by group, more of a group, one opened in the web screen and marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 4 of issue 28: approvals listed by state, one tab a state. */
+/** Approvals listed by state, one tab a state. */
 @RunWith(RobolectricTestRunner.class)
 public class ExaminationActivityTest {
     private static final String LIST = "OAManage_GetListWithState";

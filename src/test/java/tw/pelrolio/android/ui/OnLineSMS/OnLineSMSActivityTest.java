@@ -30,7 +30,7 @@ import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 2 of issue 28: messages listed by tab; one opened is marked read, shown, and the unread list falls. */
+/** Messages listed by tab; one opened is marked read, shown, and the unread list falls. */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineSMSActivityTest {
     private static final String LIST = "OnLineSMSManage_GetOnLineSMSList";

@@ -26,7 +26,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 3 of issue 29: the promotion screen asks the mall setting's address for the user's link and shows it as a QR code. */
+/** The promotion screen asks the mall setting's address for the user's link and shows it as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 9, job 3: accept a verbal incident (started as the home screen does, without extras). A
+ * Accept a verbal incident (started as the home screen does, without extras). A
  * verbal incident needs a fine type besides the big one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 11, job 2: return a closed incident for a revisit, opened as the close page opens it
+ * Return a closed incident for a revisit, opened as the close page opens it
  * ("commID", "incidentId"). An empty reason is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 5: an in-unit incident (9005, handled by 张三) is received, arrived at and completed
+ * An in-unit incident (9005, handled by 张三) is received, arrived at and completed
  * on ReportAccomplishActivity with a photo and the customer's signature.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 35: the list of the tile 报事处理 asks each page under its own names, and its rows' buttons
+ * The list of the tile 报事处理 asks each page under its own names, and its rows' buttons
  * can be tapped: 完成 and 书面 on the verbal orders, 接单 and 到场 on my orders, the call icon.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 3 (receive, confirm arrival): opened as the handling list opens it ("IncidentID",
+ * Receive, confirm arrival: opened as the handling list opens it ("IncidentID",
  * "IsAll", "isOffLine"); the button turns from receiving to arrival, which sends the incident as
  * Id and the community as CommID.
  */

@@ -38,7 +38,7 @@ import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 4: on the fee tab of an indoor incident add a service fee, push the fees and show
+ * On the fee tab of an indoor incident add a service fee, push the fees and show
  * the payment QR code.
  */
 @RunWith(RobolectricTestRunner.class)

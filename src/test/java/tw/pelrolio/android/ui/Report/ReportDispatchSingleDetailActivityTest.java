@@ -26,7 +26,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 2: assign an incident to a person, opened as the dispatch list opens it
+ * Assign an incident to a person, opened as the dispatch list opens it
  * ("IncidentID"). Assigning with nobody picked is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 3 (follow up): opened as the handling page opens it ("dispose", "CommID",
+ * Follow up: opened as the handling page opens it ("dispose", "CommID",
  * "IncidentID", "IsOverDue", "IsOffLine"); an overdue incident needs a reason.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 3 (forward): opened as the handling page opens it, with the incident's category;
+ * Forward: opened as the handling page opens it, with the incident's category;
  * forwarding needs a person and a reason.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 9, job 2: an indoor incident for a house picked in the house picker (building, unit,
+ * An indoor incident for a house picked in the house picker (building, unit,
  * floor, then room), from the home tile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 9, job 1: a public-area incident with type, area, text and two photos, from the home tile
+ * A public-area incident with type, area, text and two photos, from the home tile
  * (an Intent without extras).
  */
 @RunWith(RobolectricTestRunner.class)

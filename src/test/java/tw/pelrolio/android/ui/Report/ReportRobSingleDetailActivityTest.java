@@ -25,7 +25,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 1: grab an incident from the pool (tile 工单池), its row opening the grab page
+ * Grab an incident from the pool (tile 工单池), its row opening the grab page
  * ("IncidentID", "rob") for an item the pool marks as one to grab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 11, job 1: close an incident, opened as the close page opens it ("commid", "incidentId",
- * "ReportDealDetailBean"). Closing without saying how it was closed is refused. Issue 35: the
+ * Close an incident, opened as the close page opens it ("commid", "incidentId",
+ * "ReportDealDetailBean"). Closing without saying how it was closed is refused. The
  * abnormal close offers the reasons from the cause row and sends each id under its own name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 11, job 3: list the warnings (tile 报事预警), open one from the revisit tab and load its
+ * List the warnings (tile 报事预警), open one from the revisit tab and load its
  * detail with the number to call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 11, job 4: search incidents by filters from the tile 报事查询 and open one's detail; issue 35:
+ * Search incidents by filters from the tile 报事查询 and open one's detail;
  * each filter goes under its own name, also from the tile 我的报事.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 1 of issue 27: change the password; wrong old one and unequal new ones refused. */
+/** Change the password; wrong old one and unequal new ones refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AlterActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Job 2 of issue 27: the user centre lists the user's roles from the back end; issue 34: after a
+ * The user centre lists the user's roles from the back end; after a
  * sign-in on the login screen as it opens, and 修改密码 posts the user's code. Each of the three
  * rows of the user tab opens the screen on its own section.
  */

@@ -31,7 +31,7 @@ import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Job 4 of issue 27: clean the cache from the user centre's clean section (MainUserFragment's "清理"):
+ * Clean the cache from the user centre's clean section (MainUserFragment's "清理"):
  * old files under AppDirs, the greenDAO work stores and the xUtils quality store emptied.
  */
 @RunWith(RobolectricTestRunner.class)

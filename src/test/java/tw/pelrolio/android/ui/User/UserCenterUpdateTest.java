@@ -26,7 +26,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 3 of issue 27: the user centre's version check; none newer, then a newer one offered. */
+/** The user centre's version check; none newer, then a newer one offered. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterUpdateTest {
     @Rule

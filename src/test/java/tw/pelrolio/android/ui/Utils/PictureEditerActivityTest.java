@@ -51,7 +51,7 @@ public class PictureEditerActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Job: a landscape shot is doodled on, saved over its file (turned upright) and shown by the viewer. */
+    /** A landscape shot is doodled on, saved over its file (turned upright) and shown by the viewer. */
     @Test
     public void doodlesOnAPhotoSavesItAndShowsIt() throws Exception {
         File shot = new File(shot());

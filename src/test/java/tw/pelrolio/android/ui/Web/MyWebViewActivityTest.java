@@ -19,7 +19,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 3 of issue 28: a web tile opens the web screen, which loads its URL with the user's token. */
+/** A web tile opens the web screen, which loads its URL with the user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Issue 10, job 6: ask for a delay, for assistance and for an abnormal close, started with the
+ * Ask for a delay, for assistance and for an abnormal close, started with the
  * extras the incident screens put ("mTitle", "ReportDealDetailBean", "mIncidentId").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 6 of issue 29: the internal information list; one opens in the web screen. */
+/** The internal information list; one opens in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalInformationActivityTest {
     @Rule

@@ -19,7 +19,7 @@ import tw.pelrolio.android.ui.DailyDutyTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
-/** Job 1 of issue 29: own HR data in five tabs: basic info, salary, annual leave, leave records, performance. */
+/** Own HR data in five tabs: basic info, salary, annual leave, leave records, performance. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfExaminationActivityTest {
     @Rule
