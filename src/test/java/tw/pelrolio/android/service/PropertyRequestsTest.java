@@ -24,7 +24,7 @@ import tw.pelrolio.android.model.UserDao;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
 import tw.pelrolio.android.model.impl.UserModelImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +37,12 @@ public class PropertyRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
+        backend = BackendTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -79,7 +79,7 @@ public final class PatrolTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         OfflinePatrolBackend.account();
-        Robolectric.setupContentProvider(DailyDutyTestSupport.Media.class, "media");
+        Robolectric.setupContentProvider(BackendTestSupport.Media.class, "media");
         // AppDirs keeps the storage folder of the first test of this JVM: that is the device's storage
         ShadowEnvironment.setExternalStorageDirectory(new File(AppDirs.getRootDir()).getParentFile().toPath());
     }
@@ -259,7 +259,7 @@ public final class PatrolTestSupport {
 
     /** The task the last upload request of Class_Command sent (the Data of its Attribute). */
     public static JSONObject uploaded(BackendStandIn backend, String key) throws JSONException {
-        String sent = DailyDutyTestSupport.attribute(backend, key);
+        String sent = BackendTestSupport.attribute(backend, key);
         return new JSONObject(sent.substring(sent.indexOf("<Data>") + "<Data>".length(), sent.indexOf("</Data>")));
     }
 

@@ -6,11 +6,11 @@ import java.io.IOException;
 import org.robolectric.RuntimeEnvironment;
 
 import tw.pelrolio.android.app.App;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Shared setup of the arrears and payment tests: that of DailyDutyTestSupport, answering from a copy
+ * Shared setup of the arrears and payment tests: that of BackendTestSupport, answering from a copy
  * of stubs/backend-data (so a test may write an answer, e.g. an order paid).
  */
 public final class ArrearsTestSupport {
@@ -18,9 +18,9 @@ public final class ArrearsTestSupport {
     }
 
     public static BackendStandIn start(File data, File store) throws IOException {
-        DailyDutyTestSupport.copyOfData(data);
+        BackendTestSupport.copyOfData(data);
         // App.getApplication() is what the screens read for strings; the test application stands in
         App.mApplication = RuntimeEnvironment.getApplication();
-        return DailyDutyTestSupport.start(data, store);
+        return BackendTestSupport.start(data, store);
     }
 }

@@ -26,7 +26,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.model.impl.CommunityDaoImpl;
 import tw.pelrolio.android.model.impl.OpenDoorKeyDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -39,7 +39,7 @@ public class BlueToochDeviceListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         Community community = new Community();
         community.setInPopedom("101");
         CommunityDaoImpl.getInstance().saveAll(Collections.singletonList(community));
@@ -47,7 +47,7 @@ public class BlueToochDeviceListActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -3,8 +3,8 @@ package tw.pelrolio.android.ui.DailyWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.attribute;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.attribute;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
 import static tw.pelrolio.android.ui.PatrolTestSupport.find;
 import static tw.pelrolio.android.ui.PatrolTestSupport.started;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** A subordinate's log, opened from 下属日志: review it with an idea, take an idea back. */
@@ -41,7 +41,7 @@ public class DailyDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         // the extras BranchDailyFragment puts
         detail = Robolectric.buildActivity(DailyDetailActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("mDate", "2024-05-06").putExtra("mUserCode", "U0002").putExtra("mUserName", "李四")).setup().get();
@@ -49,7 +49,7 @@ public class DailyDetailActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

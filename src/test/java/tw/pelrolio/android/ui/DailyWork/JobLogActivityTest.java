@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.attribute;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.attribute;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
 import static tw.pelrolio.android.ui.PatrolTestSupport.answer;
 import static tw.pelrolio.android.ui.PatrolTestSupport.find;
 import static tw.pelrolio.android.ui.PatrolTestSupport.fragment;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.DailyWork.Fragment.BranchDailyFragment;
 import tw.pelrolio.android.ui.DailyWork.Fragment.MyDailyFragment;
 import tw.pelrolio.android.util.DateUtils;
@@ -54,14 +54,14 @@ public class JobLogActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         // the home tile starts the screen with no extras
         log = Robolectric.buildActivity(JobLogActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** Taps day 1 of the month shown, after turning the months by `months`. */

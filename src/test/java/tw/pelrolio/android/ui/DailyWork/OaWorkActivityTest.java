@@ -3,7 +3,7 @@ package tw.pelrolio.android.ui.DailyWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
 import static tw.pelrolio.android.ui.PatrolTestSupport.started;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
 import static tw.pelrolio.android.ui.PatrolTestSupport.toast;
@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppDirs;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 工作情况 (OaWorkActivity, which no screen opens): a work file opened in WPS, its saved copy uploaded. */
@@ -40,12 +40,12 @@ public class OaWorkActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The KPI menu and its eight charts, each fed from the back-end stand-in. */
@@ -42,7 +42,7 @@ public class DecisionSupportActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** Starts the screen the menu's navigation method asks for, and lets the delayed chart requests run. */
@@ -84,7 +84,7 @@ public class DecisionSupportActivityTest {
 
     @Test
     public void kpiMenuOpensEachChartWithItsEntries() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class, intent).setup().get();
         assertEquals("决策支撑", ((TextView) menu.findViewById(R.id.toolbar_title)).getText().toString());
@@ -133,7 +133,7 @@ public class DecisionSupportActivityTest {
         write(data, "GetResoureDynamicChart", "{\"Result\":true,\"data\":\"[{\\\"StateName\\\":\\\"合计\\\",\\\"Counts\\\":0}]\"}");
         write(data, "GetServiceDynamic_New", "{\"Result\":true,\"data\":\"客服动态\"}");
         write(data, "GetServiceDynamicChart", "{\"Result\":true,\"data\":\"[]\"}");
-        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
         DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
 
@@ -154,10 +154,10 @@ public class DecisionSupportActivityTest {
 
     @Test
     public void chartItemsSentAsAJsonArrayKeepLabelsWithSpaces() throws Exception {
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
         write(data, "GetResoureDynamicChart", "{\"Result\":true,\"data\":[{\"StateName\":\"已 售\",\"Counts\":200},"
                 + "{\"StateName\":\"待售\",\"Counts\":100},{\"StateName\":\"合计\",\"Counts\":300}]}");
-        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
         DecisionSupportActivity menu = Robolectric.buildActivity(DecisionSupportActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         Activity resource = open(menu, menu::toResourceDynamicActivity);

@@ -44,7 +44,7 @@ import tw.pelrolio.android.bean.Decorate.DecorateNotifyDetailBean;
 import tw.pelrolio.android.bean.Decorate.DecorateObjectBean;
 import tw.pelrolio.android.bean.Decorate.DecoratePlanBean;
 import tw.pelrolio.android.bean.Decorate.DecorateRoomBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Decorate.fragment.DecorateObjectFragment;
 import tw.pelrolio.android.ui.Decorate.fragment.DecorateRemarkFragment;
 import tw.pelrolio.android.ui.PatrolTestSupport;
@@ -64,7 +64,7 @@ public class DecoratePatrolTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** The intent the room list builds for a room of task D1. */

@@ -11,13 +11,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.vacant.Fragment.VacantCameraFragment;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 装修巡查 / 空房巡查 tests: the shared set-up of DailyDutyTestSupport with the base dictionary the
+ * 装修巡查 / 空房巡查 tests: the shared set-up of BackendTestSupport with the base dictionary the
  * stand-in answers, and waiting for the stand-in's answers.
  */
 public final class DecorateTestSupport {
@@ -26,7 +26,7 @@ public final class DecorateTestSupport {
     }
 
     public static BackendStandIn start(File store) throws Exception {
-        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
+        BackendStandIn backend = BackendTestSupport.startOnAppThreads(store);
         PatrolTestSupport.dictionary();
         // the photo of the file a room's 附件 lists, uploaded before
         PatrolTestSupport.photo(backend.upload("room.jpg"));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -53,7 +53,7 @@ public class DecoratePassActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private static String text(Activity a, int id) {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Equipment.EquipmentFixingBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -35,12 +35,12 @@ public class EquipmentNameActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void stop() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

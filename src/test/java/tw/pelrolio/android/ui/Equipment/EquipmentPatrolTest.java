@@ -37,7 +37,7 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentLineBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.bean.NewEquipment.SpaceLineBean;
 import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.Equipment.Fragment.EquipmentPatrolDetailEquipmentFragment;
 import tw.pelrolio.android.ui.Equipment.Fragment.SpaceLineFragment;
@@ -53,7 +53,7 @@ public class EquipmentPatrolTest {
 
     @Before
     public void download() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         model = new EquipmentTaskBeanModel();
         model.deleteAll("1");
         model.deleteAll("2");
@@ -66,7 +66,7 @@ public class EquipmentPatrolTest {
 
     @After
     public void stopBackend() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -215,8 +215,8 @@ public class EquipmentPatrolTest {
         EquipmentPatrolActivity patrol = screen("1");
         UploadNewActivity upload = uploadTasks(patrol, "上传设备任务");
         assertEquals("设备巡检", upload.getIntent().getStringExtra("mTypeName"));
-        await(() -> DailyDutyTestSupport.requested(backend, "EquipmentManage_bl_UploadTaskData", "\"TsId\":\"TS1\""));
-        assertTrue(DailyDutyTestSupport.attribute(backend, "EquipmentManage_bl_UploadTaskData").contains("\"TaskId\":\"ET1\""));
+        await(() -> BackendTestSupport.requested(backend, "EquipmentManage_bl_UploadTaskData", "\"TsId\":\"TS1\""));
+        assertTrue(BackendTestSupport.attribute(backend, "EquipmentManage_bl_UploadTaskData").contains("\"TaskId\":\"ET1\""));
         allAnswered(backend);
     }
 

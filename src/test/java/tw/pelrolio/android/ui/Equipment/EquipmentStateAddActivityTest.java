@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -38,12 +38,12 @@ public class EquipmentStateAddActivityTest {
 
     @Before
     public void start() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void stop() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

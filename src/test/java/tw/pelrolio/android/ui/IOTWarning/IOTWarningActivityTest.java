@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.MiscTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -34,12 +34,12 @@ public class IOTWarningActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The five-step push check, started as the user centre starts it. */
@@ -39,7 +39,7 @@ public class JPushCheckActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         UserInfo user = UserDaoImpl.getInstance().getUserInfo();
         user.setMobileTel("13800000000");
         UserDaoImpl.getInstance().saveUserInfo(user);
@@ -47,7 +47,7 @@ public class JPushCheckActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private String run(String alias) {

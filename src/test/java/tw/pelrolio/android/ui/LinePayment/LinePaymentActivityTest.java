@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.payment.ServerExpandableAdapter;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class LinePaymentActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

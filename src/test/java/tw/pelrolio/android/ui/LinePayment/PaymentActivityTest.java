@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsDetailActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsTestSupport;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -55,7 +55,7 @@ public class PaymentActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** The status poll waits five seconds on a worker thread, then posts to the main thread. */

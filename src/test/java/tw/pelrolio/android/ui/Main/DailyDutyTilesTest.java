@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.DailyWork.JobLogActivity;
 import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -32,13 +32,13 @@ public class DailyDutyTilesTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
     public void theLogAndDutyTilesOpenTheirScreens() throws Exception {
         // the permissions of stubs/backend-data grant 值班管理 (值班信息, 交班信息)
-        backend = DailyDutyTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
+        backend = BackendTestSupport.backend(new File("stubs/backend-data"), tmp.newFolder());
         MainTestSupport.signIn("0101");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

@@ -28,7 +28,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.model.impl.EquipmentModelImpl;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
@@ -49,7 +49,7 @@ public class LegacySyncTest {
 
     @After
     public void stop() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** The home as the sign-in starts it: taps 同步 in its action bar and the dialog's button; the screen it starts. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private void signIn(LoginActivity login, String account, String password) {

@@ -23,14 +23,14 @@ import org.xutils.ex.DbException;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
  * Shared setup of the start-chain tests: the app's own Application (from the manifest), the
- * back-end stand-in of DailyDutyTestSupport with no one signed in; requests run on the app's own threads.
+ * back-end stand-in of BackendTestSupport with no one signed in; requests run on the app's own threads.
  */
 final class MainTestSupport {
     private MainTestSupport() {
@@ -44,10 +44,10 @@ final class MainTestSupport {
         } catch (DbException e) {
             throw new IllegalStateException(e);
         }
-        return DailyDutyTestSupport.backend(new File("stubs/backend-data"), store);
+        return BackendTestSupport.backend(new File("stubs/backend-data"), store);
     }
 
-    /** The user of DailyDutyTestSupport signed in to this organisation, as LoginPresenterImpl and the organisation picker leave it. */
+    /** The user of BackendTestSupport signed in to this organisation, as LoginPresenterImpl and the organisation picker leave it. */
     static void signIn(String organCode) {
         PatrolTestSupport.signIn();
         UserInfo userInfo = UserDaoImpl.getInstance().getUserInfo();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The user tab (MainUserFragment) of MainActivity. */
@@ -53,7 +53,7 @@ public class MainUserFragmentTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

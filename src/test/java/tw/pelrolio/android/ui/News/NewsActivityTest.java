@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.model.impl.NewsDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -39,7 +39,7 @@ public class NewsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         // What the home screen stores from the back end's news list
         List<NewsInfoBean> news = new Gson().fromJson("[{IID:11,BeanType:1,IssueDate:'2024/05/02 09:00:00',Content:'<p>总部通知</p>'},"
                 + "{IID:12,BeanType:2,IssueDate:'2024/05/03 09:00:00',Content:'公司通知'}]", new TypeToken<List<NewsInfoBean>>() {
@@ -49,7 +49,7 @@ public class NewsActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

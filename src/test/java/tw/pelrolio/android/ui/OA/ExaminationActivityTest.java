@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -30,12 +30,12 @@ public class ExaminationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

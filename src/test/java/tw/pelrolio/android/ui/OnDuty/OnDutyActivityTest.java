@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.attribute;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.pick;
+import static tw.pelrolio.android.ui.BackendTestSupport.attribute;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.pick;
 import static tw.pelrolio.android.ui.PatrolTestSupport.find;
 import static tw.pelrolio.android.ui.PatrolTestSupport.started;
 import static tw.pelrolio.android.ui.PatrolTestSupport.tap;
@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 值班信息 / 交班信息 from their home tiles: the duty records, creating one, taking one over. */
@@ -41,12 +41,12 @@ public class OnDutyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** As the home tile starts it: 值班信息 puts mIsOnDuty true, 交班信息 false. */

@@ -3,10 +3,10 @@ package tw.pelrolio.android.ui.OnDuty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.attribute;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.pick;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.requested;
+import static tw.pelrolio.android.ui.BackendTestSupport.attribute;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.pick;
+import static tw.pelrolio.android.ui.BackendTestSupport.requested;
 import static tw.pelrolio.android.ui.PatrolTestSupport.find;
 import static tw.pelrolio.android.ui.PatrolTestSupport.fragment;
 import static tw.pelrolio.android.ui.PatrolTestSupport.started;
@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.OnDuty.Fragment.LastFragment;
 import tw.pelrolio.android.ui.OnDuty.Fragment.ThisCameraFragment;
 import tw.pelrolio.android.ui.OnDuty.Fragment.ThisRegisterFragment;
@@ -48,12 +48,12 @@ public class OnDutyDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** With the extras OnDutyActivity puts for a tapped record. */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -47,12 +47,12 @@ public class OnLineSMSActivityTest {
                 Files.copy(f.toPath(), new File(data, f.getName()).toPath());
             }
         }
-        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

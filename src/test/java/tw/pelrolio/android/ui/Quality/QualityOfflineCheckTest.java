@@ -46,7 +46,7 @@ import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.util.AppUtils;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -75,7 +75,7 @@ public class QualityOfflineCheckTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {

@@ -33,7 +33,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Quality.QualityImprovement;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 品质整改 (offline): the rectifier submits a downloaded rectification, which then waits for upload. */
@@ -58,7 +58,7 @@ public class QualityRectificationTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

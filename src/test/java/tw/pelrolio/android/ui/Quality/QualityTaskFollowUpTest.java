@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Quality.QualityBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** 任务跟进: filter, list, urge, reassign and close, from the home tile's Intent on. */
@@ -49,7 +49,7 @@ public class QualityTaskFollowUpTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** The home tile 品质任务跟进 → filter screen → search → list. */

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -23,9 +23,9 @@ final class QualityTestSupport {
     private QualityTestSupport() {
     }
 
-    /** The set-up of DailyDutyTestSupport, with delayed steps (a screen closing) keeping their delay. */
+    /** The set-up of BackendTestSupport, with delayed steps (a screen closing) keeping their delay. */
     static BackendStandIn start(File store) throws IOException {
-        BackendStandIn backend = DailyDutyTestSupport.start(store);
+        BackendStandIn backend = BackendTestSupport.start(store);
         RxJavaPlugins.setComputationSchedulerHandler(null);
         return backend;
     }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -41,7 +41,7 @@ public class ReportAcceptActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         activity = Robolectric.buildActivity(ReportAcceptActivity.class, new Intent()).setup().get();
         ReportTestSupport.tap(activity, "自查报事");
         ReportTestSupport.tap(activity, "口头");
@@ -59,7 +59,7 @@ public class ReportAcceptActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private void pick(String shown, String type) {

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.attribute;
-import static tw.pelrolio.android.ui.DailyDutyTestSupport.layOut;
+import static tw.pelrolio.android.ui.BackendTestSupport.attribute;
+import static tw.pelrolio.android.ui.BackendTestSupport.layOut;
 import static tw.pelrolio.android.ui.PatrolTestSupport.answer;
 import static tw.pelrolio.android.ui.PatrolTestSupport.json;
 import static tw.pelrolio.android.ui.PatrolTestSupport.started;
@@ -47,7 +47,7 @@ import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -63,12 +63,12 @@ public class ReportCompleteTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /**

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -40,16 +40,16 @@ public class ReportDealActivityTest {
     @Before
     public void setUp() throws Exception {
         // the answer of stubs/backend-data with a second incident, already received
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDealList.json", "}]\"}", "}, {\\\"IncidentID\\\": \\\"9008\\\", \\\"IncidentNum\\\": \\\"BS20260008\\\", "
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDealList.json", "}]\"}", "}, {\\\"IncidentID\\\": \\\"9008\\\", \\\"IncidentNum\\\": \\\"BS20260008\\\", "
                 + "\\\"IncidentPlace\\\": \\\"公区\\\", \\\"IncidentContent\\\": \\\"门禁失灵\\\", \\\"IncidentDate\\\": \\\"2026-01-05 09:00:00\\\", "
                 + "\\\"ReceivingDate\\\": \\\"2026-01-05 09:30:00\\\", \\\"DealLimit\\\": 24.0}]\"}");
-        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private static Button button(RecyclerView list, int row, int id) {
@@ -61,8 +61,8 @@ public class ReportDealActivityTest {
                              final int row, final String action) throws Exception {
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                DailyDutyTestSupport.layOut(list);
-                return DailyDutyTestSupport.requested(backend, key, part) && list.getChildCount() == 2
+                BackendTestSupport.layOut(list);
+                return BackendTestSupport.requested(backend, key, part) && list.getChildCount() == 2
                         && (action == null || action.equals(button(list, row, R.id.btn_action).getText().toString()));
             }
         });
@@ -75,7 +75,7 @@ public class ReportDealActivityTest {
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>2</Type>", 0, "完成");
-        String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
+        String asked = BackendTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
         assertTrue(asked, asked.contains("<IsAll>0</IsAll>") && asked.contains("<PageSize>10</PageSize>")
                 && asked.contains("<PageIndex>1</PageIndex>"));
 
@@ -107,7 +107,7 @@ public class ReportDealActivityTest {
         // 我的工单: 接单, then 到场 on the received one
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitForRows(list, "IncidentManage_GetIncidentDealList", "<Type>1</Type>", 0, "接单");
-        asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
+        asked = BackendTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList");
         assertTrue(asked, asked.contains("<IsAll>0</IsAll>") && asked.contains("<PageIndex>1</PageIndex>"));
         assertEquals("接单", button(list, 0, R.id.btn_action).getText().toString());
         button(list, 0, R.id.btn_action).performClick();
@@ -116,7 +116,7 @@ public class ReportDealActivityTest {
                 return backend.last("IncidentManage_ConfirmIncidentReceiving") != null;
             }
         });
-        String received = DailyDutyTestSupport.attribute(backend, "IncidentManage_ConfirmIncidentReceiving");
+        String received = BackendTestSupport.attribute(backend, "IncidentManage_ConfirmIncidentReceiving");
         assertTrue(received, received.contains("<CommID>101</CommID>") && received.contains("<Id>9007</Id>"));
         waitForRows(list, "IncidentManage_ConfirmIncidentReceiving", "9007", 1, "到场");
         assertEquals("到场", button(list, 1, R.id.btn_action).getText().toString());
@@ -126,7 +126,7 @@ public class ReportDealActivityTest {
                 return backend.last("IncidentManage_ConfirmIncidentArrive") != null;
             }
         });
-        String arrived = DailyDutyTestSupport.attribute(backend, "IncidentManage_ConfirmIncidentArrive");
+        String arrived = BackendTestSupport.attribute(backend, "IncidentManage_ConfirmIncidentArrive");
         assertTrue(arrived, arrived.contains("<Id>9008</Id>") && arrived.contains("<CommID>101</CommID>"));
 
         // the call icon asks to call the incident's contact
@@ -138,6 +138,6 @@ public class ReportDealActivityTest {
         // 全部工单
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
         waitForRows(list, "IncidentManage_GetIncidentDealList", "<IsAll>1</IsAll>", 0, null);
-        assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList").contains("<PageIndex>1</PageIndex>"));
+        assertTrue(BackendTestSupport.attribute(backend, "IncidentManage_GetIncidentDealList").contains("<PageIndex>1</PageIndex>"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -36,12 +36,12 @@ public class ReportDealDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -74,10 +74,10 @@ public class ReportDealDetailActivityTest {
     @Test
     public void showsAnIncidentWithoutAPlace() throws Exception {
         // the detail of stubs/backend-data without its IncidentPlace
-        DailyDutyTestSupport.stop(backend);
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentPlace\":\"户内\",", "");
-        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentPlace\":\"户内\",", "");
+        backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
         Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("IsAll", true).putExtra("isOffLine", false);
         final ReportDealDetailActivity activity = Robolectric.buildActivity(ReportDealDetailActivity.class, intent).setup().get();
         ReportTestSupport.waitFor(new Callable<Boolean>() {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.LinePayment.PaymentActivity;
 import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
 import tw.pelrolio.backend.BackendStandIn;
@@ -51,17 +51,17 @@ public class ReportDealServiceFeeTest {
     @Before
     public void setUp() throws Exception {
         // incident 9005 as an indoor one of customer 3001, room 2001 (the shared data names neither)
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "IncidentManage_GetIncidentDetail.json").toPath(), ("{\"Result\":true,\"data\":[{"
                 + "\"IncidentID\":\"9005\",\"CommID\":\"101\",\"CustID\":\"3001\",\"RoomID\":\"2001\",\"CustName\":\"张三\","
                 + "\"IncidentPlace\":\"户内\",\"IncidentContent\":\"水管漏水\",\"CoordinateNum\":\"BS20260005\","
                 + "\"DealManCode\":\"U0001\",\"AssistantUserCode\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
-        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** The add screen as the fee tab opens it, its fee item picked as the item screen returns it. */
@@ -71,7 +71,7 @@ public class ReportDealServiceFeeTest {
             add.findViewById(R.id.tv_service_fee_project).performClick();
             Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
             ReportServiceFeeProjectSelectActivity items = Robolectric.buildActivity(ReportServiceFeeProjectSelectActivity.class, pick).setup().get();
-            RecyclerView list = DailyDutyTestSupport.layOut((RecyclerView) items.findViewById(R.id.rv_main));
+            RecyclerView list = BackendTestSupport.layOut((RecyclerView) items.findViewById(R.id.rv_main));
             list.getChildAt(0).findViewById(R.id.btn_item).performClick();
             shadowOf(add).receiveResult(pick, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         }
@@ -86,9 +86,9 @@ public class ReportDealServiceFeeTest {
                 .create().start().postCreate(null).visible();
         ReportDealDetailActivity detail = controller.get();
         // the pager places its pages on the first frame, before the detail's answer comes
-        DailyDutyTestSupport.layOut(detail.getWindow().getDecorView());
+        BackendTestSupport.layOut(detail.getWindow().getDecorView());
         controller.resume();
-        View fees = DailyDutyTestSupport.layOut(detail.getSupportFragmentManager()
+        View fees = BackendTestSupport.layOut(detail.getSupportFragmentManager()
                 .findFragmentByTag("ReportDealServiceFeeFragment").getView());
         RecyclerView rows = fees.findViewById(R.id.rv_main);
         assertEquals("费用名称:维修费", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_cost_name)).getText().toString());
@@ -100,7 +100,7 @@ public class ReportDealServiceFeeTest {
         assertEquals("维修按次", ((TextView) add.findViewById(R.id.tv_service_fee_standard)).getText().toString());
         ((EditText) add.findViewById(R.id.et_due_amount)).setText("80");
         add.findViewById(R.id.btn_submit).performClick();
-        String sent = DailyDutyTestSupport.attribute(backend, "IncidentManage_AddIncidentServiceFee");
+        String sent = BackendTestSupport.attribute(backend, "IncidentManage_AddIncidentServiceFee");
         assertTrue(sent, sent.contains("<CostId>C1</CostId>") && sent.contains("<StanId>S1</StanId>")
                 && sent.contains("<IncidentId>9005</IncidentId>") && sent.contains("<DueAmount>80</DueAmount>"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -108,7 +108,7 @@ public class ReportDealServiceFeeTest {
         shadowOf(detail).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 
         fees.findViewById(R.id.bt_push).performClick();
-        assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_PushIncidentServiceFees").contains("9005"));
+        assertTrue(BackendTestSupport.attribute(backend, "IncidentManage_PushIncidentServiceFees").contains("9005"));
         assertFalse(fees.findViewById(R.id.bt_push).isEnabled());
 
         fees.findViewById(R.id.bt_fees).performClick();
@@ -116,7 +116,7 @@ public class ReportDealServiceFeeTest {
         assertEquals("F1", toPay.getStringExtra("mFeesID"));
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
         payment.findViewById(R.id.btn_create).performClick();
-        String order = DailyDutyTestSupport.attribute(backend, "OnlinePay_CreateOnlinePayment");
+        String order = BackendTestSupport.attribute(backend, "OnlinePay_CreateOnlinePayment");
         assertTrue(order, order.contains("<CustID>3001</CustID>") && order.contains("<FeesID>F1</FeesID>"));
         Intent toCode = shadowOf(payment).getNextStartedActivity();
         assertEquals("HY20190001", toCode.getStringExtra(QrCodeActivity.MerOrderNo));

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -39,12 +39,12 @@ public class ReportIndoorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -42,7 +42,7 @@ public class ReportPublicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         ActivityController<ReportPublicActivity> controller = Robolectric.buildActivity(ReportPublicActivity.class, new Intent());
         activity = controller.setup().get();
         // company report (no house needed), written report
@@ -52,7 +52,7 @@ public class ReportPublicActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private void pickType() {

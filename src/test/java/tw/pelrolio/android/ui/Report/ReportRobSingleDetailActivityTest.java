@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -37,12 +37,12 @@ public class ReportRobSingleDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class ReportRobSingleDetailActivityTest {
         final RecyclerView list = (RecyclerView) pool.findViewById(R.id.rv_main);
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                DailyDutyTestSupport.layOut(list);
+                BackendTestSupport.layOut(list);
                 return list.getChildCount() == 1;
             }
         });

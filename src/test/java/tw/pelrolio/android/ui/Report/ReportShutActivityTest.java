@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
@@ -44,12 +44,12 @@ public class ReportShutActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ReportShutActivityTest {
             }
         });
         assertEquals(200, backend.last("IncidentManage_GetReportDealDetail").status);
-        String asked = DailyDutyTestSupport.attribute(backend, "IncidentManage_GetReportDealDetail");
+        String asked = BackendTestSupport.attribute(backend, "IncidentManage_GetReportDealDetail");
         assertTrue(asked, asked.contains("<CommID>101</CommID>") && asked.contains("<IncidentID>9007</IncidentID>"));
         ReportTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -126,7 +126,7 @@ public class ReportShutActivityTest {
                 return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.lv_list) != null;
             }
         });
-        assertTrue(DailyDutyTestSupport.attribute(backend, "IncidentManage_GetIncidentCloseReasons").contains("<Commid>101</Commid>"));
+        assertTrue(BackendTestSupport.attribute(backend, "IncidentManage_GetIncidentCloseReasons").contains("<Commid>101</Commid>"));
         ListView reasons = (ListView) ReportTestSupport.latestDialog().findViewById(R.id.lv_list);
         reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
         assertEquals("已处理完毕", ((EditText) activity.findViewById(R.id.tv_report_improper_close)).getText().toString());
@@ -140,9 +140,9 @@ public class ReportShutActivityTest {
                 return backend.last("IncidentManage_CloseUnnormallyWithSituation") != null;
             }
         });
-        String uploaded = DailyDutyTestSupport.attribute(backend, "IncidentManage_UploadIncidentFiles");
+        String uploaded = BackendTestSupport.attribute(backend, "IncidentManage_UploadIncidentFiles");
         assertTrue(uploaded, uploaded.contains("<Incidentid>9004</Incidentid>") && uploaded.contains("<Commid>101</Commid>"));
-        String sent = DailyDutyTestSupport.attribute(backend, "IncidentManage_CloseUnnormallyWithSituation");
+        String sent = BackendTestSupport.attribute(backend, "IncidentManage_CloseUnnormallyWithSituation");
         assertTrue(sent, sent.contains("<IncidentId>9004</IncidentId>") && sent.contains("<CommId>101</CommId>")
                 && sent.contains("<Situation>业主不再需要</Situation>"));
     }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.reportWarningDetail.ReportWarningDetailActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -39,12 +39,12 @@ public class ReportWarningActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class ReportWarningActivityTest {
                 return list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1;
             }
         });
-        assertTrue(DailyDutyTestSupport.requested(backend, "IncidentManage_GetIncidentWarningList", "<Page>1</Page><PageSize>10</PageSize>"));
+        assertTrue(BackendTestSupport.requested(backend, "IncidentManage_GetIncidentWarningList", "<Page>1</Page><PageSize>10</PageSize>"));
         list.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWarningDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -82,12 +82,12 @@ public class ReportWarningActivityTest {
     @Test
     public void showsTheReplyOvertimeOfAWarningWithoutASource() throws Exception {
         // the detail of stubs/backend-data replied two hours after its deadline, with no IncidentSource
-        DailyDutyTestSupport.stop(backend);
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
-        DailyDutyTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentSource\":\"客户直接来电\",",
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "IncidentManage_GetIncidentDetail.json", "\"IncidentSource\":\"客户直接来电\",",
                 "\"DispDate\":\"2026-01-04 09:00:00\",\"MainEndDate\":\"2026-01-04 12:00:00\",\"CloseTime\":\"2026-01-04 12:00:00\","
                 + "\"ReplyDate\":\"2026-01-05 14:00:00\",\"ReplyLimit\":24,");
-        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
         Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("CommID", "101").putExtra("ActivityFrom", "warning");
         final ReportWarningDetailActivity detailScreen = Robolectric.buildActivity(ReportWarningDetailActivity.class, intent).setup().get();
         ReportTestSupport.waitFor(new Callable<Boolean>() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
 import tw.pelrolio.android.ui.OfflinePatrolBackend;
 import tw.pelrolio.android.bean.Trash.TrashBean;
@@ -64,17 +64,17 @@ public class TrashPatrolTest {
 
     @After
     public void stopBackend() {
-        if (backend != null) DailyDutyTestSupport.stop(backend);
+        if (backend != null) BackendTestSupport.stop(backend);
     }
 
     @Test
     public void downloadedTasksReplaceTheListedOnes() throws Exception {
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
         assertNotNull(find(list.getWindow().getDecorView(), "一号任务"));
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         downloadTasks(list, "下载环境任务");
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
-        assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("垃圾清运"));
+        assertTrue(BackendTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("垃圾清运"));
         assertEquals("无杂物", model.loadStandardList("T1", "P1").get(0).getCheckStandard());
         assertEquals("西门", model.getTaskPoint("T1", "P2").getPointName());
         View root = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get().getWindow().getDecorView();
@@ -96,7 +96,7 @@ public class TrashPatrolTest {
     @Test
     public void scannedPointHasAStandardFailedWithAPhoto() throws Exception {
         // The task downloaded from the stand-in is the one checked.
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         downloadTasks(Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get(), "下载环境任务");
         await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
         TrashDetailActivity detail = Robolectric.buildActivity(TrashDetailActivity.class,
@@ -154,7 +154,7 @@ public class TrashPatrolTest {
         assertEquals(2, model.getPlanState("T1"));
 
         TrashActivity list = Robolectric.buildActivity(TrashActivity.class, new Intent()).setup().get();
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         UploadNewActivity upload = uploadTasks(list, "上传环境任务");
         assertEquals("垃圾清运", upload.getIntent().getStringExtra("mTypeName"));
         uploadedFlaggedPoint(backend, "ComprehensiveInspectionEnvironmentManage_bl_UploadTaskData", "T1");

@@ -25,7 +25,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.databinding.ModifyPasswordBinding;
 import tw.pelrolio.android.model.impl.UserDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Change the password; wrong old one and unequal new ones refused. */
@@ -37,7 +37,7 @@ public class AlterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         LoginUser user = UserDaoImpl.getInstance().getLoginUser();
         user.setPassword("old123");
         UserDaoImpl.getInstance().saveLoginUser(user);
@@ -45,7 +45,7 @@ public class AlterActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private String submit(AlterActivity activity, ModifyPasswordBinding b, String old, String pwd, String confirm) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.User.LoginUser;
 import tw.pelrolio.android.bean.User.UserInfo;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
 import tw.pelrolio.android.util.DatabaseHelper;
@@ -40,7 +40,7 @@ public class UserCenterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.start(tmp.newFolder());
+        backend = BackendTestSupport.start(tmp.newFolder());
         // signed in on the login screen as it opens (记住密码 not touched), not with a stored account
         DatabaseHelper.getInstance().getDb().delete(LoginUser.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
@@ -51,7 +51,7 @@ public class UserCenterActivityTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class UserCenterActivityTest {
         ((EditText) activity.findViewById(R.id.et_confirm_pwd)).setText("new456");
         activity.findViewById(R.id.btn_modify_password).performClick();
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        String attribute = DailyDutyTestSupport.attribute(backend, "UserManage_ModifyPassword");
+        String attribute = BackendTestSupport.attribute(backend, "UserManage_ModifyPassword");
         assertTrue(attribute, attribute.contains("<UserID>U0001</UserID><Password>new456</Password>"));
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The user centre's version check; none newer, then a newer one offered. */
@@ -35,11 +35,11 @@ public class UserCenterUpdateTest {
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private UserCenterActivity open(File data) throws Exception {
-        backend = DailyDutyTestSupport.start(data, tmp.newFolder());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class,
                 new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("title", "用户")).setup().get();
         ShadowLooper.idleMainLooper();
@@ -56,7 +56,7 @@ public class UserCenterUpdateTest {
 
     @Test
     public void newerOffered() throws Exception {
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "VersionManage_GetUpdateInfo.json").toPath(),
                 "{\"Result\":true,\"data\":[{\"Name\":\"2.0\",\"Version\":2}]}".getBytes(StandardCharsets.UTF_8));
         UserCenterActivity activity = open(data);

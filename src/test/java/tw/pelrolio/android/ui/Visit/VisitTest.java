@@ -48,7 +48,7 @@ import com.tencent.smtt.sdk.WebView;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.Visit.Fragment.CameraFragment;
 import tw.pelrolio.android.ui.Visit.Fragment.GuideFragment;
@@ -65,12 +65,12 @@ public class VisitTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
     }
 
     @After
     public void tearDown() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -229,11 +229,11 @@ public class VisitTest {
 
     @Test
     public void registerWhoseRecordDidNotLoadIsNotSaved() throws Exception {
-        DailyDutyTestSupport.stop(backend);
-        File data = DailyDutyTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
         Files.write(new File(data, "VisitManage_bl_GetQuestions_v2.json").toPath(),
                 "{\"Result\":false,\"data\":\"暂无问卷\"}".getBytes(StandardCharsets.UTF_8));
-        backend = DailyDutyTestSupport.startOnAppThreads(data, tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
         VisitUserRegisterActivity visit = build(VisitUserRegisterActivity.class, registerIntent());
         await(backend, "GetQuestions_v2");
         layOut(visit);

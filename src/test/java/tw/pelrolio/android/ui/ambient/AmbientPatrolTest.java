@@ -28,7 +28,7 @@ import tw.pelrolio.android.bean.Ambient.AmbientIncident;
 import tw.pelrolio.android.bean.Ambient.AmbientPoint;
 import tw.pelrolio.android.bean.Ambient.AmbientStandard;
 import tw.pelrolio.android.bean.Ambient.model.AmbientBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -49,7 +49,7 @@ public class AmbientPatrolTest {
 
     @Before
     public void download() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         model = new AmbientBeanModel();
         model.deleteAll();
         // What the download of 环境保洁 stores: the tasks, then their points and standards.
@@ -66,7 +66,7 @@ public class AmbientPatrolTest {
 
     @After
     public void stopBackend() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class AmbientPatrolTest {
         DownloadNewActivity download = downloadTasks(list, "下载环境任务");
         assertEquals("环境保洁", download.getIntent().getStringExtra("mTypeName"));
         SyncTestSupport.await(() -> model.loadStandardList("T1", "P1").size() == 2 && model.getTaskPoint("T1", "P2") != null);
-        assertTrue(DailyDutyTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("环境保洁"));
+        assertTrue(BackendTestSupport.attribute(backend, "ComprehensiveInspectionEnvironmentManage_bl_DownloadTask_v2").contains("环境保洁"));
         root = Robolectric.buildActivity(AmbientActivity.class, new Intent()).setup().get().getWindow().getDecorView();
         assertNotNull(find(root, "一号环境任务"));
         assertEquals(null, find(root, "楼道保洁"));

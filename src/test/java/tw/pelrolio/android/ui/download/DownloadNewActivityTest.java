@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -47,7 +47,7 @@ public class DownloadNewActivityTest {
 
     @After
     public void stop() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     /** As SecureActivity starts it. */

@@ -20,7 +20,7 @@ import tw.pelrolio.android.bean.Secure.GroupCountBean;
 import tw.pelrolio.android.bean.Secure.SecureBean;
 import tw.pelrolio.android.bean.Secure.SecureGroupBean;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +37,7 @@ public class GroupDownLoadActivityTest {
 
     @After
     public void stop() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

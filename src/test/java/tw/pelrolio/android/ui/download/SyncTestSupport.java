@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * Task download / upload tests: the back-end stand-in of DailyDutyTestSupport answering from a copy
+ * Task download / upload tests: the back-end stand-in of BackendTestSupport answering from a copy
  * of stubs/backend-data, the user signed in, and what a screen shows.
  */
 public final class SyncTestSupport {
@@ -29,11 +29,11 @@ public final class SyncTestSupport {
     public static BackendStandIn start(File dir, String... missing) throws Exception {
         File data = new File(dir, "data");
         data.mkdirs();
-        DailyDutyTestSupport.copyOfData(data);
+        BackendTestSupport.copyOfData(data);
         for (String name : missing) {
             new File(data, name + ".json").delete();
         }
-        return DailyDutyTestSupport.startOnAppThreads(data, new File(dir, "store"));
+        return BackendTestSupport.startOnAppThreads(data, new File(dir, "store"));
     }
 
     /** Runs the main looper until the condition holds (answers come in off the main thread). */

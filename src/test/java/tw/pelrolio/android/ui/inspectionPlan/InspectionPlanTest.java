@@ -49,7 +49,7 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.inspectionPlan.fragment.PlanCameraFragment;
@@ -87,7 +87,7 @@ public class InspectionPlanTest {
     @After
     public void tearDown() {
         model.deleteAll();
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     private void download(String endDate, int incidentRequired) {
@@ -285,12 +285,12 @@ public class InspectionPlanTest {
     /** Every history page loaded is shown again on coming back from another tab. */
     @Test
     public void historyPagesStayAfterAnotherTab() throws Exception {
-        DailyDutyTestSupport.stop(backend);
-        File data = DailyDutyTestSupport.copyOfData(store.newFolder());
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(store.newFolder());
         String row = "{\\\"TaskId\\\":\\\"H1\\\",\\\"PlanName\\\":\\\"上月核查计划\\\"}";
         Files.write(new File(data, "ComprehensiveInspectionManage_bl_GetHistoryTask.json").toPath(), ("{\"Result\":true,\"data\":\"["
                 + String.join(",", Collections.nCopies(10, row)) + "]\"}").getBytes(StandardCharsets.UTF_8));
-        backend = DailyDutyTestSupport.startOnAppThreads(data, store.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(data, store.newFolder());
         InspectionPlanActivity list = Robolectric.buildActivity(InspectionPlanActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
         TabLayout tabs = list.findViewById(R.id.my_tab);
         RecyclerView rows = list.findViewById(R.id.rv_main);

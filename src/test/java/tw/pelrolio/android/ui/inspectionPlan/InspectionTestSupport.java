@@ -33,12 +33,12 @@ import java.util.concurrent.Callable;
 
 import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.model.impl.CommunityDaoImpl;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /**
- * 品质核查 tests: the shared set-up of DailyDutyTestSupport with project 101 and the stand-in's base
+ * 品质核查 tests: the shared set-up of BackendTestSupport with project 101 and the stand-in's base
  * dictionary, waiting for the stand-in's answers, and taps on what a screen or dialog shows.
  */
 public final class InspectionTestSupport {
@@ -47,7 +47,7 @@ public final class InspectionTestSupport {
     }
 
     public static BackendStandIn signIn(File store) throws Exception {
-        BackendStandIn backend = DailyDutyTestSupport.startOnAppThreads(store);
+        BackendStandIn backend = BackendTestSupport.startOnAppThreads(store);
         CommunityDaoImpl.getInstance().deleteAll();
         CommunityDaoImpl.getInstance().saveAll(Collections.singletonList(new Gson().fromJson(
                 "{\"OrganName\":\"一号项目\",\"InPopedom\":\"101\"}", Community.class)));

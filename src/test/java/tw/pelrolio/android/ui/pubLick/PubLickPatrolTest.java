@@ -32,7 +32,7 @@ import tw.pelrolio.android.bean.Publick.PubLickBean;
 import tw.pelrolio.android.bean.Publick.PublicIncident;
 import tw.pelrolio.android.bean.Publick.PublicStandard;
 import tw.pelrolio.android.bean.Publick.model.PubLickBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -52,7 +52,7 @@ public class PubLickPatrolTest {
 
     @Before
     public void download() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         model = new PubLickBeanModel();
         model.deleteAll();
         // What the download of 公区巡查 stores: the tasks with their points, then the standards.
@@ -71,7 +71,7 @@ public class PubLickPatrolTest {
 
     @After
     public void stopBackend() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -29,7 +29,7 @@ import tw.pelrolio.android.bean.Secure.SecureIncident;
 import tw.pelrolio.android.bean.Secure.SecurePoint;
 import tw.pelrolio.android.bean.Secure.SecureStandard;
 import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
-import tw.pelrolio.android.ui.DailyDutyTestSupport;
+import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.download.DownloadNewActivity;
 import tw.pelrolio.android.ui.download.SyncTestSupport;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -50,7 +50,7 @@ public class SecurePatrolTest {
 
     @Before
     public void download() throws Exception {
-        backend = DailyDutyTestSupport.startOnAppThreads(tmp.newFolder());
+        backend = BackendTestSupport.startOnAppThreads(tmp.newFolder());
         model = new SecureBeanModel();
         model.deleteAll();
         // What the download of 安全巡更 stores: the tasks with their groups, then points and standards.
@@ -67,7 +67,7 @@ public class SecurePatrolTest {
 
     @After
     public void stopBackend() {
-        DailyDutyTestSupport.stop(backend);
+        BackendTestSupport.stop(backend);
     }
 
     @Test

@@ -44,9 +44,9 @@ import tw.pelrolio.backend.BackendStandIn;
  * with camera and storage granted, requests, background work and delayed steps run on the calling thread
  * (or on the app's own threads).
  */
-public final class DailyDutyTestSupport {
+public final class BackendTestSupport {
 
-    private DailyDutyTestSupport() {
+    private BackendTestSupport() {
     }
 
     /**
