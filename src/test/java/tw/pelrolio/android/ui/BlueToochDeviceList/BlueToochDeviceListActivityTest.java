@@ -27,7 +27,7 @@ import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.model.impl.CommunityDaoImpl;
 import tw.pelrolio.android.model.impl.OpenDoorKeyDaoImpl;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The door keys of the user's project listed and stored; one opens its door through the SDK stand-in. */
@@ -55,8 +55,8 @@ public class BlueToochDeviceListActivityTest {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         BlueToochDeviceListActivity activity = Robolectric.buildActivity(BlueToochDeviceListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        MiscTestSupport.layOut(root);
-        View key = MiscTestSupport.find(root, "东门门禁");
+        ScreenTestSupport.layOut(root);
+        View key = ScreenTestSupport.find(root, "东门门禁");
         assertNotNull(key);
         assertEquals("L01", OpenDoorKeyDaoImpl.getInstance().findByCommunityId("101").get(0).getLockId());
 
@@ -64,7 +64,7 @@ public class BlueToochDeviceListActivityTest {
         Uri sound = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.open_door_success);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, sound), new ShadowMediaPlayer.MediaInfo(500, 0));
         key.performClick();
-        MiscTestSupport.layOut(root);
+        ScreenTestSupport.layOut(root);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** IoT alarms listed, one opened, marked a misreport; no description is refused. */
@@ -47,24 +47,24 @@ public class IOTWarningActivityTest {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         IOTWarningActivity activity = Robolectric.buildActivity(IOTWarningActivity.class, intent).setup().get();
         View list = activity.findViewById(R.id.recycler_view);
-        MiscTestSupport.layOut(list);
-        View row = MiscTestSupport.find(list, "GJ-0001");
+        ScreenTestSupport.layOut(list);
+        View row = ScreenTestSupport.find(list, "GJ-0001");
         assertNotNull(row);
         ((View) row.getParent()).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(IOTWarningDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         IOTWarningDetailActivity detailActivity = Robolectric.buildActivity(IOTWarningDetailActivity.class, detail).setup().get();
-        assertNotNull(MiscTestSupport.find(detailActivity.findViewById(android.R.id.content), "1号楼烟感"));
+        assertNotNull(ScreenTestSupport.find(detailActivity.findViewById(android.R.id.content), "1号楼烟感"));
         // No description: refused, nothing sent
         detailActivity.findViewById(R.id.btn_misreport).performClick();
-        MiscTestSupport.layOut(detailActivity.getWindow().getDecorView());
+        ScreenTestSupport.layOut(detailActivity.getWindow().getDecorView());
         assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("IntelligentAlarmManage_DealIntelligentAlarm"));
 
         ((EditText) detailActivity.findViewById(R.id.et_content)).setText("现场无烟");
         detailActivity.findViewById(R.id.btn_misreport).performClick();
-        MiscTestSupport.layOut(detailActivity.getWindow().getDecorView());
+        ScreenTestSupport.layOut(detailActivity.getWindow().getDecorView());
         String sent = backend.last("IntelligentAlarmManage_DealIntelligentAlarm").params.get("Attribute");
         assertTrue(sent, sent.contains("<IID>A1</IID>") && sent.contains("<Operation>误报</Operation>")
                 && sent.contains("<DealDescription>现场无烟</DealDescription>"));

@@ -26,7 +26,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -51,12 +51,12 @@ public class MeterReaderTest {
     public void areaMeterPickedShowsItsLastReading() {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         MeterAreaActivity activity = Robolectric.buildActivity(MeterAreaActivity.class, intent).setup().get();
-        MiscTestSupport.layOut(activity.getWindow().getDecorView());
+        ScreenTestSupport.layOut(activity.getWindow().getDecorView());
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         View root = activity.getWindow().getDecorView();
-        MiscTestSupport.layOut(root);
-        assertNotNull(MiscTestSupport.find(root, "位置：地下车库"));
-        assertNotNull(MiscTestSupport.find(root, "止数：120"));
+        ScreenTestSupport.layOut(root);
+        assertNotNull(ScreenTestSupport.find(root, "位置：地下车库"));
+        assertNotNull(ScreenTestSupport.find(root, "止数：120"));
 
         activity.findViewById(R.id.bt_meter).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -66,12 +66,12 @@ public class MeterReaderTest {
         TableRoomActivity table = Robolectric.buildActivity(TableRoomActivity.class, next).setup().get();
         ((EditText) table.findViewById(R.id.et_this_end)).setText("110");
         table.findViewById(R.id.bt_save).performClick();
-        MiscTestSupport.layOut(table.getWindow().getDecorView());
+        ScreenTestSupport.layOut(table.getWindow().getDecorView());
         assertEquals("本次止数必须大于等于上次止数", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("MeterReadingManage_PublicMeterInsUpdate"));
         ((EditText) table.findViewById(R.id.et_this_end)).setText("130");
         table.findViewById(R.id.bt_save).performClick();
-        MiscTestSupport.layOut(table.getWindow().getDecorView());
+        ScreenTestSupport.layOut(table.getWindow().getDecorView());
         String sent = backend.last("MeterReadingManage_PublicMeterInsUpdate").params.get("Attribute");
         assertTrue(sent, sent.contains("<MeterID>M1</MeterID>") && sent.contains("<EndDegree>130</EndDegree>"));
         assertTrue(table.isFinishing());
@@ -82,7 +82,7 @@ public class MeterReaderTest {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         MeterReaderRoomActivity activity = Robolectric.buildActivity(MeterReaderRoomActivity.class, intent).setup().get();
         activity.findViewById(R.id.bt_meter).performClick();
-        MiscTestSupport.layOut(activity.getWindow().getDecorView());
+        ScreenTestSupport.layOut(activity.getWindow().getDecorView());
         assertEquals("请选择房屋", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.bt_select_room).performClick();
@@ -95,9 +95,9 @@ public class MeterReaderTest {
         room.setCustID("C1");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("JhRoomSignBean", room));
         View root = activity.getWindow().getDecorView();
-        MiscTestSupport.layOut(root);
-        assertNotNull(MiscTestSupport.find(root, "房屋名称：1栋101"));
-        assertNotNull(MiscTestSupport.find(root, "名称：户内水表"));
+        ScreenTestSupport.layOut(root);
+        assertNotNull(ScreenTestSupport.find(root, "房屋名称：1栋101"));
+        assertNotNull(ScreenTestSupport.find(root, "名称：户内水表"));
 
         activity.findViewById(R.id.bt_meter).performClick();
         assertEquals("C1", shadowOf(activity).getNextStartedActivity().getStringExtra("custId"));

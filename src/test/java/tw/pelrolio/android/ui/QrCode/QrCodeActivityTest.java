@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** The promotion screen asks the mall setting's address for the user's link and shows it as a QR code. */
@@ -47,7 +47,7 @@ public class QrCodeActivityTest {
     public void showsTheUsersLinkAsQrCode() throws Exception {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class, intent).setup().get();
-        MiscTestSupport.layOut(activity.getWindow().getDecorView());
+        ScreenTestSupport.layOut(activity.getWindow().getDecorView());
         assertEquals("U0001", backend.last("mall_api_advertisement_generateUrl").params.get("UserCode"));
 
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.im_code)).getDrawable()).getBitmap();

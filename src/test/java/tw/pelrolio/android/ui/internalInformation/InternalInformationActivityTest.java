@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.bean.internalInformation.InternalInformationListBean;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -44,8 +44,8 @@ public class InternalInformationActivityTest {
         Intent intent = new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         InternalInformationActivity activity = Robolectric.buildActivity(InternalInformationActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        MiscTestSupport.layOut(root);
-        View row = MiscTestSupport.find(root, "五月安全通知");
+        ScreenTestSupport.layOut(root);
+        View row = ScreenTestSupport.find(root, "五月安全通知");
         assertNotNull(row);
         ((View) row.getParent()).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
-import tw.pelrolio.android.ui.MiscTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Own HR data in five tabs: basic info, salary, annual leave, leave records, performance. */
@@ -39,8 +39,8 @@ public class SelfExaminationActivityTest {
     private void showsAfterTab(SelfExaminationActivity activity, int tab, String text) {
         activity.findViewById(tab).performClick();
         View root = activity.getWindow().getDecorView();
-        MiscTestSupport.layOut(root);
-        assertNotNull(text, MiscTestSupport.find(root, text));
+        ScreenTestSupport.layOut(root);
+        assertNotNull(text, ScreenTestSupport.find(root, text));
     }
 
     @Test

@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Shared steps of the issue 29 tests: laying a screen out and finding what it shows.
+ * Shared steps of tests that check a screen: laying a screen out and finding what it shows.
  */
-public final class MiscTestSupport {
-    private MiscTestSupport() {
+public final class ScreenTestSupport {
+    private ScreenTestSupport() {
     }
 
     /** Runs what is posted to the main thread and lays the view out at a phone's size. */
