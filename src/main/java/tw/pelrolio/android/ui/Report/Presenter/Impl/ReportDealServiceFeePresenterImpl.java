@@ -231,8 +231,8 @@ public class ReportDealServiceFeePresenterImpl implements ReportDealServiceFeePr
         Log.e("查看dataBase前", feesId);
         // The JSON text is Base64 encoded from the platform default charset. Base64.DEFAULT adds
         // line breaks, including a trailing one.
-        String decoded = Base64.encodeToString(feesId.getBytes(), Base64.DEFAULT);
-        mView.getOnPay(mReportDealDetailBean.getRoomID(), mReportDealDetailBean.getCustID(), number, decoded);
+        String encoded = Base64.encodeToString(feesId.getBytes(), Base64.DEFAULT);
+        mView.getOnPay(mReportDealDetailBean.getRoomID(), mReportDealDetailBean.getCustID(), number, encoded);
     }
 
     @Override
