@@ -109,8 +109,8 @@ public class ReportDealServiceFeeFragment extends BaseFragment
 
     //    服务费列表
     @Override
-    public void getDealServiceFeeInfo(String roomID, String coordinateNum) {
-        addRequest(PropertyRequests.getIncidentServiceList(roomID, coordinateNum),
+    public void getDealServiceFeeInfo(String incidentID, String commID) {
+        addRequest(PropertyRequests.getIncidentServiceList(incidentID, commID),
                 new BaseObserver2<BaseResponse<List<ReportServiceFeeBean>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<ReportServiceFeeBean>> reportServiceFeeBeanBaseResponse) {
@@ -166,8 +166,8 @@ public class ReportDealServiceFeeFragment extends BaseFragment
     }
 
     @Override
-    public void cleanFee(String incidentID, String coordinateNum, final double amount) {
-        addRequest(PropertyRequests.deleteIncidentFees(incidentID, coordinateNum), new BaseObserver2<String>() {
+    public void cleanFee(String incidentID, String feesID, final double amount) {
+        addRequest(PropertyRequests.deleteIncidentFees(incidentID, feesID), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
                 try {

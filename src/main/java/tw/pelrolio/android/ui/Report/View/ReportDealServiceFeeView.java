@@ -15,9 +15,9 @@ public interface ReportDealServiceFeeView extends BaseView {
 
     void initRecyclerView();
 
-    void getQueryOrderStatus(String orderId);
+    void getQueryOrderStatus(String orderNum);
 
-    void getDealServiceFeeInfo(String reportId, String userId);
+    void getDealServiceFeeInfo(String incidentID, String commID);
 
     void setAdapterClean(boolean clean);
 
@@ -44,17 +44,17 @@ public interface ReportDealServiceFeeView extends BaseView {
     void getFeesPush(String reportId);
 
     /**
-     * amount is a String but charged is a double, so the caller has to keep the two values
-     * consistent.
+     * amount is the deleted fee's debt, taken off the host activity's total once the delete
+     * succeeds.
      */
-    void cleanFee(String reportId, String amount, double charged);
+    void cleanFee(String incidentID, String feesID, double amount);
 
     void toScanView(int requestCode);
 
-    void toPaymentActivity(String orderId, String orderNum, String amount, String reportId);
+    void toPaymentActivity(String costTitle, String mFeesID, String mRoomID, String mCustID);
 
-    void toServiceFeeAddActivity(String reportId, String userId, String name, String fee, String register);
+    void toServiceFeeAddActivity(String custID, String roomID, String incidentID, String coordinateNum, String commId);
 
-    void getOnPay(String orderId, String reportId, String amount, String payType);
+    void getOnPay(String custID, String roomID, String incidentID, String price);
 
 }
