@@ -155,7 +155,7 @@ public class ReportDealServiceFeePresenterImpl implements ReportDealServiceFeePr
             mView.showMsg("请选择费项");
             return;
         }
-        String costId = "";
+        String costNames = "";
         String feesId = "";
         String roomId = mReportDealDetailBean.getRoomID();
         String custID = mReportDealDetailBean.getCustID();
@@ -167,12 +167,12 @@ public class ReportDealServiceFeePresenterImpl implements ReportDealServiceFeePr
             // trailing comma is removed below. If every item is charged, the fees dialog is shown
             // instead.
             if (1 != bean.getIsCharge()) {//没缴费的显示
-                costId += bean.getCostName() + ",";
+                costNames += bean.getCostName() + ",";
                 feesId += bean.getFeesID() + ",";
             }
         }
-        if (!AppUtils.isBlank(costId) && costId.contains(",")) {
-            costId = costId.substring(0, costId.length() - 1);
+        if (!AppUtils.isBlank(costNames) && costNames.contains(",")) {
+            costNames = costNames.substring(0, costNames.length() - 1);
         }
         if (!AppUtils.isBlank(feesId) && feesId.contains(",")) {
             feesId = feesId.substring(0, feesId.length() - 1);
@@ -180,7 +180,7 @@ public class ReportDealServiceFeePresenterImpl implements ReportDealServiceFeePr
         if (AppUtils.isBlank(feesId)) {
             mView.showFeesDialog();
         } else {
-            mView.toPaymentActivity(costId, feesId, roomId, custID);
+            mView.toPaymentActivity(costNames, feesId, roomId, custID);
         }
     }
 
