@@ -129,8 +129,8 @@ public class TableRoomActivity extends BaseActivity implements TableRoomView {
     }
 
     @Override
-    public void custMeterInsUpdate(String string, String ID, String bEnd, String strFreeze, String strLuck, String strStruck, String strSteal) {
-        submit(PropertyRequests.custMeterInsUpdate(string, ID, bEnd, strFreeze, strLuck, strStruck, strSteal));
+    public void custMeterInsUpdate(String meterID, String custID, String startDegree, String endDegree, String newOldDegree, String newNewDegree, String extraDosage) {
+        submit(PropertyRequests.custMeterInsUpdate(meterID, custID, startDegree, endDegree, newOldDegree, newNewDegree, extraDosage));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TableRoomActivity extends BaseActivity implements TableRoomView {
     }
 
     @Override
-    public void publicMeterInsUpdate(String string, String ID, String bEnd, String strFreeze, String strLuck, String strStruck) {
-        submit(PropertyRequests.publicMeterInsUpdate(string, ID, bEnd, strFreeze, strLuck, strStruck));
+    public void publicMeterInsUpdate(String meterID, String startDegree, String endDegree, String newOldDegree, String newNewDegree, String extraDosage) {
+        submit(PropertyRequests.publicMeterInsUpdate(meterID, startDegree, endDegree, newOldDegree, newNewDegree, extraDosage));
     }
 }

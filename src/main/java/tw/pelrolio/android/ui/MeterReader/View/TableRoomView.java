@@ -27,16 +27,16 @@ public interface TableRoomView {
     void showMsg(String mString);
 
     /**
-     * Same arguments as publicMeterInsUpdate, plus strSteal. Every value, including flags, is
+     * Same arguments as publicMeterInsUpdate, plus custID after the meter id. Every value is
      * passed as a string.
      */
-    void custMeterInsUpdate(String string, String ID, String bEnd,
-                            String strFreeze, String strLuck, String strStruck, String strSteal);
+    void custMeterInsUpdate(String meterID, String custID, String startDegree,
+                            String endDegree, String newOldDegree, String newNewDegree, String extraDosage);
 
     void exit();
 
     void initOnclick();
 
-    void publicMeterInsUpdate(String string, String ID, String bEnd,
-                              String strFreeze, String strLuck, String strStruck);
+    void publicMeterInsUpdate(String meterID, String startDegree, String endDegree,
+                              String newOldDegree, String newNewDegree, String extraDosage);
 }
