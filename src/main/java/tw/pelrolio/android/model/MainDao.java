@@ -10,16 +10,16 @@ import tw.pelrolio.android.bean.Main.MainBean;
 
 public interface MainDao {
     /**
-     * 通过类型删除主页数据
-     * @param type
+     * 设置报事预警角标数
+     * @param count
      */
-    public void deleteByType(int type);
+    public void setWarningCount(int count);
 
     /**
-     * 通过ID移除主页单条数据
-     * @param id
+     * 设置维修数
+     * @param count
      */
-    public void removeById(long id);
+    public void setRepairCount(long count);
 
     /**
      * 查找主页数据
@@ -29,16 +29,16 @@ public interface MainDao {
     public List<MainBean> findMains();
 
     /**
-     * 通过ID删除主页数据
-     * @param id
+     * 设置待分派报事数
+     * @param count
      */
-    public void deleteById(long id);
+    public void setDispatchCount(long count);
 
     /**
-     * 通过身份Code删除对应数据
-     * @param identity
+     * 设置巡查整改角标数
+     * @param count
      */
-    public void deleteByCode(Integer identity);
+    public void setRectificationCount(Integer count);
 
     /**
      * 查找所有主页数据
@@ -47,28 +47,26 @@ public interface MainDao {
     public List<MainBean> findAllMains();
 
     /**
-     * 移除指定类型的记录
-     * @param position
+     * 设置品质巡查角标数
+     * @param count
      */
-    public void removeByType(int position);
+    public void setQualityCheckCount(int count);
 
     /**
-     * 移除指定父类型的记录
+     * 设置设备维保角标数
      */
-    void removeByParent(long parentId);
+    void setMaintenanceCount(long count);
     /**
-     * setMainRef1 through setMainRef10 share one signature taking a long id, and the interface
-     * sets no order or dependency among them. Callers must pick the numbered setter they mean,
-     * since nothing here checks which one receives the id.
+     * Each setter stores one count of the home tiles; the name says which count it writes.
      */
-    void setMainRef1(long id);
-    void setMainRef2(long id);
-    void setMainRef3(long id);
-    void setMainRef4(long id);
-    void setMainRef5(long id);
-    void setMainRef6(long id);
-    void setMainRef7(long id);
-    void setMainRef8(long id);
-    void setMainRef9(long id);
-    void setMainRef10(long id);
+    void setPatrolCount(long count);
+    void setRobPoolCount(long count);
+    void setCloseCount(long count);
+    void setInspectionCount(long count);
+    void setCheckCount(long count);
+    void setChargeCount(long count);
+    void setDisposeCount(long count);
+    void setCompleteCount(long count);
+    void setDutyCount(long count);
+    void setAlertCount(long count);
 }

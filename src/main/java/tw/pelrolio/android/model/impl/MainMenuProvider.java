@@ -70,88 +70,88 @@ public class MainMenuProvider implements MainDao {
 
     /**
      * Each setter below writes exactly one static count, and nothing else in this class writes
-     * them. For example, removeByParent feeds the 设备维保 tile, setMainRef2 feeds 工单池, and
-     * deleteByType feeds 报事预警.
+     * them. For example, setMaintenanceCount feeds the 设备维保 tile, setRobPoolCount feeds 工单池, and
+     * setWarningCount feeds 报事预警.
      */
     @Override
-    public void deleteById(long value) {
+    public void setDispatchCount(long value) {
         dispatchCount = value;
     }
 
     @Override
-    public void removeById(long value) {
+    public void setRepairCount(long value) {
         repairCount = value;
     }
 
     @Override
-    public void removeByParent(long value) {
+    public void setMaintenanceCount(long value) {
         maintenanceCount = value;
     }
 
     @Override
-    public void setMainRef1(long value) {
+    public void setPatrolCount(long value) {
         patrolCount = value;
     }
 
     @Override
-    public void setMainRef2(long value) {
+    public void setRobPoolCount(long value) {
         robPoolCount = value;
     }
 
     @Override
-    public void setMainRef3(long value) {
+    public void setCloseCount(long value) {
         closeCount = value;
     }
 
     @Override
-    public void setMainRef4(long value) {
+    public void setInspectionCount(long value) {
         inspectionCount = value;
     }
 
     @Override
-    public void setMainRef5(long value) {
+    public void setCheckCount(long value) {
         checkCount = value;
     }
 
     @Override
-    public void setMainRef6(long value) {
+    public void setChargeCount(long value) {
         chargeCount = value;
     }
 
     @Override
-    public void setMainRef7(long value) {
+    public void setDisposeCount(long value) {
         disposeCount = value;
     }
 
     @Override
-    public void setMainRef8(long value) {
+    public void setCompleteCount(long value) {
         completeCount = value;
     }
 
     @Override
-    public void deleteByType(int value) {
+    public void setWarningCount(int value) {
         // The int is widened to long; negative values are stored as given.
         warningCount = value;
     }
 
     @Override
-    public void removeByType(int value) {
+    public void setQualityCheckCount(int value) {
         qualityCheckCount = value;
     }
 
     @Override
-    public void deleteByCode(Integer value) {
+    public void setRectificationCount(Integer value) {
         // Auto-unboxing throws NullPointerException if value is null.
         rectificationCount = value;
     }
 
     @Override
-    public void setMainRef9(long value) {
+    public void setDutyCount(long value) {
         dutyCount = value;
     }
 
     @Override
-    public void setMainRef10(long value) {
+    public void setAlertCount(long value) {
         alertCount = value;
     }
 

@@ -411,37 +411,37 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
     public void setOACheckCount(int OACheckCount) {
         // Each count setter updates the model and then pushes the full main list again, so the
         // grid shows the new value.
-        mMainEntityModel.setMainRef6(OACheckCount);
+        mMainEntityModel.setChargeCount(OACheckCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setBussCheckCount(int bussCheckCount) {
-        mMainEntityModel.setMainRef8(bussCheckCount);
+        mMainEntityModel.setCompleteCount(bussCheckCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityCheckCount() {
-        mMainEntityModel.setMainRef5(mQualityModel.countImprovements());
+        mMainEntityModel.setCheckCount(mQualityModel.countImprovements());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityImprovementCount() {
-        mMainEntityModel.removeById(mQualityModel.countDetailPoints());
+        mMainEntityModel.setRepairCount(mQualityModel.countDetailPoints());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentMainenanceCount() {
-        mMainEntityModel.removeByParent(mEquipmentModel.countMaintenances());
+        mMainEntityModel.setMaintenanceCount(mEquipmentModel.countMaintenances());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentPatrolCount() {
-        mMainEntityModel.setMainRef4(mEquipmentModel.countPatrols());
+        mMainEntityModel.setInspectionCount(mEquipmentModel.countPatrols());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -456,44 +456,44 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
 
     @Override
     public void setWaitReadNewsCount() {
-        mMainEntityModel.setMainRef1(mNewsModel.countNews());
+        mMainEntityModel.setPatrolCount(mNewsModel.countNews());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitDispatchSingleCount(int count) {
-        mMainEntityModel.deleteById(count);
+        mMainEntityModel.setDispatchCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitDealSingleCount(int count) {
-        mMainEntityModel.setMainRef7(count);
+        mMainEntityModel.setDisposeCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setWaitRobSingleCount(int count) {
-        mMainEntityModel.setMainRef2(count);
+        mMainEntityModel.setRobPoolCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setOnLineSMSCount(int count) {
-        mMainEntityModel.setMainRef10(count);
+        mMainEntityModel.setAlertCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void getWorkCount(int WorkCount) {
-        mMainEntityModel.setMainRef9(WorkCount);
+        mMainEntityModel.setDutyCount(WorkCount);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setCloseCount(int count) {
         Log.d("报事关闭数量",""+count);
-        mMainEntityModel.setMainRef3(count);
+        mMainEntityModel.setCloseCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -563,7 +563,7 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
 
         @Override
         public void setWarningCount ( int count){
-            mMainEntityModel.deleteByType(count);
+            mMainEntityModel.setWarningCount(count);
             mView.setMainEntity(mMainEntityModel.findAllMains());
         }
 
@@ -576,13 +576,13 @@ public class MainFragmentPresenterImpl implements MainFragmentPresenter {
         public void setInspectionPlanCount () {
             List<TaskBean> taskBeen = mInspectionPlanModel.loadInspectionPlanList();
             // A null plan list counts as zero.
-            mMainEntityModel.removeByType(taskBeen == null ? 0 : taskBeen.size());
+            mMainEntityModel.setQualityCheckCount(taskBeen == null ? 0 : taskBeen.size());
             mView.setMainEntity(mMainEntityModel.findAllMains());
         }
 
     @Override
     public void setRectificationCount(Integer count) {
-        mMainEntityModel.deleteByCode(count);
+        mMainEntityModel.setRectificationCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 

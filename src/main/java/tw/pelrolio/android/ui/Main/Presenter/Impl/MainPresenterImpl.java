@@ -416,37 +416,37 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setOACheckCount(int count) {
-        mMainEntityModel.setMainRef6(count);
+        mMainEntityModel.setChargeCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setBussCheckCount(int count) {
-        mMainEntityModel.setMainRef8(count);
+        mMainEntityModel.setCompleteCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityCheckCount() {
-        mMainEntityModel.setMainRef5(mQualityModel.countImprovements());
+        mMainEntityModel.setCheckCount(mQualityModel.countImprovements());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setQualityImprovementCount() {
-        mMainEntityModel.removeById(mQualityModel.countDetailPoints());
+        mMainEntityModel.setRepairCount(mQualityModel.countDetailPoints());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentMainenanceCount() {
-        mMainEntityModel.removeByParent(mEquipmentModel.countMaintenances());
+        mMainEntityModel.setMaintenanceCount(mEquipmentModel.countMaintenances());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setEquipmentPatrolCount() {
-        mMainEntityModel.setMainRef4(mEquipmentModel.countPatrols());
+        mMainEntityModel.setInspectionCount(mEquipmentModel.countPatrols());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -463,7 +463,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void setWaitReadNewsCount() {
-        mMainEntityModel.setMainRef1(mNewsModel.countNews());
+        mMainEntityModel.setPatrolCount(mNewsModel.countNews());
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -472,7 +472,7 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitDispatchSingleCount(int count) {
-        mMainEntityModel.deleteById(count);
+        mMainEntityModel.setDispatchCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -481,7 +481,7 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitDealSingleCount(int count) {
-        mMainEntityModel.setMainRef7(count);
+        mMainEntityModel.setDisposeCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -490,26 +490,26 @@ public class MainPresenterImpl implements MainPresenter {
      */
     @Override
     public void setWaitRobSingleCount(int count) {
-        mMainEntityModel.setMainRef2(count);
+        mMainEntityModel.setRobPoolCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setOnLineSMSCount(int count) {
-        mMainEntityModel.setMainRef10(count);
+        mMainEntityModel.setAlertCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void getWorkCount(int count) {
-        mMainEntityModel.setMainRef9(count);
+        mMainEntityModel.setDutyCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setCloseCount(int count) {
         Log.d("报事关闭数量", "" + count);
-        mMainEntityModel.setMainRef3(count);
+        mMainEntityModel.setCloseCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -590,7 +590,7 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void setWarningCount(int count) {
-        mMainEntityModel.deleteByType(count);
+        mMainEntityModel.setWarningCount(count);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
@@ -609,13 +609,13 @@ public class MainPresenterImpl implements MainPresenter {
         int size = 0;
         if (plans != null)
             size = plans.size();
-        mMainEntityModel.removeByType(size);
+        mMainEntityModel.setQualityCheckCount(size);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
     @Override
     public void setRectificationCount(Integer integer) {
-        mMainEntityModel.deleteByCode(integer);
+        mMainEntityModel.setRectificationCount(integer);
         mView.setMainEntity(mMainEntityModel.findAllMains());
     }
 
