@@ -30,28 +30,28 @@ public interface QualityDao {
 
     /**
      * 质检任务统计
-     * @param userId
+     * @param taskId
      * @param isComplete
      * @return
      */
-    long countChecksByOwner(String userId, boolean isComplete);
+    long countChecksByOwner(String taskId, boolean isComplete);
 
     /**
      * 获取质检任务列表
      * @param isComplete
-     * @param pageSize
+     * @param type
      * @return
      */
-    List<QualityCheck> findChecksByPage(boolean isComplete, int pageSize);
+    List<QualityCheck> findChecksByPage(boolean isComplete, int type);
 
     /**
      * 模糊查询质检任务
      * @param isComplete
-     * @param pageSize
-     * @param keyword
+     * @param type
+     * @param pointId
      * @return
      */
-    List<QualityCheck> findChecksByPageAndKeyword(boolean isComplete, int pageSize, String keyword);
+    List<QualityCheck> findChecksByPageAndKeyword(boolean isComplete, int type, String pointId);
 
     /**
      * 通过任务id查找任务
@@ -70,24 +70,24 @@ public interface QualityDao {
 
     /**
      * 修改质检任务状态
-     * @param taskId
-     * @param taskStatus
-     * @param submitTime
+     * @param pointRowId
+     * @param userCode
+     * @param scanTime
      * @return
      */
-    boolean updateCheckStatus(String taskId, String taskStatus, String submitTime);
+    boolean updateCheckStatus(String pointRowId, String userCode, String scanTime);
 
     /**
      * 提交质检
-     * @param taskId
-     * @param addTime
-     * @param remark
-     * @param submitTime
-     * @param isFinished
+     * @param abarbeitungId
+     * @param reduceRemark
+     * @param result
+     * @param acceptanceRemark
+     * @param isAcceptance
      * @param person
      * @return
      */
-    boolean submitCheck(String taskId, String addTime, String remark, String submitTime, boolean isFinished, Person person);
+    boolean submitCheck(String abarbeitungId, String reduceRemark, String result, String acceptanceRemark, boolean isAcceptance, Person person);
 
     /**
      *保存质检任务
@@ -139,19 +139,19 @@ public interface QualityDao {
 
     /**
      * 根据条件统计问题
-     * @param whereKey
-     * @param value
+     * @param type
+     * @param isComplete
      * @return
      */
-    long countImprovementsByFlag(int whereKey, boolean value);
+    long countImprovementsByFlag(int type, boolean isComplete);
 
     /**
      * 统计详查任务
-     * @param taskId
-     * @param filterCon
+     * @param pointId
+     * @param userCode
      * @return
      */
-    long countDetailTasks(String taskId, String filterCon);
+    long countDetailTasks(String pointId, String userCode);
 
     /**
      * 获取提醒条目
@@ -162,11 +162,11 @@ public interface QualityDao {
 
     /**
      * 分页查找提醒
-     * @param isNew
-     * @param pageSize
+     * @param isComplete
+     * @param type
      * @return
      */
-    List<QualityImprovement> findImprovementsByPage(boolean isNew, int pageSize);
+    List<QualityImprovement> findImprovementsByPage(boolean isComplete, int type);
 
     /**
      * 删除质检任务
@@ -217,17 +217,17 @@ public interface QualityDao {
 
     /**
      * 根据质检任务获取问题列表
-     * @param taskId
+     * @param professionalName
      * @return
      */
-    List<Problem> findProblemsByCheck(String taskId);
+    List<Problem> findProblemsByCheck(String professionalName);
 
     /**
      * 根据id找问题条目
-     * @param remarkId
+     * @param problemId
      * @return
      */
-    Problem findProblemById(String remarkId);
+    Problem findProblemById(String problemId);
 
     /**
      * 保存问题记录
@@ -264,10 +264,10 @@ public interface QualityDao {
 
     /**
      * 获取详查条目
-     * @param checkPersonId
+     * @param taskId
      * @return
      */
-    List<QualityDetailPoint> findDetailPointsByCheck(String checkPersonId);
+    List<QualityDetailPoint> findDetailPointsByCheck(String taskId);
 
     /**
      * 查询所有的提醒条目
@@ -277,10 +277,10 @@ public interface QualityDao {
 
     /**
      * 根据ID查找提醒条目
-     * @param reformId
+     * @param abarbeitungId
      * @return
      */
-    QualityImprovement findImprovementById(String reformId);
+    QualityImprovement findImprovementById(String abarbeitungId);
 
     /**
      * 根据筛选条件筛选质检任务
@@ -298,8 +298,8 @@ public interface QualityDao {
 
     /**
      * 删除detail任务
-     * @param pointId
+     * @param taskId
      * @return
      */
-    boolean deleteDetailByNo(String pointId);
+    boolean deleteDetailByNo(String taskId);
 }
