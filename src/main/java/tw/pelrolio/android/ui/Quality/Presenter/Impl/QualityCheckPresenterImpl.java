@@ -254,9 +254,9 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
                 return;
             }
             // 记录点位的扫描人和扫描时间
-            String taskId = String.valueOf(qualityDetailPoint.getId());
+            String pointRowId = String.valueOf(qualityDetailPoint.getId());
             String time = DateUtils.formatCurrentTime("yyyy/MM/dd HH:mm:ss");
-            boolean updateState = mQualityModel.updateCheckStatus(taskId, userInfo.getUserCode(), time);
+            boolean updateState = mQualityModel.updateCheckStatus(pointRowId, userInfo.getUserCode(), time);
             if (updateState) {
                 ToDayScanPoint todayPoint = new ToDayScanPoint();
                 todayPoint.setPointId(qualityDetailPoint.getPointId());
