@@ -477,16 +477,16 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                                     stringBuffer.append(App.getApplication().getString(R.string.service));
                                 }
                                 stringBuffer.append(result.getData()).append(",");
-                                String temp = stringBuffer.toString();
+                                String uploadedUrls = stringBuffer.toString();
                                 // String.split drops trailing empty strings, so "u1,u2," counts as
                                 // 2. With two pictures, this is when submitContent receives
                                 // "u1,u2". URLs appear in completion order, not input order. If
                                 // any upload fails, the count never reaches pictures.length and
                                 // nothing is submitted. An empty array starts no requests.
-                                int length = temp.split(",").length;
+                                int length = uploadedUrls.split(",").length;
                                 // 所有图片上传完成后再提交内容
                                 if (length == pictures.length) {
-                                    mPresenter.submitContent(temp.substring(0, temp.length() - 1));
+                                    mPresenter.submitContent(uploadedUrls.substring(0, uploadedUrls.length() - 1));
                                 }
                             } else {
                                 showMsg(result.getData());
