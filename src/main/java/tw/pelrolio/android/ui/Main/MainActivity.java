@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void getOnLineSMSList(int PageIndex, String s, int OrganCode, int MsgID) {
+    public void getOnLineSMSList(int type, String code, int OrganCode, int MsgID) {
 
     }
 

@@ -63,7 +63,7 @@ public interface MainFragmentView {
 
     void getAppModulePermission(boolean isShow);
 
-    void getOnLineSMSList(int PageIndex, String s, int OrganCode, int MsgID);
+    void getOnLineSMSList(int type, String code, int OrganCode, int MsgID);
 
     void loadNews();
 

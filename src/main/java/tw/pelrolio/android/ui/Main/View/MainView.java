@@ -114,7 +114,7 @@ public interface MainView {
 
     void setWaitTaskCountText(String text);
 
-    void getOnLineSMSList(int PageIndex, String s, int OrganCode, int MsgID);
+    void getOnLineSMSList(int type, String code, int OrganCode, int MsgID);
 
     //基础数据
     void getBaseInfo();
