@@ -234,7 +234,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentName
     }
 
     @Override
-    public void isVisible(int visibility) {
+    public void setClearVisible(int visibility) {
         mBinding.ivClear.setVisibility(visibility);
     }
 

@@ -27,7 +27,7 @@ public interface EquipmentNameView {
 
     void setNoContent(int visibility);
 
-    void isVisible(int visibility);
+    void setClearVisible(int visibility);
 
     void hideEdtext();
 

@@ -128,7 +128,7 @@ public class EquipmentNamePresenterImpl implements EquipmentNamePresenter {
     @Override
     public void secreen(String keyWord) {
         this.keyWord = keyWord;
-        mView.isVisible(AppUtils.isBlank(keyWord) ? View.GONE : View.VISIBLE);
+        mView.setClearVisible(AppUtils.isBlank(keyWord) ? View.GONE : View.VISIBLE);
         getEquipmentList();
     }
 
