@@ -140,9 +140,9 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentName
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Up is routed through the presenter rather than finishing here, so the presenter
-            // decides between returning a result and closing.
-            mPresenter.isResult();
+            // Up is routed through the presenter rather than finishing here; the presenter clears
+            // the search text and closes the screen.
+            mPresenter.onBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -153,7 +153,7 @@ public class EquipmentNameActivity extends BaseActivity implements EquipmentName
         // Only ACTION_DOWN is handled, so one press gives one call. Returning true keeps the
         // default back handling from finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            mPresenter.isResult();
+            mPresenter.onBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);

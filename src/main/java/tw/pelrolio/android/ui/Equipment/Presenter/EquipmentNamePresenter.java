@@ -27,7 +27,7 @@ public interface EquipmentNamePresenter {
 
     void toEquipmentFixing(EquipmentFixingBean bean);
 
-    void isResult();
+    void onBack();
 
     void secreen(String keyWord);
 

@@ -116,7 +116,7 @@ public class EquipmentNamePresenterImpl implements EquipmentNamePresenter {
     }
 
     @Override
-    public void isResult() {
+    public void onBack() {
         mView.setEdText("");
         mView.exti();
     }
