@@ -160,11 +160,11 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(taskPoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(inspectionModel.getSysPointNum(taskPoint.getTaskId(), taskPoint.getSysPointId())));
                     binding.standardPercent.setText(taskPoint.getSysPointPercentage() + "%");
-                    // The actual rate is getSysPointList divided by getSysPointNum through
+                    // The actual rate is getSysPointNumByState divided by getSysPointNum through
                     // AppUtils.divideWithScale, then multiplied by 100. For example, a quotient of 0.75
                     // becomes 75.0, and the label shows "75.0%" because a float always prints with
                     // a decimal part.
-                    float padilk = AppUtils.divideWithScale(inspectionModel.getSysPointList(taskPoint.getTaskId(), taskPoint.getSysPointId(), 1), inspectionModel.getSysPointNum(taskPoint.getTaskId(), taskPoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(inspectionModel.getSysPointNumByState(taskPoint.getTaskId(), taskPoint.getSysPointId(), 1), inspectionModel.getSysPointNum(taskPoint.getTaskId(), taskPoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     // Green when the actual rate reaches the point's standard percentage, red when
                     // it is below. Both colours are set on every bind because holders are
@@ -184,7 +184,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(publicPointBean.getSysPointName());
                     binding.pointNum.setText(String.valueOf(publicModel.getSysPointNum(publicPointBean.getTaskId(), publicPointBean.getSysPointId())));
                     binding.standardPercent.setText(publicPointBean.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(publicModel.getSysPointList(publicPointBean.getTaskId(), publicPointBean.getSysPointId(), 1), publicModel.getSysPointNum(publicPointBean.getTaskId(), publicPointBean.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(publicModel.getSysPointNumByState(publicPointBean.getTaskId(), publicPointBean.getSysPointId(), 1), publicModel.getSysPointNum(publicPointBean.getTaskId(), publicPointBean.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= publicPointBean.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));
@@ -199,7 +199,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(securePoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(secureModel.getSysPointNum(securePoint.getTaskId(), securePoint.getSysPointId())));
                     binding.standardPercent.setText(securePoint.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(secureModel.getSysPointList(securePoint.getTaskId(), securePoint.getSysPointId(), 1), secureModel.getSysPointNum(securePoint.getTaskId(), securePoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(secureModel.getSysPointNumByState(securePoint.getTaskId(), securePoint.getSysPointId(), 1), secureModel.getSysPointNum(securePoint.getTaskId(), securePoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= securePoint.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));
@@ -214,7 +214,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(ambientPoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(ambientModel.getSysPointNum(ambientPoint.getTaskId(), ambientPoint.getSysPointId())));
                     binding.standardPercent.setText(ambientPoint.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(ambientModel.getSysPointList(ambientPoint.getTaskId(), ambientPoint.getSysPointId(), 1), ambientModel.getSysPointNum(ambientPoint.getTaskId(), ambientPoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(ambientModel.getSysPointNumByState(ambientPoint.getTaskId(), ambientPoint.getSysPointId(), 1), ambientModel.getSysPointNum(ambientPoint.getTaskId(), ambientPoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= ambientPoint.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));
@@ -229,7 +229,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(greenPoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(greenModel.getSysPointNum(greenPoint.getTaskId(), greenPoint.getSysPointId())));
                     binding.standardPercent.setText(greenPoint.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(greenModel.getSysPointList(greenPoint.getTaskId(), greenPoint.getSysPointId(), 1), greenModel.getSysPointNum(greenPoint.getTaskId(), greenPoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(greenModel.getSysPointNumByState(greenPoint.getTaskId(), greenPoint.getSysPointId(), 1), greenModel.getSysPointNum(greenPoint.getTaskId(), greenPoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= greenPoint.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));
@@ -244,7 +244,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(pestPoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(pestModel.getSysPointNum(pestPoint.getTaskId(), pestPoint.getSysPointId())));
                     binding.standardPercent.setText(pestPoint.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(pestModel.getSysPointList(pestPoint.getTaskId(), pestPoint.getSysPointId(), 1), pestModel.getSysPointNum(pestPoint.getTaskId(), pestPoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(pestModel.getSysPointNumByState(pestPoint.getTaskId(), pestPoint.getSysPointId(), 1), pestModel.getSysPointNum(pestPoint.getTaskId(), pestPoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= pestPoint.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));
@@ -259,7 +259,7 @@ public class InspectionPointAdapter extends RecyclerView.Adapter {
                     binding.pointName.setText(trashPoint.getSysPointName());
                     binding.pointNum.setText(String.valueOf(trashModel.getSysPointNum(trashPoint.getTaskId(), trashPoint.getSysPointId())));
                     binding.standardPercent.setText(trashPoint.getSysPointPercentage() + "%");
-                    float padilk = AppUtils.divideWithScale(trashModel.getSysPointList(trashPoint.getTaskId(), trashPoint.getSysPointId(), 1), trashModel.getSysPointNum(trashPoint.getTaskId(), trashPoint.getSysPointId()), 4) * 100;
+                    float padilk = AppUtils.divideWithScale(trashModel.getSysPointNumByState(trashPoint.getTaskId(), trashPoint.getSysPointId(), 1), trashModel.getSysPointNum(trashPoint.getTaskId(), trashPoint.getSysPointId()), 4) * 100;
                     binding.actualPercent.setText(padilk + "%");
                     if (padilk >= trashPoint.getSysPointPercentage()) {
                         binding.actualPercent.setTextColor(ContextCompat.getColor(context, R.color.green_00));

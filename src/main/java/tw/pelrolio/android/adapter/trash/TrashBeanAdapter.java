@@ -342,7 +342,7 @@ public class TrashBeanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         for (TrashPoint point : list) {
             long num = trashBeanModel.getSysPointNum(point.getTaskId(), point.getSysPointId());
-            float coverageRates = 100 * AppUtils.divideWithScale(trashBeanModel.getSysPointList(point.getTaskId(), point.getSysPointId(), 1), num, 4);
+            float coverageRates = 100 * AppUtils.divideWithScale(trashBeanModel.getSysPointNumByState(point.getTaskId(), point.getSysPointId(), 1), num, 4);
             if (coverageRates < point.getSysPointPercentage()) {
                 isReached = false;// 未达标
                 return isReached;

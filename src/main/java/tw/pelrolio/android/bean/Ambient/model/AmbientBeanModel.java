@@ -287,7 +287,7 @@ public class AmbientBeanModel {
      * @param pointId
      * @return
      */
-    public long getSysPointList (String taskId, String pointId,int state) {
+    public long getSysPointNumByState (String taskId, String pointId,int state) {
         return mAmbientPointDao.queryBuilder()
                 .where(AmbientPointDao.Properties.TaskId.eq(taskId))
                 .where(AmbientPointDao.Properties.IsMustCheck.eq(0))

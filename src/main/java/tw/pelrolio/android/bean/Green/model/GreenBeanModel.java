@@ -201,9 +201,9 @@ public class GreenBeanModel {
     }
 
     /**
-     * Returns a count, not a list: non-must-check points of one system in the given state.
+     * Non-must-check points of one system in the given state.
      */
-    public long getSysPointList(String taskId, String systemCode, int state) {
+    public long getSysPointNumByState(String taskId, String systemCode, int state) {
         return mGreenPointDao.queryBuilder()
                 .where(GreenPointDao.Properties.TaskId.eq(taskId))
                 .where(GreenPointDao.Properties.IsMustCheck.eq(0))

@@ -151,7 +151,7 @@ public class InspectionPlanModel {
      * @param count   点位状态
      * @return long
      */
-    public long getSysPointList(String taskId, String pointId, int count) {
+    public long getSysPointNumByState(String taskId, String pointId, int count) {
         // Like getSysPointNum, but restricted to one PointState value. For example, count 1 gives
         // completed points.
         return mTaskPointDao

@@ -276,9 +276,8 @@ public class PestBeanModel {
 	 * @param pointState
 	 * @return
 	 */
-	public  long getSysPointList(String taskId,String sysPointId,int pointState){
-		// Returns a count, not a list. pointState uses 1 for done and 0 for pending, as in
-		// loadInspectionPlanPointList.
+	public  long getSysPointNumByState(String taskId,String sysPointId,int pointState){
+		// pointState uses 1 for done and 0 for pending, as in loadInspectionPlanPointList.
 		long count=mPestPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId))
 				.where(PestPointDao.Properties.IsMustCheck.eq(0)).where(PestPointDao.Properties.SysPointId.eq(sysPointId))
 				.where(PestPointDao.Properties.PointState.eq(pointState)).count();

@@ -273,10 +273,9 @@ public class PubLickBeanModel {
     }
 
     /**
-     * Same filter as getSysPointNum, narrowed to the given PointState value, so it returns a count
-     * and not a list.
+     * Same filter as getSysPointNum, narrowed to the given PointState value.
      */
-    public long getSysPointList(String taskId, String pointClassId, int isFinish) {
+    public long getSysPointNumByState(String taskId, String pointClassId, int isFinish) {
         return mPublicPointBeanDao.queryBuilder()
                 .where(PublicPointBeanDao.Properties.TaskId.eq(taskId))
                 .where(PublicPointBeanDao.Properties.IsMustCheck.eq(0))

@@ -316,7 +316,7 @@ public class SecureBeanModel {
     /**
      * 加载 不合格 项的点个数
      */
-    public long getSysPointList(String planId, String commentResult, int state) {
+    public long getSysPointNumByState(String planId, String commentResult, int state) {
         // Same filter as getSysPointNum, further narrowed to points in the given state.
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))

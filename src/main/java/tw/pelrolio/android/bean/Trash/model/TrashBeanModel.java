@@ -185,10 +185,9 @@ public class TrashBeanModel {
     }
 
     /**
-     * Returns a count, not a list: non-mandatory points in this plan and system that have the
-     * given PointState.
+     * Non-mandatory points in this plan and system that have the given PointState.
      */
-    public long getSysPointList(String planId, String sysId, int mPointState) {
+    public long getSysPointNumByState(String planId, String sysId, int mPointState) {
         return mTrashPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(planId)).where(TrashPointDao.Properties.IsMustCheck.eq(0)).where(TrashPointDao.Properties.SysPointId.eq(sysId)).where(TrashPointDao.Properties.PointState.eq(mPointState)).count();
     }
 

@@ -164,7 +164,7 @@ public class PestPresenterImpl implements PestContract.PestPresenter {
         boolean isOver = true;
         for (PestPoint pestPoint : mIsPointList) {
             long mSysPointCount = mPestBeanModel.getSysPointNum(pestPoint.getTaskId(), pestPoint.getSysPointId());
-            float mSysPointRatio = AppUtils.divideWithScale(mPestBeanModel.getSysPointList(pestPoint.getTaskId(), pestPoint.getSysPointId(), 1), mSysPointCount, 4);
+            float mSysPointRatio = AppUtils.divideWithScale(mPestBeanModel.getSysPointNumByState(pestPoint.getTaskId(), pestPoint.getSysPointId(), 1), mSysPointCount, 4);
             // The ratio is scaled to a percentage: a ratio of 0.75 becomes 75, which fails a
             // required 80.
             float mThis = mSysPointRatio * 100;

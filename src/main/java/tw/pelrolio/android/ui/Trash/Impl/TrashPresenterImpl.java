@@ -170,7 +170,7 @@ public class TrashPresenterImpl implements TrashContract.TrashPresenter {
             // 获取计划中该聚焦点对应点位的总数
             long sysPointNum = mTrashBeanModel.getSysPointNum(pointBean.getTaskId(), pointBean.getSysPointId());
             // 获取该计划下聚焦点的实际完成的聚焦点位
-            long pointFactList = mTrashBeanModel.getSysPointList(pointBean.getTaskId(),
+            long pointFactList = mTrashBeanModel.getSysPointNumByState(pointBean.getTaskId(),
                     pointBean.getSysPointId(),1);
 
             // 聚焦完成百分比

@@ -143,7 +143,7 @@ public class AmbientPresenterImpl implements AmbientContract.AmbientPresenter {
             // 获取系统每个点位个数
             long sysPointNum = mAmbientBeanModel.getSysPointNum(point.getTaskId(), point.getSysPointId());
             // 完成比
-            long sysPointList = mAmbientBeanModel.getSysPointList(point.getTaskId(), point.getSysPointId(), 1);
+            long sysPointList = mAmbientBeanModel.getSysPointNumByState(point.getTaskId(), point.getSysPointId(), 1);
             // 系统点位覆盖比率
             float v = AppUtils.divideWithScale(sysPointList, sysPointNum, 4);
             // 判断是否按照比例达到任务计划覆盖率

@@ -287,7 +287,7 @@ public class InspectionPlanPresenterImpl implements InspectionPlanPresenter {
 
         for (TaskPoint bean : mSysPoints) {
             long mSysPointNumCount = mInspectionPlanModel.getSysPointNum(bean.getTaskId(), bean.getSysPointId());
-            float completeOtherCheckPointCountPercentage = AppUtils.divideWithScale(mInspectionPlanModel.getSysPointList(bean.getTaskId(), bean.getSysPointId(), 1), mSysPointNumCount, 4) * 100;
+            float completeOtherCheckPointCountPercentage = AppUtils.divideWithScale(mInspectionPlanModel.getSysPointNumByState(bean.getTaskId(), bean.getSysPointId(), 1), mSysPointNumCount, 4) * 100;
             if (completeOtherCheckPointCountPercentage < bean.getSysPointPercentage()) {
                 needComplete = false;
                 break;
