@@ -148,18 +148,18 @@ public class InspectionPlanModel {
      *
      * @param taskId  计划id
      * @param pointId 系统点位
-     * @param count   点位状态
+     * @param pointState 点位状态
      * @return long
      */
-    public long getSysPointNumByState(String taskId, String pointId, int count) {
-        // Like getSysPointNum, but restricted to one PointState value. For example, count 1 gives
-        // completed points.
+    public long getSysPointNumByState(String taskId, String pointId, int pointState) {
+        // Like getSysPointNum, but restricted to one PointState value. For example, pointState 1
+        // gives completed points.
         return mTaskPointDao
                 .queryBuilder()
                 .where(TaskPointDao.Properties.TaskId.eq(taskId))
                 .where(TaskPointDao.Properties.IsMustCheck.eq(0))
                 .where(TaskPointDao.Properties.SysPointId.eq(pointId))
-                .where(TaskPointDao.Properties.PointState.eq(count))
+                .where(TaskPointDao.Properties.PointState.eq(pointState))
                 .count();
     }
 

@@ -304,24 +304,24 @@ public class SecureBeanModel {
     /**
      * 加载    各系统的点个数
      */
-    public long getSysPointNum(String planId, String commentResult) {
+    public long getSysPointNum(String planId, String sysPointId) {
         // Counts non-must-check points of the task whose SysPointId equals the given value.
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))
                 .where(SecurePointDao.Properties.IsMustCheck.eq(0))
-                .where(SecurePointDao.Properties.SysPointId.eq(commentResult))
+                .where(SecurePointDao.Properties.SysPointId.eq(sysPointId))
                 .count();
     }
 
     /**
-     * 加载 不合格 项的点个数
+     * 加载各系统指定状态的点个数
      */
-    public long getSysPointNumByState(String planId, String commentResult, int state) {
+    public long getSysPointNumByState(String planId, String sysPointId, int state) {
         // Same filter as getSysPointNum, further narrowed to points in the given state.
         return mSecurePointDao.queryBuilder()
                 .where(SecurePointDao.Properties.TaskId.eq(planId))
                 .where(SecurePointDao.Properties.IsMustCheck.eq(0))
-                .where(SecurePointDao.Properties.SysPointId.eq(commentResult))
+                .where(SecurePointDao.Properties.SysPointId.eq(sysPointId))
                 .where(SecurePointDao.Properties.PointState.eq(state))
                 .count();
     }
