@@ -325,9 +325,9 @@ public class GreenBeanAdapter extends RecyclerView.Adapter {
             // against SysPointPercentage, and a single point below its percentage fails the whole
             // task.
             long planRecordNum = greenBeanModel.getSysPointNum(it.getTaskId(), it.getSysPointId());
-            long isUpdatePoint = greenBeanModel.getSysPointNumByState(it.getTaskId(), it.getSysPointId(), 1);
+            long donePointNum = greenBeanModel.getSysPointNumByState(it.getTaskId(), it.getSysPointId(), 1);
             //已处理率(已查/总数*100)
-            float processedRate = AppUtils.divideWithScale(isUpdatePoint, planRecordNum, 4) * 100;
+            float processedRate = AppUtils.divideWithScale(donePointNum, planRecordNum, 4) * 100;
             //抽查点位的覆盖率(SysPointPercentage-系统点覆盖率)
             if (processedRate < it.getSysPointPercentage()) {
                 return false;

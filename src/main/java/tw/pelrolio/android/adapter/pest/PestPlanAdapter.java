@@ -363,10 +363,10 @@ public class PestPlanAdapter extends RecyclerView.Adapter {
         for (PestPoint rowPoint : rowPointList) {
             long num = model.getSysPointNum(rowPoint.getTaskId(), rowPoint.getSysPointId());
 
-            long pestPointList = model.getSysPointNumByState(rowPoint.getTaskId(), rowPoint.getSysPointId(), 1);
+            long donePointNum = model.getSysPointNumByState(rowPoint.getTaskId(), rowPoint.getSysPointId(), 1);
             // The ratio is scaled to a whole-number percent to match sysPointPercentage. For
             // example, 0.25 becomes 25, which fails a required 30.
-            float s = AppUtils.divideWithScale(pestPointList, num, 4) * 100;
+            float s = AppUtils.divideWithScale(donePointNum, num, 4) * 100;
             float sysPointPercentage = rowPoint.getSysPointPercentage();
             if (s < sysPointPercentage) return false;
         }

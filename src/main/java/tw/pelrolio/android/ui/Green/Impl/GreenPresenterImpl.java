@@ -143,11 +143,11 @@ public class GreenPresenterImpl implements GreenContract.GreenPresenter {
         boolean isFact = true;
         for (GreenPoint point : mNewList) {
             long mRecordCount = mGreenBeanModel.getSysPointNum(point.getTaskId(), point.getSysPointId());
-            long mFacilityPlanPointList = mGreenBeanModel.getSysPointNumByState(point.getTaskId(), point
+            long donePointNum = mGreenBeanModel.getSysPointNumByState(point.getTaskId(), point
                     .getSysPointId(), 1);
             // The ratio is computed to 4 places and scaled to a percent. Example: 0.75 becomes 75,
             // which fails an 80 requirement.
-            if ((AppUtils.divideWithScale(mFacilityPlanPointList, mRecordCount, 4) * 100) < point
+            if ((AppUtils.divideWithScale(donePointNum, mRecordCount, 4) * 100) < point
                     .getSysPointPercentage()) {
                 isFact = false;
                 break;

@@ -170,11 +170,11 @@ public class TrashPresenterImpl implements TrashContract.TrashPresenter {
             // 获取计划中该聚焦点对应点位的总数
             long sysPointNum = mTrashBeanModel.getSysPointNum(pointBean.getTaskId(), pointBean.getSysPointId());
             // 获取该计划下聚焦点的实际完成的聚焦点位
-            long pointFactList = mTrashBeanModel.getSysPointNumByState(pointBean.getTaskId(),
+            long donePointNum = mTrashBeanModel.getSysPointNumByState(pointBean.getTaskId(),
                     pointBean.getSysPointId(),1);
 
             // 聚焦完成百分比
-            float factRatio = AppUtils.divideWithScale(pointFactList, sysPointNum, 4) * 100;
+            float factRatio = AppUtils.divideWithScale(donePointNum, sysPointNum, 4) * 100;
             // 如果有一个聚焦点位完成百分比小于要求的百分比,则此计划完成状态为未完成,结束循环
             if (factRatio < pointBean.getSysPointPercentage()) {
                 finish = false;

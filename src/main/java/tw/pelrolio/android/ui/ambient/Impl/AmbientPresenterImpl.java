@@ -143,9 +143,9 @@ public class AmbientPresenterImpl implements AmbientContract.AmbientPresenter {
             // 获取系统每个点位个数
             long sysPointNum = mAmbientBeanModel.getSysPointNum(point.getTaskId(), point.getSysPointId());
             // 完成比
-            long sysPointList = mAmbientBeanModel.getSysPointNumByState(point.getTaskId(), point.getSysPointId(), 1);
+            long donePointNum = mAmbientBeanModel.getSysPointNumByState(point.getTaskId(), point.getSysPointId(), 1);
             // 系统点位覆盖比率
-            float v = AppUtils.divideWithScale(sysPointList, sysPointNum, 4);
+            float v = AppUtils.divideWithScale(donePointNum, sysPointNum, 4);
             // 判断是否按照比例达到任务计划覆盖率
             if ((v * 100) < point.getSysPointPercentage()) {
                 return false;

@@ -138,10 +138,10 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
         }
         for (SecurePoint bean : mSecurePointList) {
             long sysPointnum = mSecureBeanModel.getSysPointNum(bean.getTaskId(), bean.getSysPointId());
-            long inspectionPlanPointList = mSecureBeanModel.getSysPointNumByState(bean.getTaskId(), bean.getSysPointId(), 1);
+            long donePointNum = mSecureBeanModel.getSysPointNumByState(bean.getTaskId(), bean.getSysPointId(), 1);
             // The ratio is scaled by 100 before comparison. A ratio of 0.75 meets a percentage of
             // 75 but not 80.
-            if (AppUtils.divideWithScale(inspectionPlanPointList, sysPointnum, 4) * 100 < bean.getSysPointPercentage()) {
+            if (AppUtils.divideWithScale(donePointNum, sysPointnum, 4) * 100 < bean.getSysPointPercentage()) {
                 return false;
             }
         }
