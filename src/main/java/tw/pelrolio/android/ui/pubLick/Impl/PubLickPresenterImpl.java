@@ -161,10 +161,10 @@ public class PubLickPresenterImpl implements PubLickContract.PubLickPresenter {
             //子系统实建点位
             long donePointNum = mPubLickBeanModel.getSysPointNumByState(pointBean.getTaskId(), pointBean.getSysPointId(), 1);
             //子系统（实建点位数/应建点位数）*100%
-            int dying = 4;
+            int scale = 4;
             // The ratio is scaled to a percent. For example, a ratio of 0.75 gives 75, which fails
             // against a required 80.
-            float r = 100 * AppUtils.divideWithScale(donePointNum, sysPointCount, dying);
+            float r = 100 * AppUtils.divideWithScale(donePointNum, sysPointCount, scale);
             // A single subsystem below its own percentage fails the whole task.
             if (r < pointBean.getSysPointPercentage()) {//子系统覆盖率
                 return false;
