@@ -238,12 +238,12 @@ public class ReportWrittenActivity extends BaseActivity implements ReportWritten
      * This checks or unchecks the first option. Checking it goes through the group listener above.
      */
     @Override
-    public void gettvReportresponsible1(boolean b) {
+    public void setRbReportResponsible1Checked(boolean b) {
         mBinding.rbResponsible1.setChecked(b);
     }
 
     @Override
-    public void gettvReportresponsible2(boolean b) {
+    public void setRbReportResponsible2Checked(boolean b) {
         mBinding.rbResponsible2.setChecked(b);
     }
 

@@ -26,15 +26,14 @@ public interface ReportWrittenView  {
     void getTvReportBigType(String jhAreaId);
 
     /**
-     * Named as a getter but takes a boolean and returns nothing. It sets the first responsibility
-     * choice.
+     * Sets the first responsibility choice.
      */
-    void gettvReportresponsible1(boolean b);
+    void setRbReportResponsible1Checked(boolean b);
 
     /**
      * Sets the second responsibility choice; its partner is set by a separate call.
      */
-    void gettvReportresponsible2(boolean b);
+    void setRbReportResponsible2Checked(boolean b);
 
     void initActionBar();
 

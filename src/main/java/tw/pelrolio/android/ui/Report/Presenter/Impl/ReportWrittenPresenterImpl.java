@@ -46,11 +46,11 @@ public class ReportWrittenPresenterImpl implements ReportWrittenPresenter {
         if (reportDealBean != null && !AppUtils.isBlank(reportDealBean.getDuty())) {
             mDuty = reportDealBean.getDuty();
             if (mDuty.equals("物业类")) {
-                mView.gettvReportresponsible1(true);
-                mView.gettvReportresponsible2(false);
+                mView.setRbReportResponsible1Checked(true);
+                mView.setRbReportResponsible2Checked(false);
             } else {
-                mView.gettvReportresponsible1(false);
-                mView.gettvReportresponsible2(true);
+                mView.setRbReportResponsible1Checked(false);
+                mView.setRbReportResponsible2Checked(true);
             }
         }
     }
