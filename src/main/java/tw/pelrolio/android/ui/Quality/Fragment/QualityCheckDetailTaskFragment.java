@@ -58,11 +58,8 @@ public class QualityCheckDetailTaskFragment extends BaseFragment
     @ViewInject(R.id.tv_task_point_coverage)
     private TextView tvTaskPointCoverage;
 
-    /**
-     * Despite its name this is the coverage-done TextView, not a getter.
-     */
     @ViewInject(R.id.tv_task_point_coverage_done)
-    private TextView getTvTaskPointCoverageDone;
+    private TextView tvTaskPointCoverageDone;
 
     private QualityCheckDetailActivity instance;
 
@@ -142,7 +139,7 @@ public class QualityCheckDetailTaskFragment extends BaseFragment
 
     @Override
     public void setTaskPointCoverageDone(String str) {
-        getTvTaskPointCoverageDone.setText(str);
+        tvTaskPointCoverageDone.setText(str);
     }
 
     @Override
