@@ -170,9 +170,9 @@ public class ReportWarningDetailActivity extends BaseActivity implements Schedul
                 // Hours are turned into milliseconds. For example, a 2 hour limit adds 7,200,000.
                 overTime = DateUtils.parseToMillis(data.getIncidentDate(), pattern)+data.getDispLimit()*60*60*1000;
             }
-            // Despite its name, this holds the deadline as epoch millis, not a difference.
-            long timeDiff = overTime;
-            String time = DateUtils.formatMillis(timeDiff,format);
+            // The deadline as epoch millis.
+            long deadline = overTime;
+            String time = DateUtils.formatMillis(deadline,format);
             mBinding.tvOvertime.setText(DateUtils.getTimeDiffText(time,currentTime,0));
 
         }else{
