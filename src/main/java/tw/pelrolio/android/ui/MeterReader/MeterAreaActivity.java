@@ -199,8 +199,8 @@ public class MeterAreaActivity extends BaseActivity implements MeterAreaView {
     }
 
     @Override
-    public void getPublicMeterHistory(String watchId) {
-        addRequest(PropertyRequests.getPublicMeterHistory(watchId), new BaseObserver2<BaseResponse<List<MeterReaderRoomBean>>>() {
+    public void getPublicMeterHistory(String meterID) {
+        addRequest(PropertyRequests.getPublicMeterHistory(meterID), new BaseObserver2<BaseResponse<List<MeterReaderRoomBean>>>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);

@@ -76,8 +76,8 @@ public class MeterReaderRoomActivity extends BaseActivity implements MeterReader
     }
 
     @Override
-    public void getCustMeterHistory(String meterID) {
-        addRequest(PropertyRequests.getCustMeterHistory(meterID), this.<List<MeterReaderRoomBean>>observer(true));
+    public void getCustMeterHistory(String roomID) {
+        addRequest(PropertyRequests.getCustMeterHistory(roomID), this.<List<MeterReaderRoomBean>>observer(true));
     }
 
     @Override

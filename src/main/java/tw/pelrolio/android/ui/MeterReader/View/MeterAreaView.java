@@ -57,5 +57,5 @@ public interface MeterAreaView {
      */
     void toTableRoomActivity(MeterReaderRoomBean meterReaderRoomBean);
 
-    void getPublicMeterHistory(String watchId);
+    void getPublicMeterHistory(String meterID);
 }

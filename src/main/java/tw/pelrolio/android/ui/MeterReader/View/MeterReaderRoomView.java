@@ -13,7 +13,7 @@ public interface MeterReaderRoomView {
     /**
      * Takes the meter ID and loads that meter's reading history.
      */
-    void getCustMeterHistory(String meterID);
+    void getCustMeterHistory(String roomID);
 
     void getRoomSign(String guId);
 
