@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.ai.LeaveRecordAdapter;
+import tw.pelrolio.android.adapter.selfexamination.LeaveRecordAdapter;
 import tw.pelrolio.android.databinding.FrameRefreshListBinding;
 import tw.pelrolio.android.bean.selfExamination.AnnualHolidayBean;
 import tw.pelrolio.android.callback.BaseObserver2;

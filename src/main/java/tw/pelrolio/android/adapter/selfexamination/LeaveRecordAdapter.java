@@ -1,4 +1,4 @@
-package tw.pelrolio.android.adapter.ai;
+package tw.pelrolio.android.adapter.selfexamination;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
