@@ -238,7 +238,7 @@ public class TipLinearLayout extends LinearLayout {
             oriTipSice = tipSice;
             // The ratio is taken from the raw attribute values before dp conversion, so screen
             // density cancels out. With the defaults it is 6 / 6 = 1.
-            tipRatio = (float) a.getInt(R.styleable.TipLinearLayout_tll_radius, 6) / (float) a.getFloat(R.styleable.TipLinearLayout_tll_sice, 6);//tip半径和文字大小的比值
+            tipRatio = (float) a.getInt(R.styleable.TipLinearLayout_tll_radius, 6) / a.getFloat(R.styleable.TipLinearLayout_tll_sice, 6);//tip半径和文字大小的比值
             shape = a.getInt(R.styleable.TipLinearLayout_tll_shape, 0);
             corner = DisplayUtil.dpToPx(a.getFloat(R.styleable.TipLinearLayout_tll_corner, 2));
             rHeight = DisplayUtil.dpToPx(a.getFloat(R.styleable.TipLinearLayout_tll_rHeight, 14));
@@ -302,7 +302,7 @@ public class TipLinearLayout extends LinearLayout {
                     // Every cell is sized from child 0's weight. Example: width 300 with weights
                     // 1,1,1 gives 100. For i = 1 with direction 4, height 60 and padding 4, the
                     // tip lands at x = 83.3 + 4 + 100 = 187.3 and y = 15 - 4 = 11.
-                    width = (int) (this.getWidth() * (weights[0] / (float) weightSum));
+                    width = (int) (this.getWidth() * (weights[0] / weightSum));
                     // Direction anchors inside the cell: 4 upper right, 5 lower right, 6 upper
                     // left, 7 lower left, 0 left middle, 1 top center, 2 right middle, 3 bottom
                     // center. Any other value keeps x and y from the previous child, or at 0.
@@ -336,7 +336,7 @@ public class TipLinearLayout extends LinearLayout {
                     float tipOffset = this.getTipOffset(i, getHeight());
                     // In vertical orientation the same rule applies along the height, and the
                     // offset moves y instead of x.
-                    height = (int) ((float) getHeight() * weights[0] / (float) weightSum);
+                    height = (int) ((float) getHeight() * weights[0] / weightSum);
                     if (direction == 4) {
                         x = tipSurroundPadding + width * 5 / 6.0f;
                         y = height * 1 / 4.0f - tipSurroundPadding + tipOffset;
@@ -381,7 +381,7 @@ public class TipLinearLayout extends LinearLayout {
                 }
                 if (orientation == 0) {
                     float tipOffset = this.getTipOffset(i, this.getWidth());
-                    width = (int) (this.getWidth() * (weights[0] / (float) weightSum));
+                    width = (int) (this.getWidth() * (weights[0] / weightSum));
                     if (direction == 4) {
                         x = width / 2.0f + childRight / 2.0f
                                 + tipSurroundPadding + getPaddingLeft() - getPaddingRight()
@@ -413,7 +413,7 @@ public class TipLinearLayout extends LinearLayout {
                     }
                 } else {
                     float tipOffset = this.getTipOffset(i, getHeight());
-                    height = (int) ((float) getHeight() * weights[0] / (float) weightSum);
+                    height = (int) ((float) getHeight() * weights[0] / weightSum);
                     if (direction == 4) {
                         x = width / 2.0f + childRight / 2.0f
                                 + tipSurroundPadding + getPaddingLeft() - getPaddingRight();

@@ -68,7 +68,7 @@ public class ReportFollowUpAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        ViewDataBinding binding = (ViewDataBinding) holder.getBinding();
+        ViewDataBinding binding = holder.getBinding();
         ReportFollowUpBean bean = followUpBeans.get(position);
         // Each blank field shows "无" so every label always has a value after its prefix.
         if (bean != null) {

@@ -145,7 +145,7 @@ public class ReportLyLcAdapter extends SectionedRecyclerAdapter {
         ReportLyLcItemBinding binding = (ReportLyLcItemBinding) holder.getBinding();
         // Assumes every entry of the section's list is a MaterialTypeBean; any other type throws
         // ClassCastException here.
-        final MaterialTypeBean bean = (MaterialTypeBean) reportList.get(section).getList().get(itemPosition);
+        final MaterialTypeBean bean = reportList.get(section).getList().get(itemPosition);
         if (bean != null) {
             // Each field gets a fixed label prefix. A null value prints as "null" through string
             // concatenation.

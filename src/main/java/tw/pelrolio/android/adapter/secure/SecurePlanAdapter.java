@@ -201,7 +201,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
 
             // The percentage becomes a fraction and the product is rounded up. For example, 33% of
             // 20 points is 6.6, which gives 7, while 25% of 20 is exactly 5 and stays 5.
-            float per = (float) plan.getOtherPointPercentage() / 100L;
+            float per = plan.getOtherPointPercentage() / 100L;
             int should = (int) (per * (float) other);
             should = per * other - should == 0 ? should : should + 1;
             // A floor of 10 applies only above 10 points. For example, 20% of 40 is 8, which is

@@ -180,7 +180,7 @@ public class TrashBeanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.scoreLayout.setVisibility(trashBean.getIsScore() == 1 ? View.VISIBLE : View.GONE);// 是否计分项目
             int selective = trashBean.selective();// 条数
             // The percentage becomes a fraction, e.g. 30 gives 0.3.
-            float showCoverValue = ((float) trashBean.getOtherPointPercentage()) / 100;// 抽查比率
+            float showCoverValue = trashBean.getOtherPointPercentage() / 100;// 抽查比率
             int interSpotCount = trashBean.getMustCheckPointNum();// 必查点位总数
             long finishedInterSpotCount = trashBeanModel.getCompleteMustCheckPointCount(trashBean.getTaskId());// 已完成的必查点位数量
             binding.mustCheckText.setText("已查" + finishedInterSpotCount + "/总数" + interSpotCount);// 必查

@@ -208,7 +208,7 @@ public class UploadNewAdapter extends SectionedRecyclerAdapter {
     protected void bindItemView(BaseViewHolder holder, int groupPosition, int childPosition) {
         UploadItemBinding binding = (UploadItemBinding) holder.getBinding();
         // The group's item list must hold UploadNewInfoBean entries, or this cast throws.
-        final UploadNewInfoBean info = (UploadNewInfoBean) beans.get(groupPosition).getInfoBeanList().get(childPosition);
+        final UploadNewInfoBean info = beans.get(groupPosition).getInfoBeanList().get(childPosition);
         if (info != null) {
             binding.tvTitle.setText(info.title);
             if (!AppUtils.isBlank(info.cover)) {

@@ -147,7 +147,7 @@ public class PestBeanModel {
 		// unique() returns null when no plan has this TaskId and throws when more than one does,
 		// so TaskId must be unique among plans. Only the value 1 counts as set; any other value,
 		// or a missing plan, gives false. The same applies to the other plan flag checks below.
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 
 		boolean result = false;
 		if (pestBean != null				// 非空
@@ -163,7 +163,7 @@ public class PestBeanModel {
 	 */
 	public boolean isScan(String planId) {
 
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 
 		boolean result = false;
 		if (pestBean != null				// 非空
@@ -179,7 +179,7 @@ public class PestBeanModel {
 	 */
 	public boolean isTaskPhotograph(String planId) {
 
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 
 		boolean result = false;
 		if (pestBean != null				// 非空
@@ -195,7 +195,7 @@ public class PestBeanModel {
 	 */
 	public boolean isIncident(String planId) {
 
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 
 		boolean result = false;
 		if (pestBean != null				// 非空
@@ -211,7 +211,7 @@ public class PestBeanModel {
 	 */
 	public boolean isPointPhotograph(String planId) {
 
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 
 		boolean result = false;
 		if (pestBean != null				// 非空
@@ -229,7 +229,7 @@ public class PestBeanModel {
 
 		// Returns null when no plan matches. The state and time setters below read the result
 		// without a check, so they need an existing plan.
-		PestBean pestBean = (PestBean)mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
+		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
 		return pestBean;
 	}
 	/**
@@ -241,7 +241,7 @@ public class PestBeanModel {
 	public PestPoint getTaskPoint(String taskId,String pointId) {
 		// A point is identified by the pair TaskId and PointId. unique() throws if the pair occurs
 		// twice.
-		PestPoint pestPoint = (PestPoint)mPestPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId))
+		PestPoint pestPoint = mPestPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId))
 				.where(PestPointDao.Properties.PointId.eq(pointId)).unique() ;
 		return pestPoint;
 	}
@@ -742,7 +742,7 @@ public class PestBeanModel {
 	 */
 	public boolean updateInspectionPlanPointScan(String taskId, String pointId, String pointState,
 												 String isUpdate, String standCode) {
-		PestPoint planPoint = (PestPoint)mPestPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId))
+		PestPoint planPoint = mPestPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId))
 				.where(PestPointDao.Properties.PointId.eq(pointId)).unique() ;
 		planPoint.setDidTime(pointState);
 		planPoint.setDidUserCode(isUpdate);

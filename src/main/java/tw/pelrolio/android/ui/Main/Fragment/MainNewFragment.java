@@ -542,7 +542,7 @@ public class MainNewFragment extends BaseNewFragment implements View.OnClickList
             } else if (position <= 1) {
                 // Within one page of centre, the scale grows linearly from 0.8 to 1.0. Example:
                 // position 0.5 gives 0.8 + 0.2 × 0.5 = 0.9, and position 0 gives 1.0.
-                float scaleFactor = (float) (MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position)));
+                float scaleFactor = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
                 view.setScaleX(scaleFactor);
                 // Pages right of centre shift left by twice the scale in pixels, and pages left of
                 // centre shift right, nudging both toward the middle.

@@ -87,7 +87,7 @@ public class SecureDetailPresenterImpl implements SecureDetailContract.SecureDet
             mView.setTvMustCheckPointText("已查"
                     + mSecureBeanModel.getCompleteMustCheckPointCount(mTaskId) + "/总数" + mustCheckNum);
             // 计算应查数量
-            float per = (float) mSecureBean.getOtherPointPercentage() / 100;
+            float per = mSecureBean.getOtherPointPercentage() / 100;
             // Rounds up: 7 spot-check points at 30% give 2.1, so 3 must be checked. An exact 6 at
             // 50% stays 3.
             if ((otherNum * per) % 1 == 0) {
@@ -161,7 +161,7 @@ public class SecureDetailPresenterImpl implements SecureDetailContract.SecureDet
             // 抽查点位覆盖率检查
             long completePointCount = mSecureBeanModel.getCompleteOtherCheckPointCount(mSecureBean.getTaskId());
             // Scaled by 100 so it compares against getOtherPointPercentage, which is in percent.
-            float per = (float) mSecureBean.selectiveRate(completePointCount) * 100;
+            float per = mSecureBean.selectiveRate(completePointCount) * 100;
             float otherPointPercentage = mSecureBean.getOtherPointPercentage();
             Log.e("mmpgrd", mSecureBean.selectiveRate(completePointCount) + ":" + per + ":" + otherPointPercentage);
             if (per < otherPointPercentage) {

@@ -170,7 +170,7 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
         //完成的普通抽查点位
         long mNoMustCount = mSecureBeanModel.getCompleteOtherCheckPointCount(bean.getTaskId());
         //所有点位设定完成率所需要点位
-        float mOtherPointPercentage = (float) bean.getOtherPointPercentage() / 100;
+        float mOtherPointPercentage = bean.getOtherPointPercentage() / 100;
         // The product is rounded up to a whole count. For example, 25 points at 30% gives 7.5, so
         // 8 are needed; 20 points at 50% gives exactly 10.
         int allCount = (int) ((float) allGroupCount * mOtherPointPercentage % 1 == 0 ?

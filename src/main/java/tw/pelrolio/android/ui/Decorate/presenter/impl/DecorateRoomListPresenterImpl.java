@@ -167,7 +167,7 @@ public class DecorateRoomListPresenterImpl implements DecorateRoomListPresenter 
         if (tc != null) {
             // Spot-check points are all points minus the must-check points.
             int shouldCheck1 = tc.getPointCount() - tc.getMustCheckPointCount();//抽查总数
-            double percentage = (double) tc.getOtherPointPercentage() / 100d;
+            double percentage = tc.getOtherPointPercentage() / 100d;
             //实际计算
             int shouldCheck;
             // The required spot checks round up. For example, 7 spot points at 50% gives 3.5, so
