@@ -51,12 +51,10 @@ public class DatabaseManager {
     public SQLiteDatabase getDatabase() {
         if (helper != null) {
             //可更换为可读写数据库
-            SQLiteDatabase database = helper.getReadableDatabase();
-            return database;
+            return helper.getReadableDatabase();
         } else {
             helper = new DaoSchema.UpgradeOpenHelper(context, "baoli_db", null);
-            SQLiteDatabase database = helper.getReadableDatabase();
-            return database;
+            return helper.getReadableDatabase();
         }
     }
 

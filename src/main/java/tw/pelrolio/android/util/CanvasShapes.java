@@ -81,8 +81,7 @@ public class CanvasShapes {
             x = x / pr * len;
             y = y / pr * len;
         }
-        double[] re = {x, y};
-        return re;
+        return new double[]{x, y};
     }
 
     public static void drawLine(Canvas canvas, float startx, float starty, float stopx, float stopy, Paint paint) {

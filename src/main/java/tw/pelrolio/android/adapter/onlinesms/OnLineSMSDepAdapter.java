@@ -55,8 +55,7 @@ public class OnLineSMSDepAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = createItemHolder(parent, viewType);
-        return holder;
+        return createItemHolder(parent, viewType);
     }
 
     @Override

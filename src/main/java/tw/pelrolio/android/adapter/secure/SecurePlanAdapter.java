@@ -232,8 +232,7 @@ public class SecurePlanAdapter extends RecyclerView.Adapter implements SecurePac
             //统计新的合格率值
             float result = 0 == score ? 0 : (((score - defauct - risk) / score) * 100F);
             DecimalFormat decimalFormat = new DecimalFormat("##0.00");
-            String str = decimalFormat.format(result);
-            binding.tvPassRate.setText(str);
+            binding.tvPassRate.setText(decimalFormat.format(result));
             binding.layoutItem.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -461,8 +461,7 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
                     ClipboardManager myClipboard;
                     myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData myClip;
-                    String text = phone;
-                    myClip = ClipData.newPlainText("报事联系电话", text);
+                    myClip = ClipData.newPlainText("报事联系电话", phone);
                     myClipboard.setPrimaryClip(myClip);
                     showMsg("未授予拨打电话权限,已将电话号码复制到剪切板,请自行拨打");
                 } else {

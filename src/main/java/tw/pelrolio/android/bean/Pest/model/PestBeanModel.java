@@ -229,8 +229,7 @@ public class PestBeanModel {
 
 		// Returns null when no plan matches. The state and time setters below read the result
 		// without a check, so they need an existing plan.
-		PestBean pestBean = mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique() ;
-		return pestBean;
+		return mPestBeanDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(planId)).unique();
 	}
 	/**
 	 * 获取任务点

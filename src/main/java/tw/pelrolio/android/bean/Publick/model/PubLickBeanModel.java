@@ -903,8 +903,7 @@ public class PubLickBeanModel {
     }
 
     public List<PubLickBean> updateInspectionPlanList() {
-        List<PubLickBean> beans = mPubLickBeanDao.queryBuilder().where(PubLickBeanDao.Properties.IsUpdate.eq(1)).list();
-        return beans;
+        return mPubLickBeanDao.queryBuilder().where(PubLickBeanDao.Properties.IsUpdate.eq(1)).list();
     }
 
 

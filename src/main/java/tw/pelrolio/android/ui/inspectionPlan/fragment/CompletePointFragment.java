@@ -53,8 +53,7 @@ public class CompletePointFragment extends BaseNewFragment implements CompletePo
      * Takes no arguments. The temporary-task state is set afterwards through setTemporaryTask.
      */
     public static Fragment getInstance() {
-        CompletePointFragment fragment = new CompletePointFragment();
-        return fragment;
+        return new CompletePointFragment();
     }
 
     @Override

@@ -140,8 +140,7 @@ public class TaskLinePresenterImpl implements TaskLinePresenter {
                         if (!AppUtils.isBlank(t1.getDidTime())) {
                             durationStart = t1.getDidTime();
                         }
-                        int result = Collator.getInstance(Locale.CHINA).compare(detailTime, durationStart);
-                        return result;
+                        return Collator.getInstance(Locale.CHINA).compare(detailTime, durationStart);
                     }
                 }
             });
