@@ -452,8 +452,8 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
         Log.e("ssssss", "111111111111111");
         Log.e("ssssss", "resultCode--"+resultCode);
         Log.e("ssssss", "data--"+resultCode);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3: //相机回调
                     setProgressVisible(true);

@@ -359,7 +359,7 @@ public class PassRegisterActivity extends BaseActivity implements FileGridAdapte
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     run(new Runnable() {
                         @Override
                         public void run() {
@@ -394,7 +394,7 @@ public class PassRegisterActivity extends BaseActivity implements FileGridAdapte
                 break;
             case 4:
                 // A result without "key_image_path" passes null to addFile.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String path = data.getStringExtra("key_image_path");
                     mPresenter.addFile(path);
                 }

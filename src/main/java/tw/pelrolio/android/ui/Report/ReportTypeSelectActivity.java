@@ -179,8 +179,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
         public void setReportTypeBean(JhReportTypeBean bean) {
                 Intent intent = new Intent();
                 intent.putExtra(ReportTypeBeanResult, bean);
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 exit();
         }
 

@@ -642,8 +642,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 11:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1 && null != data) {
+                if (resultCode == Activity.RESULT_OK && null != data) {
                     mPresenter.setReportId(data.getStringExtra("result_report_id"));
                 }
                 break;
@@ -673,7 +672,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
                 }
                 break;
             case 4: //图片编辑页面返回
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String filePath = data.getStringExtra("key_image_path");
                     String createTime = data.getStringExtra("key_image_Time");
                     // Only the editor's returned path and time are stored; a cancelled edit adds
@@ -682,7 +681,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
                 }
                 break;
             case 5: //实况录像
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
 
                     Log.e("videoName", "压缩前：" + videoName);
                     // The name has one-second resolution, for example out_VID_ followed by

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Pest.Fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -335,15 +336,14 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     /**
      * Request codes here must match those used when starting each screen: 4 is the picture editor
      * and 6 the report screen (both fixed in this class), while 1, 2 and 3 come from the presenter
-     * or adapter through openScan and toCameraView. -1 is Activity.RESULT_OK, so cancelled screens
-     * are ignored.
+     * or adapter through openScan and toCameraView. Cancelled screens are ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1://点位二维码扫描
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // The scanner returns its text under "result"; a blank value is rejected
                         // before it becomes a point id.
@@ -357,7 +357,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         String code = data.getExtras().getString("result");
                         mPresenter.onScanPoint(code);
@@ -366,7 +366,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 break;
 
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // Reads the fixed cache file that toCameraView named as the camera's output;
                     // every capture overwrites it. It is copied to a unique name before editing.
                     Bitmap bitmap = BitmapFactory.decodeFile(AppDirs.getCacheDir() +
@@ -388,7 +388,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 4:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The editor returns the saved image path and its capture time, which the
                     // presenter attaches to the point.
                     String imagePath = data.getStringExtra("key_image_path");
@@ -397,7 +397,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
                 }
                 break;
             case 6:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The report screen returns the new incident as a Serializable extra under
                     // this key.
                     PointIncident inspectionPlanIncidentBean = (PointIncident) data.getSerializableExtra("InspectionPlanIncidentBean");

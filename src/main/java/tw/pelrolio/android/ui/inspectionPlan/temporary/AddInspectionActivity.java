@@ -394,9 +394,9 @@ public class AddInspectionActivity extends BaseActivity implements AddInspection
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case LiableUserQuery:
-                // -1 is Activity.RESULT_OK. An empty or missing selection leaves the current
+                // An empty or missing selection leaves the current
                 // liable users unchanged.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     List LiableUsers = (List) data.getExtras().getSerializable(LiableUserBean);
                     if (!AppUtils.isListEmpty(LiableUsers)) {
                         mPresenter.setLiableUserList(LiableUsers);

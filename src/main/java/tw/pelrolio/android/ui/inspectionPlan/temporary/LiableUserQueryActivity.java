@@ -124,9 +124,8 @@ public class LiableUserQueryActivity extends BaseActivity implements LiableUserQ
         // The list travels as a Serializable extra, so the list and its LiableUserBean elements
         // must be serializable.
         intent.putExtra(AddInspectionActivity.LiableUserBean, (Serializable) LiableUsers);
-        // -1 is Activity.RESULT_OK, the value AddInspectionActivity checks before reading the
-        // extra.
-        setResult(-1, intent);
+        // RESULT_OK is the value AddInspectionActivity checks before reading the extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -176,7 +175,7 @@ public class LiableUserQueryActivity extends BaseActivity implements LiableUserQ
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     // A blank scan result shows a retry prompt and sends no query.
                     String result = data.getExtras().getString("result");
                     if (AppUtils.isBlank(result)) {

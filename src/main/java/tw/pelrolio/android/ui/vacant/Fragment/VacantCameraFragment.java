@@ -577,8 +577,7 @@ public class VacantCameraFragment extends BaseNewFragment implements FileAdapter
                 }
                 break;
             case 5:
-                // -1 is the value of Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 压缩视频
                     Log.e("videoName", "压缩前："+ videoName);
                     // The name has second precision, so two compressions started in the same
