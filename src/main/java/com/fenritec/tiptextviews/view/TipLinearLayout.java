@@ -512,7 +512,7 @@ public class TipLinearLayout extends LinearLayout {
                 canvas.drawRoundRect(new RectF(x-rWW-tipOSIce, y-rHH-tipOSIce, x+rWW+tipOSIce, y+rHH+tipOSIce), tripS, tripS, paint);
             }else if (SHAPE == 2) {
                 canvas.drawRect(x-rWW-tipOSIce, y-rHH-tipOSIce, x+rWW+tipOSIce, y+rHH+tipOSIce, paint);
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 canvas.drawOval(x-rWW-tipOSIce, y-rHH-tipOSIce, x+rWW+tipOSIce, y+rHH+tipOSIce, paint);
             }
             //内心
@@ -529,7 +529,7 @@ public class TipLinearLayout extends LinearLayout {
                 canvas.drawRoundRect(new RectF(x-rWW, y-rHH, x+rWW, y+rHH), tripS, tripS, paint);
             }else if (SHAPE == 2) {
                 canvas.drawRect(x-rWW, y-rHH, x+rWW, y+rHH, paint);//这里的几个值要对应，不要左右、上下写反了
-            }else if (Build.VERSION.SDK_INT >= 21) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 canvas.drawOval(x-rWW, y-rHH, x+rWW, y+rHH, paint);
             }
 

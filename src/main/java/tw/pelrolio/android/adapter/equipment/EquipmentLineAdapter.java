@@ -127,7 +127,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
                 switchBinding.tvContent.setText(bean.getCheckContent());
                 // setShowText exists only from API 21 on, so older devices must skip this call.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     switchBinding.switchCheck.setShowText(false);
                 } // 进行版本校验，否则在5.0一下会出错
 

@@ -109,7 +109,7 @@ public class SpaceLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                     switchBinding.contentView.setText(bean.getCheckContent());
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         switchBinding.switchView.setShowText(false);
                     }
 

@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
         //将该app注册到微信
         mWxApi.registerApp(getResources().getString(R.string.WChatAPPID));
         //支持android 网络获取
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll lifts every StrictMode check on this thread, including network access on
             // the main thread.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -171,7 +171,7 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // From API 23, storage permission must already be granted. Without it, only a message is
         // shown and no permission request is made.
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             //检查当前存储权限
             int hasWriteExternalStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasWriteExternalStoragePermission != PackageManager.PERMISSION_GRANTED) {
@@ -189,7 +189,7 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
                     File file = new File(AppDirs.getCacheDir(), "image.jpg");
 
                     Uri imageUri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         imageUri = Uri.fromFile(file);
                     } else {
                         imageUri = FileProvider.getUriForFile(this, getFileProviderName(this), file);

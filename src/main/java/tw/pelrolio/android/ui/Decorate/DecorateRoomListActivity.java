@@ -478,7 +478,7 @@ public class DecorateRoomListActivity extends BaseActivity
 
     @Override
     public void toCameraView(int type) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = Objects.requireNonNull(this).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // A missing storage permission only shows a message and is never requested here, so
             // the user has to grant it in system settings.

@@ -869,7 +869,7 @@ public class EquipmentLineActivity extends BaseActivity implements EquipmentLine
         Configuration configuration = getResources().getConfiguration();
         // API 24 and later expose a locale list, and its first entry is taken as the primary
         // locale. Older versions have a single locale field.
-        return Build.VERSION.SDK_INT >= 24 ? getSystemLocale(configuration) : getSystemLocaleLegacy(configuration);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getSystemLocale(configuration) : getSystemLocaleLegacy(configuration);
     }
 
     public static Locale getSystemLocaleLegacy(Configuration config) {

@@ -140,7 +140,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContac
                             Intent intent = new Intent();
                             try {
                                 //8.0手机以上
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                     intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                                     intent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);

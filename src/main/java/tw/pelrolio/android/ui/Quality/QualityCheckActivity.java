@@ -266,7 +266,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
                 File out = new File(AppDirs.getCacheDir(), "image.jpg");
 
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(out);
                 } else {
                     uri = FileProvider.getUriForFile(this, getFileProviderName(this), out);
@@ -332,7 +332,7 @@ public class QualityCheckActivity extends BaseActivity implements QualityCheckAd
         videoName = AppDirs.getFileDir() + System.currentTimeMillis() + ".mp4";
         File videoFile = new File(videoName);
         Uri videoUri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             videoUri = Uri.fromFile(videoFile);
         } else {
             videoUri = FileProvider.getUriForFile(this, getFileProviderName(this), videoFile);

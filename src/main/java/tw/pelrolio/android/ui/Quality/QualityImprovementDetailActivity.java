@@ -205,7 +205,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
                     // stay identical.
                     File out = new File(AppDirs.getCacheDir(), "image.jpg");
                     Uri uri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         uri = Uri.fromFile(out);
                     } else {
                         uri = FileProvider.getUriForFile(this, getFileProviderName(this), out);
@@ -238,7 +238,7 @@ public class QualityImprovementDetailActivity extends BaseActivity implements Fi
         videoName = AppDirs.getFileDir() + System.currentTimeMillis() + ".mp4";
         File out = new File(videoName);
         Uri uri;
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             uri = Uri.fromFile(out);
         } else {
             uri = FileProvider.getUriForFile(this, getFileProviderName(this), out);

@@ -536,7 +536,7 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
     public void toCameraView(int requestCode) {
         // Below API 23 permissions are granted at install time, so that branch launches the camera
         // with no check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Storage is checked first. Without it only a message is shown and the camera
             // permission is never requested.
             int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -551,7 +551,7 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
                     //存放照片的文件夹
                     File file = new File(AppDirs.getCacheDir(), "image.jpg");
                     Uri imageFilePath;
-                    if (Build.VERSION.SDK_INT <= 23)
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
                         imageFilePath = Uri.fromFile(file);
                     else
                         imageFilePath = FileProvider.getUriForFile(ReportAcceptActivity.this, getFileProviderName(ReportAcceptActivity.this), file);

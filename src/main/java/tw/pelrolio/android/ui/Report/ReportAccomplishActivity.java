@@ -268,7 +268,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
   }
 
   @Override public void toCameraView(int requestCode) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       //检查是否有写sd文件权限
       int hasWriteSDPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       // A missing storage permission is only reported with a message. Unlike the camera
@@ -293,7 +293,7 @@ public class ReportAccomplishActivity extends BaseActivity implements FileAdapte
           // previous one.
           File outFile = new File(AppDirs.getCacheDir(), "image.jpg");
           Uri fileUri;
-          if (Build.VERSION.SDK_INT <= 23) {
+          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             fileUri = Uri.fromFile(outFile);
           } else {
             fileUri =

@@ -441,7 +441,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
      */
     @Override
     public void toCameraView(int requeseCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // From API 23 permissions are checked at run time. Missing storage permission only
             // shows a message. Missing camera permission requests it with code 1 and returns
@@ -458,7 +458,7 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
                     // 指定调用相机拍照后照片的储存路径
                     File imagePath = new File(AppDirs.getCacheDir(), "image.jpg");
                     Uri imageUri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         imageUri = Uri.fromFile(imagePath);
                     } else {
                         imageUri = FileProvider.getUriForFile(this, getFileProviderName(this), imagePath);

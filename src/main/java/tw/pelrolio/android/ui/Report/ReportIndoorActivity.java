@@ -371,7 +371,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File file = new File(AppDirs.getCacheDir(), "image.jpg");
                     Uri uri;
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         uri = Uri.fromFile(file);
                     } else {
                         uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);//通过FileProvider创建一个content类型的Uri

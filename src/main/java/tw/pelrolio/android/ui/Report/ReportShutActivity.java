@@ -214,7 +214,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
     @Override
     public void toCameraView(int requestCode) {
         //检查文件读写与相机权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A missing storage permission only shows a message and is never requested here. A
             // missing camera permission is requested with code 1. In both cases the method returns
             // without starting the camera, so capture needs a later call once permissions are
@@ -230,7 +230,7 @@ public class ReportShutActivity extends BaseActivity implements FileAdapter.File
                 // and both paths must stay in sync.
                 File file = new File(AppDirs.getCacheDir(), "image.jpg");
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(file);
                 } else {
                     uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);

@@ -369,7 +369,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
         // From API 23 the storage permission is only reported, never requested. A missing camera
         // permission is requested with code 2 and recording does not start; the user has to tap
         // again once it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(instance).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else if (instance.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -501,7 +501,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
         // Fixed name: every capture overwrites the same temp file, and onActivityResult case 3
         // reads it from the same place.
         String filename = "image.jpg";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (instance.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");

@@ -222,7 +222,7 @@ public class GreenUnPointFragment extends BaseNewFragment implements GreenPointA
         // From API 23 permissions are checked at runtime. Missing storage permission only shows a
         // message and is never requested here. Missing camera permission is requested and the
         // method returns, so the user has to tap again once it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
                 return;

@@ -284,7 +284,7 @@ public class ThisCameraFragment extends BaseNewFragment implements FileGroupAdap
 
     @Override
     public void toCameraView(int resultCodeCamera) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // A missing storage permission only shows a message and is never requested here.
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -316,7 +316,7 @@ public class ThisCameraFragment extends BaseNewFragment implements FileGroupAdap
 
     @Override
     public void toRecordView(int resultCodeCamera) {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {

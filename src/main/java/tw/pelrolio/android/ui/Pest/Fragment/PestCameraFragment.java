@@ -266,7 +266,7 @@ public class PestCameraFragment extends BaseNewFragment implements FileAdapter.F
         // On API 23 and above, permissions are checked at runtime. Storage is checked first. If it
         // is missing, only a message is shown and no request is made. Camera is requested only
         // after storage is already granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -299,7 +299,7 @@ public class PestCameraFragment extends BaseNewFragment implements FileAdapter.F
      */
     @Override
     public void toRecordView(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");

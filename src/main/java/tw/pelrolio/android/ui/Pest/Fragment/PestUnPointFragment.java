@@ -220,7 +220,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     @Override
     public void toCameraView(int actionCamera) {
         int requestMultiPermState = PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A missing storage permission only shows a message and is never requested here; the
             // camera permission is requested, and the camera does not open in that call.
             if (Objects.requireNonNull(getActivity()).checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != requestMultiPermState) {

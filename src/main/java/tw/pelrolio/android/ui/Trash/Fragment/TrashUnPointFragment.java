@@ -219,7 +219,7 @@ public class TrashUnPointFragment extends BaseNewFragment implements TrashPointA
     public void toCameraView(int requestCode) {
         // From API 23 permissions are checked at run time. Missing storage access only shows a
         // message and is not requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else {

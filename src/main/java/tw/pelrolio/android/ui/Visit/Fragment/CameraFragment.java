@@ -306,7 +306,7 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
     @Override
     public void toCameraView(int requestCode) {
 // 6.0 以后需要动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if ((permission != PackageManager.PERMISSION_GRANTED)) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -351,7 +351,7 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
     @Override
     public void toRecordView(int requestCode) {
         // 6.0 以后需要动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if ((permission != PackageManager.PERMISSION_GRANTED)) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");

@@ -83,7 +83,7 @@ public class GuideFragment extends BaseNewFragment implements GuideContract.Guid
 
         // Serves cached content whenever it exists, even if stale, and uses the network only for
         // content that is not cached.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mBinding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         mBinding.webView.getSettings().setLoadWithOverviewMode(true);//将图片调整到合适的大小

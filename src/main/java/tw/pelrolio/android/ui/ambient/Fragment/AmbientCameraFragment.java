@@ -266,7 +266,7 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
     @Override
     public void toCameraView(int requestCode) {
         // 判断用户当前SDK的版本（SDK版本不低于23）
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without storage permission the capture only shows a message and nothing is
             // requested. Only the camera permission is requested, with code 1 here and 2 for
             // video.
@@ -301,7 +301,7 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
     @Override
     public void toRecordView(int requestCode) {
         // 判断用户当前SDK的版本（SDK版本不低于23）
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 检查该权限是否已经获取
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {

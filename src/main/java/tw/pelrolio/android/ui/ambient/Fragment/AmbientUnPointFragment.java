@@ -213,7 +213,7 @@ public class AmbientUnPointFragment extends BaseNewFragment implements AmbientPo
 
     @Override
     public void toCameraView(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Storage permission is never requested here. The user only gets a message and

@@ -345,7 +345,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
         // Storage permission is only checked, never requested, so without it the user just sees a
         // message. Camera permission is requested with code 1. After it is granted, the capture
         // starts with the fixed code 3, not with this method's requestCode.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else {
@@ -432,7 +432,7 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
      */
     @Override
     public void toRecordView(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
             } else {

@@ -270,7 +270,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
     @Override
     public void toCameraView(int requestCode) {
             /*判断Android版本是否大于23*/
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkCallPhonePermission = getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // If storage access is missing, the user only gets a message and no prompt. Both
                 // checks return early, so the camera opens only on a later call once both
@@ -292,7 +292,7 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
                 // must stay identical.
                 File file = new File(AppDirs.getCacheDir(), "image.jpg");
                 Uri uri;
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     uri = Uri.fromFile(file);
                 } else {
                     uri = FileProvider.getUriForFile(getActivity(), getFileProviderName(getActivity()), file);

@@ -232,7 +232,7 @@ public class PublicUnPointFragment extends BaseNewFragment implements PublicPoin
 
         // Runtime permissions start at API 23. A missing storage permission only shows a message
         // and is never requested here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");

@@ -264,7 +264,7 @@ public class SecureCameraFragment extends BaseNewFragment
         // camera permission triggers a prompt with code 1 and does not open the camera, so the
         // user has to start the capture again. Below 23, permissions are granted at install and
         // the camera opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
@@ -293,7 +293,7 @@ public class SecureCameraFragment extends BaseNewFragment
 
     @Override
     public void toRecordView(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 showMsg("未授予访问设备存储内容的权限，请前往设置授权");
