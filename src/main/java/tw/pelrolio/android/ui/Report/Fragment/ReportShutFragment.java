@@ -365,9 +365,8 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
         intent.setClass(getContext(), ReportCancelCompleteActivity.class);
         intent.putExtra("commID", commID);
         intent.putExtra("incidentId", incidentid);
-        // Request code 18 must equal ToCallBack, or onActivityResult will not close the screen
-        // after a cancel.
-        startActivityForResult(intent, 18);
+        // With ToCallBack, onActivityResult closes the screen after a cancel.
+        startActivityForResult(intent, ToCallBack);
     }
 
     @Override
@@ -429,8 +428,7 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
         intent.putExtra("commid", commID);
         intent.putExtra("ReportDealDetailBean", detailBean);
         intent.putExtra("incidentId", incidentid);
-        // Request code 57 must equal ToCallBack2.
-        startActivityForResult(intent, 57);
+        startActivityForResult(intent, ToCallBack2);
     }
 
     @Override
@@ -444,9 +442,8 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
         intent.putExtra("dispose", "已完成跟进");
         intent.putExtra("IncidentID", incidentid);
         intent.putExtra("IsOverDue", false);
-        // Request code 65 must equal REQUEST_CODE_TRANSMIT; the image list returned for it goes to
-        // the presenter.
-        startActivityForResult(intent, 65);
+        // The image list returned for REQUEST_CODE_TRANSMIT goes to the presenter.
+        startActivityForResult(intent, REQUEST_CODE_TRANSMIT);
     }
 
     @Override
@@ -652,8 +649,8 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     /**
-     * These codes must stay equal to the literals passed to startActivityForResult: 18 for cancel,
-     * 57 for shut, 65 for follow.
+     * Request codes of the screens started here: ToCallBack for cancel, ToCallBack2 for shut,
+     * REQUEST_CODE_TRANSMIT for follow.
      */
     private static final int ToCallBack = 18;
     private static final int ToCallBack2 = 57;
