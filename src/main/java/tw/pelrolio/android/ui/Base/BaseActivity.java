@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -357,10 +358,9 @@ public class BaseActivity extends AppCompatActivity {
                 }
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                // A color of 0 is fully transparent; the color only applies with
-                // DRAWS_SYSTEM_BAR_BACKGROUNDS set and the translucent flag cleared, as done
-                // above.
-                window.setStatusBarColor(0);
+                // The color only applies with DRAWS_SYSTEM_BAR_BACKGROUNDS set and the translucent
+                // flag cleared, as done above.
+                window.setStatusBarColor(Color.TRANSPARENT);
             }
         }
     }

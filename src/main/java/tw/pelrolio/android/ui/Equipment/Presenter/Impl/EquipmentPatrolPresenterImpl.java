@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Equipment.Presenter.Impl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import java.text.Collator;
@@ -114,33 +115,33 @@ public class EquipmentPatrolPresenterImpl implements
 
 
         mView.setProgressVisible(true);
-        // -1 marks the selected tab and 0 the others. An unknown type leaves all backgrounds as
-        // they were.
+        // White marks the selected tab and transparent the others. An unknown type leaves all
+        // backgrounds as they were.
         switch (type) {
             case 1:
-                mView.setDayBg(-1);
-                mView.setWeekBg(0);
-                mView.setMoreBg(0);
-                mView.setOtherBg(0);
+                mView.setDayBg(Color.WHITE);
+                mView.setWeekBg(Color.TRANSPARENT);
+                mView.setMoreBg(Color.TRANSPARENT);
+                mView.setOtherBg(Color.TRANSPARENT);
                 break;
             case 2:
-                mView.setDayBg(0);
-                mView.setWeekBg(-1);
-                mView.setMoreBg(0);
-                mView.setOtherBg(0);
+                mView.setDayBg(Color.TRANSPARENT);
+                mView.setWeekBg(Color.WHITE);
+                mView.setMoreBg(Color.TRANSPARENT);
+                mView.setOtherBg(Color.TRANSPARENT);
                 break;
             case 3:
-                mView.setDayBg(0);
-                mView.setWeekBg(0);
-                mView.setMoreBg(-1);
-                mView.setOtherBg(0);
+                mView.setDayBg(Color.TRANSPARENT);
+                mView.setWeekBg(Color.TRANSPARENT);
+                mView.setMoreBg(Color.WHITE);
+                mView.setOtherBg(Color.TRANSPARENT);
                 break;
             case 4:
 
-                mView.setDayBg(0);
-                mView.setWeekBg(0);
-                mView.setMoreBg(0);
-                mView.setOtherBg(-1);
+                mView.setDayBg(Color.TRANSPARENT);
+                mView.setWeekBg(Color.TRANSPARENT);
+                mView.setMoreBg(Color.TRANSPARENT);
+                mView.setOtherBg(Color.WHITE);
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Quality.Presenter.Impl;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.view.View;
 
 import java.io.File;
@@ -319,12 +320,12 @@ public class QualityCheckPresenterImpl implements QualityCheckPresenter {
         // Any type other than 7 or 8 leaves both tab backgrounds as they were.
         switch (type) {
             case 7:
-                mView.setTvExecutableWorkBg(-1);
-                mView.setTvDueExpireWorkBg(0);
+                mView.setTvExecutableWorkBg(Color.WHITE);
+                mView.setTvDueExpireWorkBg(Color.TRANSPARENT);
                 break;
             case 8:
-                mView.setTvExecutableWorkBg(0);
-                mView.setTvDueExpireWorkBg(-1);
+                mView.setTvExecutableWorkBg(Color.TRANSPARENT);
+                mView.setTvDueExpireWorkBg(Color.WHITE);
                 break;
             default:
                 break;

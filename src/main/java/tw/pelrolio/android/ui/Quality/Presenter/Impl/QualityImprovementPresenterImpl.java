@@ -62,10 +62,10 @@ public class QualityImprovementPresenterImpl implements QualityImprovementPresen
         switch (type) {
             case 5:
                 mView.setRectificationBg(Color.WHITE);
-                mView.setAcceptanceBg(0);
+                mView.setAcceptanceBg(Color.TRANSPARENT);
                 break;
             case 6:
-                mView.setRectificationBg(0);
+                mView.setRectificationBg(Color.TRANSPARENT);
                 mView.setAcceptanceBg(Color.WHITE);
                 break;
             default:

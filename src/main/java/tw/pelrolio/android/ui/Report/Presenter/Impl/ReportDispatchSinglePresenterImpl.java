@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Report.Presenter.Impl;
 
+import android.graphics.Color;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -107,24 +108,24 @@ public class ReportDispatchSinglePresenterImpl implements ReportDispatchSinglePr
         switch (a) {
             case 0:
                 //我的报事选项点击效果设置
-                mView.setMyBg(-1);
-                mView.setAllBg(0);
-                mView.setMyDispatchBg(0);
+                mView.setMyBg(Color.WHITE);
+                mView.setAllBg(Color.TRANSPARENT);
+                mView.setMyDispatchBg(Color.TRANSPARENT);
 
                 mView.getDispatchSingleMyList(page);
                 break;
             case 1:
                 //全部报事选项点击效果设置
-                mView.setMyBg(0);
-                mView.setAllBg(-1);
-                mView.setMyDispatchBg(0);
+                mView.setMyBg(Color.TRANSPARENT);
+                mView.setAllBg(Color.WHITE);
+                mView.setMyDispatchBg(Color.TRANSPARENT);
                 mView.getDispatchSingleAllList(page);
                 break;
             case 2:
                 //我的派单选项点击效果设置
-                mView.setMyBg(0);
-                mView.setAllBg(0);
-                mView.setMyDispatchBg(-1);
+                mView.setMyBg(Color.TRANSPARENT);
+                mView.setAllBg(Color.TRANSPARENT);
+                mView.setMyDispatchBg(Color.WHITE);
                 mView.getDispatchSingleMyDispatchList(page);
                 break;
             default:

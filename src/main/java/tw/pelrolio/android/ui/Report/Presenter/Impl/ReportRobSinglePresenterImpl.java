@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Report.Presenter.Impl;
 
+import android.graphics.Color;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -92,13 +93,13 @@ public class ReportRobSinglePresenterImpl implements ReportRobSinglePresenter {
                     case "my":
                         // Opaque white marks the selected tab, and fully transparent marks the
                         // other one.
-                        mView.setMyBg(0xFFFFFFFF);
-                        mView.setAllBg(0x00000000);
+                        mView.setMyBg(Color.WHITE);
+                        mView.setAllBg(Color.TRANSPARENT);
                         mView.getRobSingleMyList(page);
                         break;
                     case "all":
-                        mView.setMyBg(0x00000000);
-                        mView.setAllBg(0xFFFFFFFF);
+                        mView.setMyBg(Color.TRANSPARENT);
+                        mView.setAllBg(Color.WHITE);
                         mView.getRobSingleAllList(page);
                         break;
                 }
