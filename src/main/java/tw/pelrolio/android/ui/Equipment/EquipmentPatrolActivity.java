@@ -198,9 +198,8 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -1 is MATCH_PARENT. Together with bottom gravity and zero padding, the sheet spans
-            // the full screen width.
-            lp.width = -1;
+            // Together with bottom gravity and zero padding, the sheet spans the full screen width.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.horizontalMargin = 0;
             dialogWindow.setAttributes(lp);
             // Only taskType "3" labels the actions as fire tasks. A blank value or any other value

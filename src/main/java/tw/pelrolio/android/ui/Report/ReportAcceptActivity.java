@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -501,9 +502,9 @@ public class ReportAcceptActivity extends BaseActivity implements FileAdapter.Fi
         if (popSelectCameraView == null)
             popSelectCameraView = LayoutInflater.from(this).inflate(R.layout.pop_select_camera, null);
         if (popSelectCameraWindow == null) {
-            // -1 is MATCH_PARENT in both directions, so the translucent dark background covers the
-            // whole screen.
-            popSelectCameraWindow = new PopupWindow(popSelectCameraView, -1, -1);
+            // The translucent dark background covers the whole screen.
+            popSelectCameraWindow = new PopupWindow(popSelectCameraView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             // A focusable popup takes back presses and outside touches, and these dismiss it.
             popSelectCameraWindow.setFocusable(true);
             popSelectCameraWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));

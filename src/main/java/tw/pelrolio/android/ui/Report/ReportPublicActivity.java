@@ -21,6 +21,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
@@ -348,9 +349,9 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
             popSelectCameraView = LayoutInflater.from(this).inflate(R.layout.pop_select_camera, null);
         }
         if (popSelectCameraWindow == null) {
-            // Passing -1 for both sizes means MATCH_PARENT, so the popup covers the screen. The
-            // 0xb0000000 background is a translucent black scrim.
-            popSelectCameraWindow = new PopupWindow(popSelectCameraView, -1, -1);
+            // The popup covers the screen. The 0xb0000000 background is a translucent black scrim.
+            popSelectCameraWindow = new PopupWindow(popSelectCameraView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             popSelectCameraWindow.setFocusable(true);
             popSelectCameraWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
             popSelectCameraWindow.setAnimationStyle(R.style.pop_anim_style);

@@ -173,9 +173,9 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
             window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT, so together with bottom gravity and zero padding the dialog
-            // spans the full screen width as a bottom sheet.
-            attributes.width = -1;
+            // Together with bottom gravity and zero padding, the dialog spans the full screen
+            // width as a bottom sheet.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.horizontalMargin = 0;
             window.setAttributes(attributes);
             dialogBinding.tvTitle.setText("请选择拍照类型");
@@ -225,7 +225,7 @@ public class AmbientCameraFragment extends BaseNewFragment implements FileAdapte
             window.setGravity(Gravity.BOTTOM);
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.horizontalMargin = 0;
             window.setAttributes(attributes);
             dialogBinding.tvTitle.setText("请选择拍照类型");
