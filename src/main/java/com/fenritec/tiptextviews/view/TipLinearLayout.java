@@ -297,7 +297,7 @@ public class TipLinearLayout extends LinearLayout {
         // views, tips and any per-index array must hold at least this.count entries.
         for (int i = 0; i < this.count && i < count; i++) {
             if (tipType == 0) {
-                if (orientation == 0) {
+                if (orientation == HORIZONTAL) {
                     float tipOffset = this.getTipOffset(i, this.getWidth());
                     // Every cell is sized from child 0's weight. Example: width 300 with weights
                     // 1,1,1 gives 100. For i = 1 with direction 4, height 60 and padding 4, the
@@ -379,7 +379,7 @@ public class TipLinearLayout extends LinearLayout {
                 } else {
                     childBottom = views.get(i).getBottom();
                 }
-                if (orientation == 0) {
+                if (orientation == HORIZONTAL) {
                     float tipOffset = this.getTipOffset(i, this.getWidth());
                     width = (int) (this.getWidth() * (weights[0] / weightSum));
                     if (direction == 4) {
