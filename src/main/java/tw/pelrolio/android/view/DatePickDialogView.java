@@ -348,10 +348,9 @@ public class DatePickDialogView {
                                 dialog.dismiss();
                             }
                         }).show();
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. getButton returns
-        // them only after show(), so these calls must come after it.
-        alertDialog.getButton(-1).setTextColor(Color.BLUE);
-        alertDialog.getButton(-2).setTextColor(Color.BLUE);
+        // getButton returns the buttons only after show(), so these calls must come after it.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLUE);
         return alertDialog;
     }
 }

@@ -843,10 +843,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         });
         AlertDialog dialog = builder.create();
         dialog.show();
-        // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE; both get the same
-        // colour after show().
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this, R.color.blue_10));
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this, R.color.blue_10));
+        // Both buttons get the same colour after show().
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.blue_10));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.blue_10));
     }
 
     @Override
