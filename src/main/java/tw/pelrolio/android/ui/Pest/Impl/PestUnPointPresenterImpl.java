@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Pest.Impl;
 
 import android.os.Bundle;
+import android.view.View;
 
 import java.io.File;
 import java.util.Collections;
@@ -98,9 +99,8 @@ public class PestUnPointPresenterImpl implements PestUnPointContract.PestUnPoint
                     }
                 });
             }
-            // 8 and 0 are the values of View.GONE and View.VISIBLE, so the empty-state view shows
-            // only for an empty list.
-            mView.setRlNoContentVisible(!AppUtils.isListEmpty(list) ? 8 : 0);
+            // The empty-state view shows only for an empty list.
+            mView.setRlNoContentVisible(!AppUtils.isListEmpty(list) ? View.GONE : View.VISIBLE);
             mView.setList(list);
         }
 

@@ -127,7 +127,7 @@ public class QualityImprovementDetailPresenterImpl implements QualityImprovement
                 // The approval control is shown only when the current user is the assigned
                 // rectifier. Without user info it is left as the view set it.
                 if(null != userInfo && mQualityImprovementDetail.getAbarPId().equals(userInfo.getUserCode())){
-                     mView.setTvApprovedVisible(0);
+                     mView.setTvApprovedVisible(View.VISIBLE);
                 }
             }else{
                 isAcceptance = true;
