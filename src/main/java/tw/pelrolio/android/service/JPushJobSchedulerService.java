@@ -63,8 +63,8 @@ public class JPushJobSchedulerService extends JobService {
 					// scheduling.
 					jobInfoBuilder.setOverrideDeadline(TimeUnit.SECONDS.toMillis(15));
 					jobInfoBuilder.setMinimumLatency(TimeUnit.SECONDS.toMillis(10));
-					// Policy 0 is JobInfo.BACKOFF_POLICY_LINEAR, with a 10 s initial backoff.
-					jobInfoBuilder.setBackoffCriteria(TimeUnit.SECONDS.toMillis	(10), 0);
+					// Linear backoff starting at 10 s.
+					jobInfoBuilder.setBackoffCriteria(TimeUnit.SECONDS.toMillis	(10), JobInfo.BACKOFF_POLICY_LINEAR);
 
 				}
 				else
