@@ -118,9 +118,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
     }
 
     @Override
-    public void postOnPay(String mCustID,String mFeesID,int pay_type,int payId,String mMoney) {
-        // Only pay_type, the customer, the fee and the amount are sent in this request.
-        addRequest(PropertyRequests.createOnlinePayment(mCustID,mFeesID,pay_type,mMoney), new BaseObserver2<String>() {
+    public void postOnPay(String custID,String feesID,int payType,int payId,String payData) {
+        // Only payType, the customer, the fee and the pay data are sent in this request.
+        addRequest(PropertyRequests.createOnlinePayment(custID,feesID,payType,payData), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 // The reply is parsed twice: first as the wrapper, then its data is turned back
@@ -178,8 +178,8 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
     }
 
     @Override
-    public void getQueryFeesInfo(String mCustID,String mFeesID, String mRoomID) {
-        addRequest(PropertyRequests.queryFeesInfo(mCustID,mFeesID,mRoomID), new BaseObserver2<String>() {
+    public void getQueryFeesInfo(String custID,String feesList, String roomID) {
+        addRequest(PropertyRequests.queryFeesInfo(custID,feesList,roomID), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 BaseResponseBean responseBean=new Gson().fromJson(result,new TypeToken<BaseResponseBean>(){}.getType());

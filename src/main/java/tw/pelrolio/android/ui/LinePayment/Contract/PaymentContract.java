@@ -43,9 +43,9 @@ public interface PaymentContract {
 
         void setImAlipayResource(int resId);
 
-        void getQueryFeesInfo(String feeID, String ftypeID, String houseID);
+        void getQueryFeesInfo(String custID, String feesList, String roomID);
 
-        void postOnPay(String vpID, String accdate, int fpayType, int ftypeID, String titleName);
+        void postOnPay(String custID, String feesID, int payType, int payId, String payData);
 
         void toQrCodeActivity(String platfromCode, String url, String titleName);
 
