@@ -325,8 +325,8 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initWorkCount(String thisMonth, String lastMonth, String timeOut, String year) {
-        // Only the two tabs get badges: tab 0 shows timeOut and tab 1 shows year. Both must be
+    public void initWorkCount(String dayCount, String weekCount, String moreCount, String otherCount) {
+        // Only the two tabs get badges: tab 0 shows moreCount and tab 1 shows otherCount. Both must be
         // decimal integer strings, or Integer.parseInt throws NumberFormatException; for example
         // "12" shows 12.
         for (int i = 0; i < 2; i++) {
@@ -336,10 +336,10 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
             qbView.bindTarget(Objects.requireNonNull(mBinding.tabLayout.getTabAt(i)).view);
             switch (i) {
                 case 0:
-                    qbView.setBadgeNumber(Integer.parseInt(timeOut));
+                    qbView.setBadgeNumber(Integer.parseInt(moreCount));
                     break;
                 case 1:
-                    qbView.setBadgeNumber(Integer.parseInt(year));
+                    qbView.setBadgeNumber(Integer.parseInt(otherCount));
                     break;
                 default:
                     break;
