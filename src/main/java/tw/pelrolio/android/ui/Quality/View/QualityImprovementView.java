@@ -27,10 +27,10 @@ public interface QualityImprovementView {
     void toPictureEditerView(String filePath);
 
     /**
-     * Both counts arrive as ready text. The order matters: the due-for-verification count comes
-     * first, then the executable count.
+     * Both counts arrive as ready text. The order matters: the rectification count comes
+     * first, then the acceptance count.
      */
-    void initWorkCount(String dueVerify, String executable);
+    void initWorkCount(String rectificationCount, String acceptanceCount);
 
     void setRectificationBg(int bg);
 
