@@ -49,7 +49,7 @@ public interface QualityContract {
         /**
          * All filter values travel to the list screen as strings, including empty criteria.
          */
-        void toQualityListActivity(String title, String taskType, String taskState, String startTime, String endTime, String userCode, String roleCode, String mTaskNO);
+        void toQualityListActivity(String title, String taskType, String taskState, String mTaskNO, String userCode, String roleCode, String startTime, String endTime);
 
         void showUserDialog(List<RegisterUserBean> list, ArrayList<RegisterUserBean> Selectedlist);
 
@@ -79,9 +79,9 @@ public interface QualityContract {
         void showUserDialog();
 
         /**
-         * User, role and task number come from the screen's inputs. The other criteria are already
-         * held by the presenter.
+         * Task number, start and end time come from the screen's inputs. The other criteria are
+         * already held by the presenter.
          */
-        void toQualityListActivity(String userCode, String roleCode, String mTaskNO);
+        void toQualityListActivity(String mTaskNO, String startTime, String endTime);
     }
 }
