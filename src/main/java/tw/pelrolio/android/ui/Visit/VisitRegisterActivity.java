@@ -323,8 +323,8 @@ public class VisitRegisterActivity extends BaseActivity implements VisitRegister
      * screen closes after 1000 ms.
      */
     @Override
-    public void toSave(String userName, String bespeakUserID, String bespeakTime, String timeStart, String timeEnd, String bespeakVisitUse, String bespeakObjectID, String remark) {
-        addRequest(ApiService.getMakeAppointment(userName, bespeakUserID, bespeakTime, timeStart, timeEnd, bespeakVisitUse, bespeakObjectID, remark), new BaseObserver2<String>() {
+    public void toSave(String iid, String taskId, String roomId, String mobile, String appointmentUser, String appointmentObject, String appointmentTime, String visitWay) {
+        addRequest(ApiService.getMakeAppointment(iid, taskId, roomId, mobile, appointmentUser, appointmentObject, appointmentTime, visitWay), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean json = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {

@@ -58,9 +58,10 @@ public interface VisitRegisterContract {
         void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mBespeakUser, String mBespeakObject);
 
         /**
-         * Same seven identifying strings as the visit tabs, plus the visit time last.
+         * The record IID (empty when new), task id, room id, phone, appointment user code,
+         * appointment object, appointment time and visit way IIDs.
          */
-        void toSave(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mTime);
+        void toSave(String iid, String taskId, String roomId, String mobile, String appointmentUser, String appointmentObject, String appointmentTime, String visitWay);
 
         void exit();
     }
@@ -87,9 +88,9 @@ public interface VisitRegisterContract {
         void onSelectWay(List<VisitWayBean> list);
 
         /**
-         * The presenter's save takes only task id, room id and phone.
+         * The presenter's save takes only the appointment object, phone and time from the screen.
          */
-        void toSave(String mTaskId, String mRoomID, String mPhone);
+        void toSave(String object, String phone, String time);
 
         void toVisitUserRegisterActivity();
     }
