@@ -131,18 +131,18 @@ public class VisitRegisterActivity extends BaseActivity implements VisitRegister
     }
 
     @Override
-    public void toVisitUserRegisterActivity(String objectId, String objectName, String objectNo, String communityId, String communityNo, String mobile, String bespeakUser, String address, String bespeakTime) {
+    public void toVisitUserRegisterActivity(String taskId, String roomId, String roomName, String custId, String custName, String detailId, String mobile, String visitWayId, String visitWay) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses an instance already on top of the stack. In that case the extras
         // arrive through onNewIntent instead of a new onCreate.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, VisitUserRegisterActivity.class);
-        intent.putExtra("mTaskId", objectId);
-        intent.putExtra("mRoomID", objectName);
-        intent.putExtra("mRoomName", objectNo);
-        intent.putExtra("CustID", communityId);
-        intent.putExtra("mCustName", communityNo);
-        intent.putExtra("mDetailID", mobile);
+        intent.putExtra("mTaskId", taskId);
+        intent.putExtra("mRoomID", roomId);
+        intent.putExtra("mRoomName", roomName);
+        intent.putExtra("CustID", custId);
+        intent.putExtra("mCustName", custName);
+        intent.putExtra("mDetailID", detailId);
         startActivity(intent);
     }
 

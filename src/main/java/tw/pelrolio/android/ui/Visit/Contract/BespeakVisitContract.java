@@ -30,10 +30,10 @@ public interface BespeakVisitContract {
         void toVisitRegisterActivity(String mTaskId, BespeakVisitBean bespeakVisitBean);
 
         /**
-         * The bespeak object comes before the bespeak user here. VisitRegisterContract uses the
-         * reverse order, and since both are Strings a swap still compiles.
+         * The visit way IID and name come last, as in VisitRegisterContract; the screen does not
+         * pass them on.
          */
-        void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mBespeakObject, String mBespeakUser);
+        void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mVisitWayID, String mVisitWay);
 
         /**
          * The page number and page size are passed as ints.

@@ -52,10 +52,10 @@ public interface VisitRegisterContract {
         void initListener();
 
         /**
-         * The bespeak user comes before the bespeak object here, the reverse of
-         * BespeakVisitContract. Both are Strings, so a swap still compiles.
+         * The visit way IID and name come last, as in BespeakVisitContract; the screen does not
+         * pass them on.
          */
-        void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mBespeakUser, String mBespeakObject);
+        void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mVisitWayID, String mVisitWay);
 
         /**
          * The record IID (empty when new), task id, room id, phone, appointment user code,

@@ -147,7 +147,7 @@ public class BespeakVisitFragment extends BaseNewFragment implements BespeakVisi
     }
 
     @Override
-    public void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mCheckedTaskPhotoList, String mCheckedRoomId, String mRemark) {
+    public void toVisitUserRegisterActivity(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone, String mVisitWayID, String mVisitWay) {
         Intent intent = new Intent();
         // If the target activity is already at the top of the stack, it is reused instead of a
         // second copy being created.
