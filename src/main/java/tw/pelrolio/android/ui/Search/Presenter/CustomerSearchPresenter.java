@@ -9,8 +9,8 @@ import tw.pelrolio.android.bean.Search.PlateBean;
 import tw.pelrolio.android.bean.Search.TelephoneBean;
 
 /**
- * Presenter for customer search. search and loadMore each take four flags, one per field (name,
- * telephone, plate, room sign), plus the query value. loadMore receives them again instead of
+ * Presenter for customer search. search and loadMore each take four flags, one per category (owe,
+ * report, complaints, decorate), plus the query value. loadMore receives them again instead of
  * reusing them, so they should match the search it continues. setExactType sets the match
  * precision as an int. Each field has a picker: setCustList, setTelephone, setPlate or setRoosmign
  * fills it, and a select method takes the choice. The room-sign select method is named
@@ -46,13 +46,13 @@ public interface CustomerSearchPresenter {
     /**
      * 加载更多
      *
-     * @param name
-     * @param tel
-     * @param plate
-     * @param roomSign
+     * @param cbOweChecked
+     * @param cbReportChecked
+     * @param cbComplaintsChecked
+     * @param cbDecorateChecked
      * @param value
      */
-    void loadMore(boolean name, boolean tel, boolean plate, boolean roomSign, String value);
+    void loadMore(boolean cbOweChecked, boolean cbReportChecked, boolean cbComplaintsChecked, boolean cbDecorateChecked, String value);
 
     /**
      * 填充客户名称弹框
@@ -99,13 +99,13 @@ public interface CustomerSearchPresenter {
     /**
      * 客户搜索
      *
-     * @param name
-     * @param tel
-     * @param plate
-     * @param roomSign
+     * @param cbOweChecked
+     * @param cbReportChecked
+     * @param cbComplaintsChecked
+     * @param cbDecorateChecked
      * @param value
      */
-    void search(boolean name, boolean tel, boolean plate, boolean roomSign, String value);
+    void search(boolean cbOweChecked, boolean cbReportChecked, boolean cbComplaintsChecked, boolean cbDecorateChecked, String value);
 
     /**
      * 查询精准度
