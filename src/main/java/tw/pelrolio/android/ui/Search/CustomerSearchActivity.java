@@ -386,7 +386,7 @@ public class CustomerSearchActivity extends BaseActivity
      * what the list shows. onStart and onFinish bracket the request with the progress indicator.
      */
     @Override
-    public void search(boolean isOwe, boolean isReport, boolean isComplaints, boolean isDecorate, int type) {
+    public void search(boolean isOwe, boolean isReport, boolean isComplaints, boolean isDecorate, int pageIndex) {
         BaseObserver2<BaseResponse<List<CustomerSearchBean>>> baseObserver = new BaseObserver2<BaseResponse<List<CustomerSearchBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<CustomerSearchBean>> result) {
@@ -409,7 +409,7 @@ public class CustomerSearchActivity extends BaseActivity
                 mBinding.refreshLayout.finishRefresh();
             }
         };
-        addRequest(PropertyRequests.searchCustomers(isOwe, isReport, isComplaints, isDecorate, type), baseObserver);
+        addRequest(PropertyRequests.searchCustomers(isOwe, isReport, isComplaints, isDecorate, pageIndex), baseObserver);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class CustomerSearchActivity extends BaseActivity
      * to the presenter as the result; otherwise the same data text is shown as the message.
      */
     @Override
-    public void getCustomerList(int type, String keyword1, String keyword2, String keyword3, String keyword4, String keyword5, String keyword6, String keyword7, String keyword8) {
+    public void getCustomerList(int pageIndex, String isOwe, String isReport, String isComplaints, String isDecorate, String custID, String roomID, String mobilePhone, String parkID) {
         BaseObserver2<String> baseObserver = new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
@@ -500,7 +500,7 @@ public class CustomerSearchActivity extends BaseActivity
                 mBinding.refreshLayout.finishRefreshLoadMore();
             }
         };
-        addRequest(PropertyRequests.getCustomerList(type, keyword1, keyword2, keyword3, keyword4, keyword5, keyword6, keyword7, keyword8), baseObserver);
+        addRequest(PropertyRequests.getCustomerList(pageIndex, isOwe, isReport, isComplaints, isDecorate, custID, roomID, mobilePhone, parkID), baseObserver);
     }
 
 
@@ -509,7 +509,7 @@ public class CustomerSearchActivity extends BaseActivity
      * search.
      */
     @Override
-    public void exactSearch(int type, String type1) {
+    public void exactSearch(int type, String searchKey) {
         BaseObserver2<BaseResponse<List<CustomerSearchBean>>> baseObserver = new BaseObserver2<BaseResponse<List<CustomerSearchBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<CustomerSearchBean>> result) {
@@ -533,7 +533,7 @@ public class CustomerSearchActivity extends BaseActivity
                 mBinding.refreshLayout.finishRefreshLoadMore();
             }
         };
-        addRequest(PropertyRequests.exactSearch(type, type1), baseObserver);
+        addRequest(PropertyRequests.exactSearch(type, searchKey), baseObserver);
     }
 
     /**
@@ -760,7 +760,7 @@ public class CustomerSearchActivity extends BaseActivity
      * progress indicator.
      */
     @Override
-    public void getSelectCustList(int type, String type1) {
+    public void getSelectCustList(int type, String keyword) {
         BaseObserver2<BaseResponse<List<CustInfoBean>>> baseObserver = new BaseObserver2<BaseResponse<List<CustInfoBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<CustInfoBean>> result) {
@@ -782,7 +782,7 @@ public class CustomerSearchActivity extends BaseActivity
 
             }
         };
-        addRequest(PropertyRequests.getCustInfoList(type1), baseObserver);
+        addRequest(PropertyRequests.getCustInfoList(keyword), baseObserver);
     }
 
     /**

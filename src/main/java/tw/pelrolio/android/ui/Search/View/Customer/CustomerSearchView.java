@@ -67,7 +67,7 @@ public interface CustomerSearchView {
     void setPlate(List<PlateBean> plateBeanList);
 
     /**
-     * The customer picker is loaded from a certificate number, not a free search string.
+     * The customer picker is loaded from the typed keyword, as the other pickers are.
      */
     void setCustList(List<CustInfoBean> custInfoBeanList);
     void initAdapter();
@@ -82,13 +82,13 @@ public interface CustomerSearchView {
     void initListener();
 
     /**
-     * 精确搜索
+     * 分类搜索
      */
-    void search(boolean ifTotal, boolean orderBy, boolean isRecerver, boolean isMore, int type);
+    void search(boolean isOwe, boolean isReport, boolean isComplaints, boolean isDecorate, int pageIndex);
     /**
-     * Every filter is passed as a string, including the arrears minimum and maximum.
+     * Every filter is passed as a string, including the four category flags ("1" or "").
      */
-    void getCustomerList(int type, String orderby, String sortBy, String plate, String phone, String roomsign, String custType, String arrearAmountMin, String arrearAmountMax);
+    void getCustomerList(int pageIndex, String isOwe, String isReport, String isComplaints, String isDecorate, String custID, String roomID, String mobilePhone, String parkID);
 
     void initCursorPos();
     void toCustomerDetail(CustomerSearchBean customerSearchBean);
@@ -96,13 +96,13 @@ public interface CustomerSearchView {
     /**
      * 统计页面的搜索，和获取列表页面的搜索不一样
      *
-     * @param ifTotal
-     * @param orderBy
-     * @param isRecerver
-     * @param isMore
+     * @param isOwe
+     * @param isReport
+     * @param isComplaints
+     * @param isDecorate
      * @param page
      */
-    void searchSum(boolean ifTotal, boolean orderBy, boolean isRecerver, boolean isMore, int page);
+    void searchSum(boolean isOwe, boolean isReport, boolean isComplaints, boolean isDecorate, int page);
 
     void toSelectCust();
 
@@ -127,9 +127,9 @@ public interface CustomerSearchView {
     /**
      * 获取personid和身份证号
      * @param type
-     * @param certificateNo
+     * @param keyword
      */
-    void getSelectCustList(int type, String certificateNo);
+    void getSelectCustList(int type, String keyword);
     /**
      * 获取房间信息
      * @param type
