@@ -99,11 +99,11 @@ public interface ParkSearchPresenter {
     /**
      * 车场查询
      *
-     * @param roomSignId
-     * @param parkNumId
-     * @param parkCardId
+     * @param parkNum
+     * @param parkCardNum
+     * @param roomSign
      */
-    void search(String roomSignId, String parkNumId, String parkCardId);
+    void search(String parkNum, String parkCardNum, String roomSign);
 
     /**
      * 显示查询数据
