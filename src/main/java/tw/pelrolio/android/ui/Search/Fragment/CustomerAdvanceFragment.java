@@ -61,10 +61,10 @@ public class CustomerAdvanceFragment extends BaseNewFragment implements Customer
 
 
     @Override
-    public void getAdvanceAsk(String custid, int syrq, int pager) {
+    public void getAdvanceAsk(String custid, int page, int pageSize) {
         // The second argument is what differs between the customer tabs: 8 here, 7 for cards, 0
         // for basic info. Paging values are passed through unchanged.
-        addRequest(PropertyRequests.getCustomerInfo(custid, 8, syrq, pager),
+        addRequest(PropertyRequests.getCustomerInfo(custid, 8, page, pageSize),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String response) {

@@ -78,8 +78,8 @@ public class CustomerArrearsFragment extends BaseFragment implements CustomerArr
     }
 
     @Override
-    public void getArrearsAsk(String custId, int syrq) {
-        // Only the customer ID is sent. syrq is not part of this request.
+    public void getArrearsAsk(String custId, int page) {
+        // Only the customer ID is sent. page is not part of this request.
         addRequest(ApiService.getArrearsDetail(custId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {

@@ -58,10 +58,10 @@ public class CustomerCardFragment extends BaseFragment implements CustomerCardVi
     }
 
     @Override
-    public void getCardAsk(String custid, int syrq) {
-        // Page size is fixed at 10, while the advance tab passes its pager value through. 7 is
+    public void getCardAsk(String custid, int page) {
+        // Page size is fixed at 10, while the advance tab passes its pageSize value through. 7 is
         // this tab's type argument.
-        addRequest(PropertyRequests.getCustomerInfo(custid, 7, syrq, 10),
+        addRequest(PropertyRequests.getCustomerInfo(custid, 7, page, 10),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String response) {

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.ArrearsSearch.ArrearsDetailBean;
 import tw.pelrolio.android.bean.Search.CustomerArrears;
 
 public interface CustomerArrearsView {
-    void getArrearsAsk(String token, int page);
+    void getArrearsAsk(String custId, int page);
     void initRecycleView();
     void setArrears(List<CustomerArrears> data);
     void addCustomerList(List<CustomerArrears> data);

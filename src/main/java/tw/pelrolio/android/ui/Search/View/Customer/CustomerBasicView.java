@@ -27,9 +27,9 @@ public interface CustomerBasicView {
     void setListInterest(List<String> list);
     void initListener();
     /**
-     * Loads by customer report id, not by token and page like the list views.
+     * Loads by customer id alone, not by customer id and page like the list views.
      */
-    void getBasicHttp(String custReportId);
+    void getBasicHttp(String custId);
     void showMsg(String msg);
     void callContact(String msg);
 }

@@ -7,9 +7,9 @@ import tw.pelrolio.android.bean.Search.CustomerCard;
 public interface CustomerCardView {
 
     /**
-     * Requests one page of card records with the given token.
+     * Requests one page of card records for the given customer id.
      */
-    void getCardAsk(String token, int page);
+    void getCardAsk(String custId, int page);
     void initRecycleview();
     void setCard(List<CustomerCard> data);
     void addCustomerList(List<CustomerCard> data);

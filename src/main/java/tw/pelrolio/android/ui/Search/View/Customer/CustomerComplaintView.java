@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
 
 public interface CustomerComplaintView {
 
-    void getComplainAsk(String token, int page);
+    void getComplainAsk(String custId, int page);
     void initRecycleview();
     /**
      * Complaints reuse the CustomerReporting bean, the same type as the reporting view.

@@ -7,9 +7,9 @@ import tw.pelrolio.android.bean.Search.CustomerDecoration;
 public interface CustomerDecorationView {
 
     /**
-     * Requests one page of decoration records with the given token.
+     * Requests one page of decoration records for the given customer id.
      */
-    void getDecorationAsk(String token, int page);
+    void getDecorationAsk(String custId, int page);
     void initRecycleview();
     void setDecorationList(List<CustomerDecoration> data);
     void addCustomerList(List<CustomerDecoration> data);

@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.Search.CustomerDelegate;
 
 public interface CustomerDelegateView {
-    void getDelegateAsk(String token, int page);
+    void getDelegateAsk(String custId, int page);
     void initRecycleView();
     void setDelegate(List<CustomerDelegate> data);
     void addCustomerList(List<CustomerDelegate> data);

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.Search.CustomerFamily;
 
 public interface CustomerFamilyView {
 
-    void getFamilyAsk(String token, int page);
+    void getFamilyAsk(String custId, int page);
     void initRecycleview();
     void setFamily(List<CustomerFamily> data);
     void addCustomerList(List<CustomerFamily> data);

@@ -7,9 +7,9 @@ import tw.pelrolio.android.bean.Search.CustomerHousing;
 public interface CustomerHousingView {
 
     /**
-     * Paged by customer report id instead of a token, unlike most sibling views.
+     * Paged by customer id, like the sibling views.
      */
-    void getHousingHttp(String custReportId, int page);
+    void getHousingHttp(String custId, int page);
     void initRecycleview();
     void setHousingList(List<CustomerHousing> data);
     void addCustomerList(List<CustomerHousing> data);

@@ -7,9 +7,9 @@ import tw.pelrolio.android.bean.Search.CustomerKey;
 public interface CustomerKeyView {
 
     /**
-     * Requests one page of key records with the given token.
+     * Requests one page of key records for the given customer id.
      */
-    void getKeyAsk(String token, int page);
+    void getKeyAsk(String custId, int page);
     void initRecycleview();
     void setKey(List<CustomerKey> data);
     void addCustomerList(List<CustomerKey> data);

@@ -7,9 +7,9 @@ import tw.pelrolio.android.bean.Search.CustomerParking;
 public interface CustomerParkingView {
 
     /**
-     * Requests one page of parking records with the given token.
+     * Requests one page of parking records for the given customer id.
      */
-    void getParkingAsk(String token, int page);
+    void getParkingAsk(String custId, int page);
     void initRecycleview();
     void setParking(List<CustomerParking> data);
     void addCustomerList(List<CustomerParking> data);

@@ -6,7 +6,7 @@ import tw.pelrolio.android.bean.Search.CustomerReporting;
 
 public interface CustomerReportingView {
 
-    void getReportingAsk(String token, int page);
+    void getReportingAsk(String custId, int page);
     void initRecycleview();
     /**
      * Reporting items share the CustomerReporting bean with the complaint view.
