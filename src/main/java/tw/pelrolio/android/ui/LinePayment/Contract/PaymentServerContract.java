@@ -21,7 +21,7 @@ public interface PaymentServerContract {
 
         void showMsg(String message);
 
-        void toPaymentActivity(String json, String houseID, String feeID, String feeName, String remark);
+        void toPaymentActivity(String amount, String costNames, String feesIDs, String roomID, String custID);
     }
 
     interface PaymentServerPresenter {

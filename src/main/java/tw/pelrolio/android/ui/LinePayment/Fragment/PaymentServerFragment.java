@@ -131,19 +131,19 @@ public class PaymentServerFragment extends BaseNewFragment
     }
 
     /**
-     * The extra keys are what PaymentActivity reads: the fee value goes under "mFeesID" and the
-     * user number under "mCustID". With SINGLE_TOP, if PaymentActivity is already on top, no
+     * The extra keys are what PaymentActivity reads: the fee ids go under "mFeesID" and the
+     * customer id under "mCustID"; the amount is not sent. With SINGLE_TOP, if PaymentActivity is already on top, no
      * second copy is started; the intent is delivered to the running one instead.
      */
     @Override
-    public void toPaymentActivity(String time, String name, String fee, String roomnum, String usernum) {
+    public void toPaymentActivity(String amount, String costNames, String feesIDs, String roomID, String custID) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getActivity(), PaymentActivity.class);
-        intent.putExtra("costTitle", name);
-        intent.putExtra("mFeesID", fee);
-        intent.putExtra("mRoomID", roomnum);
-        intent.putExtra("mCustID", usernum);
+        intent.putExtra("costTitle", costNames);
+        intent.putExtra("mFeesID", feesIDs);
+        intent.putExtra("mRoomID", roomID);
+        intent.putExtra("mCustID", custID);
         startActivity(intent);
     }
 
