@@ -177,8 +177,8 @@ public class QualityChangeActivity extends BaseActivity implements QualityChange
     }
 
     @Override
-    public void toChangeTaskRole(String taskType, String userType, String roleCodes, String taskNO) {
-        addRequest(ApiService.getChangeTask(taskType, userType, roleCodes, taskNO), new BaseObserver2<String>() {
+    public void toChangeTaskRole(String taskType, String taskId, String newUser, String newRole) {
+        addRequest(ApiService.getChangeTask(taskType, taskId, newUser, newRole), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String jsonClassify) {
                 Gson gson = new Gson();

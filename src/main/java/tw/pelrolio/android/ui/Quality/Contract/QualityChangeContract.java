@@ -27,9 +27,9 @@ public interface QualityChangeContract {
         void initListener();
 
         /**
-         * Sends the new role id and user id for the given task number, performed as userCode.
+         * Hands the task of the given type and id over to the new user code and role codes.
          */
-        void toChangeTaskRole(String TaskNO, String NewRoleId, String NewUserId0, String userCode);
+        void toChangeTaskRole(String taskType, String taskId, String newUser, String newRole);
 
         void getUserInfo(String mTaskNO);
 
