@@ -294,8 +294,8 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     @Override
-    public void setTvdealmanText(String D_Owner) {
-        mBinding.tvDealMan.setText(D_Owner);
+    public void setTvdealmanText(String dealMan) {
+        mBinding.tvDealMan.setText(dealMan);
     }
 
     @Override
@@ -323,23 +323,23 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     @Override
-    public void setTvOverdueText(String check_text) {
-        mBinding.tvOverdue.setText(check_text);
+    public void setTvOverdueText(String overdueReason) {
+        mBinding.tvOverdue.setText(overdueReason);
     }
 
     @Override
-    public void setTvCloseUserText(String intent) {
-        mBinding.tvCloseUser.setText(intent);
+    public void setTvCloseUserText(String closeUserName) {
+        mBinding.tvCloseUser.setText(closeUserName);
     }
 
     @Override
-    public void setTvCloseTypeText(String succeed) {
-        mBinding.tvCloseType.setText(succeed);
+    public void setTvCloseTypeText(String closeType) {
+        mBinding.tvCloseType.setText(closeType);
     }
 
     @Override
-    public void setTvCloseSituationText(String succeed) {
-        mBinding.tvCloseSituation.setText(succeed);
+    public void setTvCloseSituationText(String closeSituation) {
+        mBinding.tvCloseSituation.setText(closeSituation);
     }
 
     @Override

@@ -103,7 +103,7 @@ public interface ReportShutFgView {
 
     void setTvDeallimitText(String deal_limit_str);
 
-    void setTvdealmanText(String i_emp_id_str);
+    void setTvdealmanText(String dealMan);
 
     void setTvFineText(String jhfine_str);
 
@@ -113,7 +113,7 @@ public interface ReportShutFgView {
 
     void setTvroomsignText(String j_roomsign_position_str);
 
-    void setTvDealSituationText(String i_shut_casue_str);
+    void setTvDealSituationText(String dealSituation);
 
     void setTvcontentText(String i_content_str);
 
@@ -128,18 +128,18 @@ public interface ReportShutFgView {
     void getCloseCause(String reportid);
 
     /**
-     * @param taskid    工单id
-     * @param reportNum 报修编号
+     * @param commId     小区id
+     * @param incidentId 报修id
      */
-    void getReportCancelCompleteActivity(String taskid, String reportNum);
+    void getReportCancelCompleteActivity(String commId, String incidentId);
 
     /**
      * 跳转至报修关闭界面
-     * @param taskid    工单id
-     * @param reportNum 报修编辑
-     * @param mDeal_id_str      数据
+     * @param commId     小区id
+     * @param incidentId 报修id
+     * @param detailBean 数据
      */
-    void toReportShutActivity(String taskid, String reportNum, ReportDealDetailBean mDeal_id_str);
+    void toReportShutActivity(String commId, String incidentId, ReportDealDetailBean detailBean);
 
     /**
      * 显示电话申请
@@ -149,10 +149,10 @@ public interface ReportShutFgView {
 
     /**
      * 跳转至报修跟进界面
-     * @param taskid    工单id
-     * @param reportNum 报修编辑
+     * @param commId     小区id
+     * @param incidentId 报修id
      */
-    void toReportFollowActivity(String taskid, String reportNum);
+    void toReportFollowActivity(String commId, String incidentId);
 
 
 
