@@ -172,7 +172,7 @@ public class ReportShutFgPresenterImpl implements ReportShutFgPresenter {
     }
 
     @Override
-    public void toCallPhone(String fun) {
+    public void toCallPhone(String phone) {
         // The number must be exactly 11 characters and parse as a long before the call dialog
         // opens. mBean must already be set, since it is read without a null check.
         String telNum = mBean.getPhone();
@@ -194,12 +194,12 @@ public class ReportShutFgPresenterImpl implements ReportShutFgPresenter {
     /**
      * 设置关闭报事为无法关闭时显示的原因
      *
-     * @param bl tag
+     * @param isCloseType tag
      */
     @Override
-    public void setIsCloseType(boolean bl) {
+    public void setIsCloseType(boolean isCloseType) {
         // true hides the cannot-close reason, false shows it.
-        if (bl) {
+        if (isCloseType) {
             mView.toShowCloseCause(View.GONE);
         } else {
             mView.toShowCloseCause(View.VISIBLE);
