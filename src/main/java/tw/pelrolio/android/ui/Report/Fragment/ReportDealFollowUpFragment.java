@@ -129,8 +129,8 @@ public class ReportDealFollowUpFragment extends Fragment implements ReportDealFo
   }
 
   @Override
-  public void getDealFollowUpInfo(String url, String currentUserId, int InfoClass, int pageIndex) {
-    instance.addRequest(PropertyRequests.getIncidentFollowHistory(url,currentUserId,InfoClass,pageIndex),
+  public void getDealFollowUpInfo(String commId, String incidentId, int page, int pageSize) {
+    instance.addRequest(PropertyRequests.getIncidentFollowHistory(commId,incidentId,page,pageSize),
         new BaseObserver2<BaseResponse<List<ReportFollowUpBean>>>() {
           @Override
           protected void onSuccess(BaseResponse<List<ReportFollowUpBean>> res) {
@@ -198,14 +198,14 @@ public class ReportDealFollowUpFragment extends Fragment implements ReportDealFo
   }
 
   @Override
-  public void toReportFollowActivity(String commID, String IncidentID, boolean IsOverDue,String disposeLeast) {
+  public void toReportFollowActivity(String commID, String IncidentID, boolean IsOverDue,String dispose) {
     Intent intent = new Intent();
     // SINGLE_TOP stops a second ReportFollowActivity from stacking if one is already on top.
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.setClass(instance,ReportFollowActivity.class);
     // Extra names are case-sensitive ("CommID", "IncidentID"), and the receiving activity must
     // read the same spellings.
-    intent.putExtra("dispose",disposeLeast);
+    intent.putExtra("dispose",dispose);
     intent.putExtra("CommID",commID);
     intent.putExtra("IncidentID",IncidentID);
     intent.putExtra("IsOverDue",IsOverDue);

@@ -43,8 +43,8 @@ public interface ReportDealFollowUpView {
     void showMsg(String msg);
 
     /**
-     * canDeal and the task type are passed on to the follow-up screen.
+     * isOverDue and the follow-up type text (dispose) are passed on to the follow-up screen.
      */
-    void toReportFollowActivity(String commID, String incidentID, boolean canDeal, String reportTaskType);
+    void toReportFollowActivity(String commID, String incidentID, boolean isOverDue, String dispose);
 
 }
