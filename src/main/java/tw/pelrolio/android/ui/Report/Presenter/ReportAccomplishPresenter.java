@@ -41,12 +41,12 @@ public interface ReportAccomplishPresenter {
     void seAmount(double amount);
 
     /**
-     * onSave and onSaveOffLine take the same Strings in the same order: content, isOutWardPatrol,
-     * remark.
+     * onSave and onSaveOffLine take the same Strings in the same order: content, dealInfo,
+     * overdue.
      */
-    void onSave(String content, String isOutWardPatrol, String remark);
+    void onSave(String content, String dealInfo, String overdue);
 
-    void onSaveOffLine(String content, String isOutWardPatrol, String remark);
+    void onSaveOffLine(String content, String dealInfo, String overdue);
 
     void setResult();
 

@@ -16,11 +16,11 @@ public interface ReportFollowPresenter {
     void onSelectFollowType(ReportFollowTypeBean reportFollowUpType);
 
     /**
-     * saveOffLineFollow and onFollowUp take the same arguments in the same order: remark, time.
+     * saveOffLineFollow and onFollowUp take the same arguments in the same order: followInfo, overdue.
      */
-    void saveOffLineFollow(String remark, String time);
+    void saveOffLineFollow(String followInfo, String overdue);
 
-    void onFollowUp(String remark, String time);
+    void onFollowUp(String followInfo, String overdue);
 
     void selectFollowType();
 
