@@ -57,10 +57,10 @@ public interface ReportAcceptPresenter {
     void toSelectReportSmallType();
 
     /**
-     * Five Strings in fixed order: type, contact, tell, address, content. Swapping any of them
+     * Five Strings in fixed order: person, phone, content, reserveDate, deviceName. Swapping any of them
      * still compiles.
      */
-    void submit(String type, String contact, String tell, String address, String content);
+    void submit(String person, String phone, String content, String reserveDate, String deviceName);
 
     void submitContent(String content);
 

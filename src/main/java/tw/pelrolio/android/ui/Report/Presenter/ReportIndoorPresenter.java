@@ -58,10 +58,9 @@ public interface ReportIndoorPresenter {
     void toSelectReportSmallType();
 
     /**
-     * Four Strings in order: time, contact, tell, address. The content goes through submitContent
-     * instead.
+     * Four Strings in order: person, phone, content, reserveDate.
      */
-    void submit(String time, String contact, String tell, String address);
+    void submit(String person, String phone, String content, String reserveDate);
 
     void reportSuccess(String incidentID);
 
@@ -82,9 +81,9 @@ public interface ReportIndoorPresenter {
     void toFixing(EquipmentFixingBean bean);
 
     /**
-     * Four Strings in order: time, amount, reson, num. amount stays a String here.
+     * Four Strings in order: person, phone, content, reserveDate.
      */
-    void saveLocal(String time, String amount, String reson, String num);
+    void saveLocal(String person, String phone, String content, String reserveDate);
 
     void toReportLineActivity();
 }

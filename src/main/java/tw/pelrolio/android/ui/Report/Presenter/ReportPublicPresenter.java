@@ -61,12 +61,13 @@ public interface ReportPublicPresenter {
     /**
      * 提交
      *
-     * @param OLOP  放线路开头桩号
-     * @param OLCP  放线路结束桩号
-     * @param OLOM  放线路放线米数
-     * @param ODType 放线路放线类型
+     * @param person      报事人
+     * @param phone       联系电话
+     * @param content     报事内容
+     * @param reserveDate 预约时间
+     * @param deviceName  设备名称
      */
-    void submit(String OLOP, String OLCP, String OLOM, String ODType, String reportText);
+    void submit(String person, String phone, String content, String reserveDate, String deviceName);
 
     /**
      * @function 拍照
@@ -89,7 +90,7 @@ public interface ReportPublicPresenter {
     /**
      * 保存草稿
      */
-    void saveLocal(String OLOP, String OLCP, String OLOM, String ODType);
+    void saveLocal(String person, String phone, String content, String reserveDate);
 
     /**
      * 设置 公共维修 整改维修 类型

@@ -713,9 +713,9 @@ public class ReportAcceptPresenterImpl implements ReportAcceptPresenter {
 
 
     @Override
-    public void submit(String publicContactMen, String publicContactPhone, String publicContent,String reserveTime,String equiID) {
+    public void submit(String publicContactMen, String publicContactPhone, String publicContent,String reserveTime,String deviceName) {
         this.reserveDate = reserveTime;
-        this.deviceName = equiID;
+        this.deviceName = deviceName;
 
         if("户内".equals(reportPlace)){
             if(mRoomSignBean == null){
