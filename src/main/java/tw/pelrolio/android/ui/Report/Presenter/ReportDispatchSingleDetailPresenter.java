@@ -39,9 +39,9 @@ public interface ReportDispatchSingleDetailPresenter {
     void toSelectDispatchUser();
 
     /**
-     * Three Strings in order: dispatchUserID, remark, banPower. A swap still compiles.
+     * Three Strings in order: typeName, content, remark. A swap still compiles.
      */
-    void dispatchSingle(String dispatchUserID, String remark, String banPower);
+    void dispatchSingle(String typeName, String content, String remark);
 
     void hintDialog(String content);
 
