@@ -56,10 +56,10 @@ public interface ReportRobSingleDetailPresenter {
     /**
      * 报事抢单
      *
-     * @param describe   描述
-     * @param cancelTime 时间
+     * @param reportCategory 报事类别
+     * @param configContent  报事内容
      */
-    void robSingle(String describe, String cancelTime);
+    void robSingle(String reportCategory, String configContent);
 
     /**
      * 转单
