@@ -24,9 +24,9 @@ public interface ReportWrittenPresenter {
     void selectDealUsers(List<ReportDealUserBean> selects);
 
     /**
-     * takeUserId is a single id string, while selectDealUsers takes a list of users.
+     * reportType and content are texts from the screen; the users come from selectDealUsers.
      */
-    void toRelay(String takeUserId, String leaveMsg);
+    void toRelay(String reportType, String content);
 
 
 }

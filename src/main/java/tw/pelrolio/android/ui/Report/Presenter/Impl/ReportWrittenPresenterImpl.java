@@ -129,8 +129,8 @@ public class ReportWrittenPresenterImpl implements ReportWrittenPresenter {
     }
 
     @Override
-    public void toRelay(String linkmanName, String linkmanPhone) {
-        if (AppUtils.isBlank(linkmanName)) {
+    public void toRelay(String reportType, String content) {
+        if (AppUtils.isBlank(reportType)) {
             mView.showMsg("请选择报事类别");
             return;
         }
@@ -154,11 +154,11 @@ public class ReportWrittenPresenterImpl implements ReportWrittenPresenter {
                 }
             }
         }
-        // linkmanPhone must be non-blank. It is sent through AppUtils.encodeSpecialChars, and the
+        // content must be non-blank. It is sent through AppUtils.encodeSpecialChars, and the
         // final argument is always 0.
-        if (!AppUtils.isBlank(linkmanPhone)) {
+        if (!AppUtils.isBlank(content)) {
             mView.getRelayWritten(commid,reportDealBean.getIncidentID(),mReportTypeBean.getCorpTypeID(),
-                    mDuty,reportDealUserName,reportDealUserCode, AppUtils.encodeSpecialChars(linkmanPhone),0);
+                    mDuty,reportDealUserName,reportDealUserCode, AppUtils.encodeSpecialChars(content),0);
         } else {
             mView.showMsg("请输入转发情况");
         }
