@@ -11,9 +11,9 @@ public interface ReportForwardPresenter {
     void init(Intent intent);
 
     /**
-     * Three Strings in order: dispatchUserID, dutyTime, remark. A swap still compiles.
+     * Three Strings in order: reportCategory, responsible, relayReason. A swap still compiles.
      */
-    void toRelay(String dispatchUserID, String dutyTime, String remark);
+    void toRelay(String reportCategory, String responsible, String relayReason);
 
     void toSelectReportCategory();
 

@@ -204,9 +204,9 @@ public class ReportForwardPresenterImpl implements ReportForwardPresenter {
     }
 
     @Override
-    public void toRelay(String incidentTypeID, String responsible, String relayReason) {
+    public void toRelay(String reportCategory, String responsible, String relayReason) {
 
-        if (AppUtils.isBlank(incidentTypeID)) {
+        if (AppUtils.isBlank(reportCategory)) {
 
             mView.showMsg("请选择类别");
             return;
