@@ -67,11 +67,11 @@ public interface ReportShutPresenter {
 
     /**
      * 提交闭单内容
-     * @param content 内容
-     * @param phone 联系电话
-     * @param customerName 联系人
+     * @param situation 闭单情况
+     * @param improper 不当闭单说明
+     * @param btnClose 闭单按钮文字
      */
-    void toReportClose(String content, String phone, String customerName);
+    void toReportClose(String situation, String improper, String btnClose);
 
     /**
      * 提交关闭类型
