@@ -20,15 +20,15 @@ public interface ReportDealInfoPresenter {
     void onArrive(String time);
 
     /**
-     * amount and well arrive here as Strings, while setResult takes well as a boolean.
+     * The texts of the content, small type, deal info and overdue reason fields.
      */
-    void onSave(String content, String amount, String remark, String well);
+    void onSave(String content, String smallType, String info, String overdue);
 
     void submitContent(String content);
 
     void onSelectOverDueReason(ReportOverDueReasonBean reportOverDueReasonBean);
 
-    void selectOverDueReason(String url);
+    void selectOverDueReason(String receivingTime);
 
     void getTvDeviceClean();
 

@@ -428,7 +428,7 @@ mView.setStatusVisible(View.VISIBLE);
     }
 
     @Override
-    public void onSave(String content, String remark, String info, String overdue) {
+    public void onSave(String content, String smallType, String info, String overdue) {
         Log.e("查看处理权限", "" + isCanDeal);
         this.content = content;
         this.dealInfo = info;
