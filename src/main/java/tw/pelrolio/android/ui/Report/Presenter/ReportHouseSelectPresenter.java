@@ -16,14 +16,11 @@ public interface ReportHouseSelectPresenter {
      */
     void setRoomSignBean(@Nullable RoomSignBean roomSignBean);
 
-    void setReportUnitBean(UnitBean reportBuildBean);
+    void setReportUnitBean(UnitBean unitBean);
 
     void setReportBuildList(List<BuildBean> reportBuildList);
 
-    /**
-     * Takes a single BuildBean, even though the parameter is named like a list.
-     */
-    void setReportBuildBean(BuildBean reportBuildList);
+    void setReportBuildBean(BuildBean buildBean);
 
-    void getFloor(String tell);
+    void getFloor(String floor);
 }
