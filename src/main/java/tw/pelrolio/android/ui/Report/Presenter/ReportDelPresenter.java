@@ -3,10 +3,10 @@ package tw.pelrolio.android.ui.Report.Presenter;
 import android.content.Intent;
 
 /**
- * Contract whose init takes the Intent and whose del receives a content String.
+ * Contract whose init takes the Intent and whose del receives the reason text.
  */
 public interface ReportDelPresenter {
     void init(Intent intent);
 
-    void del(String content);
+    void del(String reason);
 }

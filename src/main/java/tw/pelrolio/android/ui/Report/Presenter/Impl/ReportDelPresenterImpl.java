@@ -46,11 +46,11 @@ public class ReportDelPresenterImpl implements ReportDelPresenter {
     }
 
     @Override
-    public void del(String feesmemo) {
-        if (AppUtils.isBlank(feesmemo)) {
+    public void del(String reason) {
+        if (AppUtils.isBlank(reason)) {
             mView.showMsg("请输入废弃原因");
         } else {
-            mView.del(commid, incidentID, feesmemo, DelType);
+            mView.del(commid, incidentID, reason, DelType);
         }
     }
 
