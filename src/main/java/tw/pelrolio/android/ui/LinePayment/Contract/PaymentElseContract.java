@@ -59,7 +59,7 @@ public interface PaymentElseContract {
 
         void toFeeProjectSelect(String projectName, String startDate);
 
-        void toPaymentActivity(String houseID, String feeID, String feeName);
+        void toPaymentActivity(String feesId, String roomId, String custId);
 
         void setEtDueAmountText(String dueAmount);
 
@@ -69,8 +69,8 @@ public interface PaymentElseContract {
          * Every parameter is a String, so swapping two arguments still compiles. Keep this exact
          * order at every call.
          */
-        void postAddCost(String startDate, String endDate, String remark, String mbId,
-                         String mpName, String titleName, String feeID, String feeName, String userID, String mbaddr);
+        void postAddCost(String roomId, String custId, String costId, String stanId,
+                         String feeStartDate, String feeEndDate, String feeDate, String shouldFeeDate, String dueAmount, String remark);
 
         void setTvFeeEndDateText(String endDate);
     }
@@ -107,14 +107,14 @@ public interface PaymentElseContract {
         void setAmount(String amount);
 
         /**
-         * toPay receives only the form fields. titleName, feeID, userID and mbaddr, which
+         * toPay receives only the form fields. roomId, custId, costId and stanId, which
          * postAddCost also needs, are not among its parameters.
          */
-        void toPay(String startDate, String endDate, String remark, String mbId,
-                   String mpName, String feeName);
+        void toPay(String feeStartDate, String feeEndDate, String feeDate, String shouldFeeDate,
+                   String dueAmount, String remark);
 
         /**
-         * Only feesId is passed here. The view's method also takes houseID and feeName.
+         * Only feesId is passed here. The view's method also takes roomId and custId.
          */
         void toPaymentActivity(String feesId);
 

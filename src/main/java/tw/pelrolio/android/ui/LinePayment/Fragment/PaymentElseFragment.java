@@ -615,14 +615,14 @@ public class PaymentElseFragment extends BaseNewFragment implements PaymentElseC
     }
 
     @Override
-    public void postAddCost(String mIncidentServiceID, String custID, String feeStartDate,
-                            String feeEndDate, String feeDate, String shouldFeeDate, String dueAmount,
-                            String current2, String Remark, String IncidentServiceCostItemID) {
+    public void postAddCost(String roomId, String custId, String costId,
+                            String stanId, String feeStartDate, String feeEndDate, String feeDate,
+                            String shouldFeeDate, String dueAmount, String remark) {
 
-        // Every argument is forwarded to addCost in the same order it was received, current2
-        // included, with no checks here.
-        addRequest(PropertyRequests.addCost(mIncidentServiceID, custID, feeStartDate, feeEndDate,
-                feeDate, shouldFeeDate, dueAmount, current2, Remark, IncidentServiceCostItemID), new BaseObserver2<String>() {
+        // Every argument is forwarded to addCost in the same order it was received, though addCost
+        // names its parameters otherwise, with no checks here.
+        addRequest(PropertyRequests.addCost(roomId, custId, costId, stanId,
+                feeStartDate, feeEndDate, feeDate, shouldFeeDate, dueAmount, remark), new BaseObserver2<String>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);

@@ -269,18 +269,18 @@ public class PaymentElsePresenterImpl implements PaymentElseContract.PaymentElse
     }
 
     @Override
-    public void toPay(String payStr, String dueStr, String startDateStr, String endDateStr, String dateStr, String name) {
-        // Apart from room and customer, only dateStr is required. The project and standard ids
+    public void toPay(String feeStartDate, String feeEndDate, String feeDate, String shouldFeeDate, String dueAmount, String remark) {
+        // Apart from room and customer, only dueAmount is required. The project and standard ids
         // fall back to "" when none was chosen.
         if (AppUtils.isBlank(mRoomId) || AppUtils.isBlank(mCustID)) {
             mView.showMsg("请选择房屋和客户");
-        } else if (AppUtils.isBlank(dateStr)) {
+        } else if (AppUtils.isBlank(dueAmount)) {
             mView.showMsg("收费金额为空");
         } else {
             mView.postAddCost(mRoomId, mCustID,
                     mReportServiceFeeProjectBean == null ? "" : mReportServiceFeeProjectBean.getCostID(),
-                    mReportFeeStandardSettingBean == null ? "" : mReportFeeStandardSettingBean.getStanID(), payStr,
-                    dueStr, startDateStr, endDateStr, dateStr, name);
+                    mReportFeeStandardSettingBean == null ? "" : mReportFeeStandardSettingBean.getStanID(), feeStartDate,
+                    feeEndDate, feeDate, shouldFeeDate, dueAmount, remark);
         }
     }
 
