@@ -167,7 +167,7 @@ public class SpaceLineFragment extends BaseFragment implements SpaceLineAdapter.
     }
 
     @Override
-    public void toReport(String taskEquiID, String MonitorGUID, String RegionalName, String
+    public void toReport(String taskEquiID, String spaceId, String spaceName, String
             RegionalPlace, String RegionalID, String PlanContent) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

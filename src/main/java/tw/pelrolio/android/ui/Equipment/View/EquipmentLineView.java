@@ -29,7 +29,7 @@ public interface EquipmentLineView extends BaseView{
     @Override
     boolean checkPermission(String auth);
 
-    void toReport(String id,String name,String number,String type,String spaceId,String time,String note,String file);
+    void toReport(String taskEquiId,String equiId,String equiIdName,String regionalPlace,String regionalId,String planContent,String title,String taskId);
 
     void setLlMenuVisible(int visible);
 

@@ -21,9 +21,10 @@ public interface SpaceLineView {
     boolean checkPermission(String auth);
 
     /**
-     * Same as the equipment version, without the note and file arguments.
+     * Same as the equipment version, with the space's id and name for the equipment's, and without
+     * the title and task id arguments.
      */
-    void toReport(String id,String name,String number,String type,String spaceId,String time);
+    void toReport(String taskEquiId,String spaceId,String spaceName,String regionalPlace,String regionalId,String planContent);
 
     void setLlMenuVisible(int visible);
 
