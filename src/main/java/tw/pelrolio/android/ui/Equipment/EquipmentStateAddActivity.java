@@ -71,8 +71,8 @@ public class EquipmentStateAddActivity extends BaseActivity implements Equipment
   }
 
   @Override
-  public void getCommit(String id, String state, String time, String describe, String user) {
-    addRequest(PropertyRequests.saveEquipmentState(id,state,time,describe,user), new BaseObserver2<BaseResponse<String>>(){
+  public void getCommit(String beginTime, String state, String remark, String equipmentId, String endTime) {
+    addRequest(PropertyRequests.saveEquipmentState(beginTime,state,remark,equipmentId,endTime), new BaseObserver2<BaseResponse<String>>(){
       @Override
       protected void onSuccess(BaseResponse<String> response) {
         if(response.isResult()){

@@ -9,7 +9,7 @@ public interface EquipmentStateAddView {
     /**
      * Every field is passed as a string, the start date included.
      */
-    void getCommit(String type, String changename, String startdate, String fixername, String changenote);
+    void getCommit(String beginTime, String state, String remark, String equipmentId, String endTime);
     void showMsg(String msg);
     void initSetOncliclsner();
 }
