@@ -291,10 +291,10 @@ public class DecoratePhotoActivity extends BaseActivity implements ImageAdapter.
     }
 
     @Override
-    public void submitContent(String TaskPlanStandardObjectID, String CheckContent, String taskPlanParamID, String IsQualified, String ImagePaths) {
+    public void submitContent(String tpId, String tsId, String standardResult, String riskLevel, String files) {
         // The progress and failure callbacks are empty, so this request shows no spinner and no
         // error text.
-        addRequest(ApiService.SaveTaskSigelStandardCheckResultWithFiles(TaskPlanStandardObjectID,CheckContent,taskPlanParamID,IsQualified,ImagePaths), new BaseObserver2<String>() {
+        addRequest(ApiService.SaveTaskSigelStandardCheckResultWithFiles(tpId,tsId,standardResult,riskLevel,files), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String data) {
                 final BaseResponseBean responseBean = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {}.getType());

@@ -25,7 +25,7 @@ public interface DecoratePhotoView extends BaseView {
      */
     void uploadImage(String[] filePath);
 
-    void submitContent(String tpId, String pointId, String detailId, String requestId, String remake);
+    void submitContent(String tpId, String tsId, String standardResult, String riskLevel, String files);
 
     void exit();
 
