@@ -218,8 +218,8 @@ public class DecorateNotifyActivity extends BaseActivity implements DecorateNoti
     }
 
     @Override
-    public void complete(String taskID, String dataStr, String images) {
-        addRequest(ApiService.addRectifications(taskID,dataStr,images),
+    public void complete(String taskID, String tpId, String data) {
+        addRequest(ApiService.addRectifications(taskID,tpId,data),
                 new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {

@@ -24,7 +24,7 @@ public interface DecorateNotifyContract {
          * complete takes three strings, while the presenter's complete takes the bean list, so the
          * presenter reduces the beans to these values.
          */
-        void complete(String str, String determine, String remake);
+        void complete(String taskId, String tpId, String data);
 
         /**
          * Takes one prepared data string, unlike the two-id form in NotifyNumListContract.
