@@ -23,11 +23,11 @@ public interface ReportCompleteView {
 
     /**
      * 挂起或完成
-     * @param commCode
-     * @param incidentTaskId
-     * @param reportType
+     * @param commId
+     * @param incidentId
+     * @param content
      */
-    void complete(String commCode, String incidentTaskId, String reportType);
+    void complete(String commId, String incidentId, String content);
 
     /**
      * Closes the screen.
