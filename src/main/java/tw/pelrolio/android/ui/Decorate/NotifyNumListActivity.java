@@ -72,8 +72,8 @@ public class NotifyNumListActivity extends BaseActivity
     }
 
     @Override
-    public void getDecorateNotifyList(String pointId, String taskId) {
-        addRequest(ApiService.getDecorateNotifyList(pointId, taskId),
+    public void getDecorateNotifyList(String tpId, String pointId) {
+        addRequest(ApiService.getDecorateNotifyList(tpId, pointId),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String response) {

@@ -79,11 +79,11 @@ public class DecorateNotifyFragment extends BaseNewFragment implements DecorateN
     }
 
     @Override
-    public void getDecorateNotifyList(String RectificationObjectType, String RectificationObjectId) {
+    public void getDecorateNotifyList(String tpId, String pointId) {
         // The response is decoded twice: first into the BaseResponseBean envelope, then the string
         // form of its data into the bean list. When the result flag is false, that same data text
         // is shown as the message.
-        addRequest(ApiService.getDecorateNotifyList(RectificationObjectType, RectificationObjectId), new BaseObserver2<String>() {
+        addRequest(ApiService.getDecorateNotifyList(tpId, pointId), new BaseObserver2<String>() {
 
             @Override
             protected void onSuccess(String bean) {

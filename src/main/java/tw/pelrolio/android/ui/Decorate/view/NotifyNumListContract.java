@@ -29,9 +29,9 @@ public interface NotifyNumListContract {
         void initActionBar();
 
         /**
-         * The ids go in the order tpId, then rpId; NotifyNumListImpl passes mTpID, then mPointID.
+         * The ids go in the order tpId, then pointId; NotifyNumListImpl passes mTpID, then mPointID.
          */
-        void getDecorateNotifyList(String tpId, String rpId);
+        void getDecorateNotifyList(String tpId, String pointId);
 
         void setNotifyList(List<DecorateNotifyListBean> beans);
 

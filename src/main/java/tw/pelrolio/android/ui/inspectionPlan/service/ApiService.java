@@ -378,7 +378,7 @@ public class ApiService {
     /**
      * 获取施工单通知单
      */
-   public static Observable<String> getDecorateNotifyList(String taskType,String taskTime) {
+   public static Observable<String> getDecorateNotifyList(String tpId,String pointId) {
         LoginUser loginUser = userModel.getLoginUser();
         UserInfo userInfo = userModel.getUserInfo();
         String DATE = DateUtils.formatCurrentTimeWithPattern("yyyyMMdd");
@@ -388,7 +388,7 @@ public class ApiService {
                         + "</Account>" + "<LoginPwd>"
                         + (loginUser == null ? "" : loginUser.getPassword()) + "</LoginPwd>"
                         + "<CommID>" + (userInfo == null ? "" : userInfo.getCommID()) + "</CommID>"
-                        + "<PointId>"+taskTime+"</PointId>" + "</attributes>";
+                        + "<PointId>"+pointId+"</PointId>" + "</attributes>";
        String mac = MD5.md5(attributes + DATE + "COMPREHENSIVE_INSPECTION_PATROL_MANAGE_BL_KEY");
        return HttpClient.http().create(Api.class).baseGet(
                structureMap("ComprehensiveInspectionPatrolManage_bl", "GetRectifications", attributes, mac));
