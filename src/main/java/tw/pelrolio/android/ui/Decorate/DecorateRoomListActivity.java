@@ -511,16 +511,16 @@ public class DecorateRoomListActivity extends BaseActivity
     }
 
     @Override
-    public void toReportPublicActivity(String s, String s1, String s2, String s3) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(DecorateRoomListActivity.this, ReportAcceptActivity.class);
-        intent.putExtra("RegionalID", s);
-        intent.putExtra("RegionalPlace", s1);
+        intent.putExtra("RegionalID", regionalId);
+        intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
         intent.putExtra("IsIndoor", true);
-        intent.putExtra("planFile", s2);
-        intent.putExtra("PlanContent", s3);
+        intent.putExtra("planFile", planFile);
+        intent.putExtra("PlanContent", planContent);
         // Request code 6 is handled in onActivityResult, which reads a PointIncident back from the
         // InspectionPlanIncidentBean extra.
         startActivityForResult(intent, 6);

@@ -66,7 +66,7 @@ public interface DecorateRoomListView extends BaseView {
 
     void delayExit(int delayTime);
 
-    void toReportPublicActivity(String tpId, String pointId, String roomId, String status);
+    void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent);
 
     void setLlScanTopVisible(int visible);
 

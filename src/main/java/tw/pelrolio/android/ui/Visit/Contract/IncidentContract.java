@@ -16,9 +16,10 @@ public interface IncidentContract {
         void initRecycleView();
 
         /**
-         * The argument order is task id, room id, customer id, title, then the room sign bean.
+         * The argument order is regional id, regional place, plan file, plan content, then the room
+         * sign bean.
          */
-        void toReportPublicActivity(String mTaskId, String mRoomID, String mCustID, String mTitle, RoomSignBean buildName);
+        void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean roomBean);
 
         void getIncidentList(String mTaskId, String mRoomID);
 

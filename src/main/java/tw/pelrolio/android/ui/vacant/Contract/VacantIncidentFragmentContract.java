@@ -23,10 +23,10 @@ public interface VacantIncidentFragmentContract {
         void showDialog();
 
         /**
-         * The room sign bean is passed alongside the room id and room number, plus source and
-         * incident type strings.
+         * The room sign bean is passed alongside the regional id and place, plus plan file and
+         * plan content strings.
          */
-        void toReportPublicActivity(String roomId, String roomNo, String srcType, String incidentType, RoomSignBean roomSignBean);
+        void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean roomSignBean);
 
         /**
          * Both arguments are JSON strings.

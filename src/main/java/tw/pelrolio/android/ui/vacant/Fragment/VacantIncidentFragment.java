@@ -178,7 +178,7 @@ public class VacantIncidentFragment
     }
 
     @Override
-    public void toReportPublicActivity(String buildId, String buildName, String corpId, String corpName, RoomSignBean roomBean) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, RoomSignBean roomBean) {
         // 跳转到报事界面
         Intent report = new Intent();
         // SINGLE_TOP reuses an existing ReportAcceptActivity if it is already at the top, instead
@@ -187,12 +187,12 @@ public class VacantIncidentFragment
         // requireNonNull throws if the fragment is detached when the presenter asks for the report
         // screen.
         report.setClass(Objects.requireNonNull(getActivity()), ReportAcceptActivity.class);
-        report.putExtra("RegionalID", buildId);
-        report.putExtra("RegionalPlace", buildName);
+        report.putExtra("RegionalID", regionalId);
+        report.putExtra("RegionalPlace", regionalPlace);
         report.putExtra("isPlan",true);
         report.putExtra("IsIndoor",true);
-        // corpId travels under the key planFile, and PlanContent is always empty.
-        report.putExtra("planFile",corpId);
+        // PlanContent is always sent empty; the planContent argument is not used.
+        report.putExtra("planFile",planFile);
         report.putExtra("PlanContent","");
         report.putExtra("mRoomBean",roomBean);
         // Request code 6 must match the case in onActivityResult, or the returned incident is
