@@ -89,11 +89,10 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
     }
 
     @Override
-    public void getEquipmentList(String roleCode, String userCode, String taskNO, String taskState, String taskType, String startTime, String endTime, int currentPage, int pagesize) {
-        // Arguments bind by position. The contract declares (userCode, roleCode, taskNO, taskType,
-        // taskState, ...), and here those same positions are named (roleCode, userCode, taskNO,
-        // taskState, taskType, ...).
-        addRequest(ApiService.getEquipmentList(userCode, roleCode, taskNO, taskState, taskType, startTime, endTime, currentPage, pagesize), new BaseObserver2<String>() {
+    public void getEquipmentList(String taskType, String taskState, String taskNO, String userCode, String roleCode, String startTime, String endTime, int currentPage, int pagesize) {
+        // Arguments bind by position. The contract declares (taskType, taskState, ...), and
+        // ApiService takes the task state before the task type, so the first two swap here.
+        addRequest(ApiService.getEquipmentList(taskState, taskType, taskNO, userCode, roleCode, startTime, endTime, currentPage, pagesize), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String value) {
                 // The payload is parsed twice. The wrapper's result flag is read first, and its
@@ -132,10 +131,10 @@ public class QualityListActivity extends BaseActivity implements DeviceAdapter.D
     }
 
     @Override
-    public void getQualityList(String roleCode, String userCode, String taskNO, String taskState, String taskType, String startTime, String endTime, int currentPage, int pagesize) {
-        // Same positional binding as getEquipmentList: the names here do not follow the contract's
-        // parameter order.
-        addRequest(ApiService.getSearchTask(userCode, roleCode, taskNO, taskState, taskType, startTime, endTime, currentPage, pagesize), new BaseObserver2<String>() {
+    public void getQualityList(String taskType, String taskState, String taskNO, String userCode, String roleCode, String startTime, String endTime, int currentPage, int pagesize) {
+        // Same swap of the first two as getEquipmentList: getSearchTask takes the task state
+        // first.
+        addRequest(ApiService.getSearchTask(taskState, taskType, taskNO, userCode, roleCode, startTime, endTime, currentPage, pagesize), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String value) {
                 BaseResponseBean bean = (BaseResponseBean) new Gson().fromJson(value, new TypeToken<BaseResponseBean>() {

@@ -41,12 +41,12 @@ public interface QualityListContract {
         void toQualityChangeActivity(QualityBean item, String role);
 
         /**
-         * Implementations receive these by position. Keep the order userCode, roleCode, taskNO,
-         * taskType, taskState when calling.
+         * Implementations receive these by position. Keep the order taskType, taskState, taskNO,
+         * userCode, roleCode when calling.
          */
-        void getEquipmentList(String userCode, String roleCode, String taskNO, String taskType, String taskState, String startTime, String endTime, int currentPage, int pagesize);
+        void getEquipmentList(String taskType, String taskState, String taskNO, String userCode, String roleCode, String startTime, String endTime, int currentPage, int pagesize);
 
-        void getQualityList(String userCode, String roleCode, String taskNO, String taskType, String taskState, String startTime, String endTime, int currentPage, int pagesize);
+        void getQualityList(String taskType, String taskState, String taskNO, String userCode, String roleCode, String startTime, String endTime, int currentPage, int pagesize);
 
         void getEqUrgeTask(String code, String userCode);
 
