@@ -215,8 +215,8 @@ public class VisitRegisterActivity extends BaseActivity implements VisitRegister
     }
 
     @Override
-    public void getObjectList(String mRoomAppID, String mObjectText) {
-        addRequest(ApiService.getObjectList(mRoomAppID, mObjectText), new BaseObserver2<String>() {
+    public void getObjectList(String custId, String roomId) {
+        addRequest(ApiService.getObjectList(custId, roomId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String data) {
                 BaseResponseBean json = new Gson().fromJson(data, new TypeToken<BaseResponseBean>() {

@@ -34,7 +34,7 @@ public interface VisitRegisterContract {
 
         void setTvRoomSignText(String text);
 
-        void getObjectList(String mTaskId, String mRoomID);
+        void getObjectList(String custId, String roomId);
 
         void getUserList(String mTaskId, String mRoomID);
 
