@@ -32,10 +32,10 @@ public interface IncidentContract {
         void showDialog();
 
         /**
-         * The argument order is task id, detail id, room id, content, which differs from
+         * The argument order is task id, room id, incident id, detail id, which begins as
          * getIncidentList (task id, room id).
          */
-        void getSavePointIncident(String mTaskId, String mDetailID, String mRoomID, String mContent);
+        void getSavePointIncident(String taskId, String roomId, String incidentId, String detailId);
 
         void exit();
     }

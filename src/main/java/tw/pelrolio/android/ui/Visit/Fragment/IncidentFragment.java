@@ -156,8 +156,8 @@ public class IncidentFragment extends BaseNewFragment implements IncidentContrac
     }
 
     @Override
-    public void getSavePointIncident(String fileName, String str, String type, String str2) {
-        addRequest(ApiService.getAddIncident(fileName, str, type, str2), new BaseObserver2<String>() {
+    public void getSavePointIncident(String taskId, String roomId, String incidentId, String detailId) {
+        addRequest(ApiService.getAddIncident(taskId, roomId, incidentId, detailId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean r = new Gson().fromJson(t, new TypeToken<BaseResponseBean>() {
