@@ -32,10 +32,10 @@ public interface CameraContract {
         void uploadTemporaryPic(String[] tmpPathArray);
 
         /**
-         * The argument order is path, task id, detail id, room id, which differs from getFiles
+         * The argument order is task id, room id, image, detail id, which begins as getFiles
          * (task id, room id).
          */
-        void uploadTemporaryPicData(String path, String mTaskId, String mDetailID, String mRoomID);
+        void uploadTemporaryPicData(String taskId, String roomId, String image, String detailId);
 
         void initListener();
 

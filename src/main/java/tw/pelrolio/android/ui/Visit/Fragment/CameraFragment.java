@@ -149,8 +149,8 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
      * @param pointId
      */
     @Override
-    public void getFiles(String taskId, String pointId) {
-        addRequest(ApiService.getFileList(taskId, pointId), new BaseObserver2<String>() {
+    public void getFiles(String taskId, String roomId) {
+        addRequest(ApiService.getFileList(taskId, roomId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 // The server response is first parsed generically. On success its data is turned
@@ -468,8 +468,8 @@ public class CameraFragment extends BaseNewFragment implements FileGroupAdapter.
      * 上传临时照片数据
      */
     @Override
-    public void uploadTemporaryPicData(String desc, String url, String pointId, String fieldName) {
-        addRequest(ApiService.getAddFile(desc, url, pointId, fieldName), new BaseObserver2<String>() {
+    public void uploadTemporaryPicData(String taskId, String roomId, String image, String detailId) {
+        addRequest(ApiService.getAddFile(taskId, roomId, image, detailId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean base = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
