@@ -66,9 +66,9 @@ public interface RegisterContract {
         void toSignUser(String mDetailID);
 
         /**
-         * These seven strings follow the same order as VisitUserRegisterView.setFragment.
+         * These seven strings follow the same order as ApiService.getSave.
          */
-        void toSave(String mTaskId, String mRoomID, String mRoomName, String mCustID, String mCustName, String mDetailID, String mPhone);
+        void toSave(String detailId, String userObject, String nexus, String phone, String visitWay, String data, String signatureImg);
     }
 
     interface RegisterPresenter {
@@ -99,9 +99,9 @@ public interface RegisterContract {
         void toSignUserPreview();
 
         /**
-         * The presenter's save takes only the task id, room id, phone and answered questions; the
-         * view's toSave takes the seven identifying strings.
+         * The presenter's save takes only the visited person, relation, phone and answered
+         * questions; the view's toSave takes the seven strings of the request.
          */
-        void toSave(String mTaskId, String mRoomID, String mPhone, List<RegisterBean.QuestionsBean> questions);
+        void toSave(String objectName, String nexus, String phone, List<RegisterBean.QuestionsBean> questions);
     }
 }

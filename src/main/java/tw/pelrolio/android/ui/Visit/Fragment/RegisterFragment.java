@@ -125,7 +125,7 @@ public class RegisterFragment extends BaseNewFragment implements RegisterAdapter
             public void onClick(View v) {
                 // Name, relationship and phone are trimmed before they are handed over. The
                 // selected visit way is not read from tvState here; it reaches the request through
-                // the state argument of the view's toSave.
+                // the visitWay argument of the view's toSave.
                 mPresenter.toSave(
                         mBinding.userObjectEdit.getText().toString().trim()
                         , mBinding.tvNexus.getText().toString().trim()
@@ -341,9 +341,9 @@ public class RegisterFragment extends BaseNewFragment implements RegisterAdapter
     }
 
     @Override
-    public void toSave(String taskId, String roomId, String userObject, String nexus, String
-            state, String phone, String questions) {
-        addRequest(ApiService.getSave(taskId, roomId, userObject, nexus, state, phone, questions), new BaseObserver2<String>() {
+    public void toSave(String detailId, String userObject, String nexus, String phone, String
+            visitWay, String data, String signatureImg) {
+        addRequest(ApiService.getSave(detailId, userObject, nexus, phone, visitWay, data, signatureImg), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 // Data is shown whether or not result is true, so one toast covers both the
