@@ -11,12 +11,13 @@ import tw.pelrolio.android.ui.Base.View.BaseView;
  **/
 public interface RequestContract {
     /**
-     * toSave hands the description, the type id and the title id back to the previous page.
+     * toSave hands the time limit, description and requirement, with the chosen problem type,
+     * back to the previous page.
      */
     interface RequestPresenter{
         void init();
 
-        void toSave(String remark,String id,String titleid);//保存上一个页面
+        void toSave(String day,String describe,String requirement);//保存上一个页面
 
         void getTypeList();
 
