@@ -160,12 +160,12 @@ public class ReportSearchDetailActivity extends BaseActivity implements
     @Override
     public void search(String mIncidentNum, String commID,
                        String regionalPlace, String houseKeeper, String dealUser,
-                       int reportState, String reportType, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate,
+                       int reportType, String reportState, String roomID, String startDate, String endDate, String dealStartDate, String dealEndDate,
                        String dealState, String admiUser, String mSource, String isComplaints, int pageIndex, int pageSize) {
         // pageIndex and pageSize are passed through unchanged. The page counter lives in the
         // presenter.
-        addRequest(PropertyRequests.searchIncidents(mIncidentNum, commID, regionalPlace, houseKeeper, dealUser, reportState,
-                reportType, roomID, startDate, endDate, dealStartDate, dealEndDate, dealState, admiUser, mSource, isComplaints, pageIndex, pageSize),
+        addRequest(PropertyRequests.searchIncidents(mIncidentNum, commID, regionalPlace, houseKeeper, dealUser, reportType,
+                reportState, roomID, startDate, endDate, dealStartDate, dealEndDate, dealState, admiUser, mSource, isComplaints, pageIndex, pageSize),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String data) {
