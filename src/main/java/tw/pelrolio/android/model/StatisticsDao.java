@@ -8,5 +8,5 @@ import org.xutils.db.table.DbModel;
  * Returns raw xUtils DbModel rows, so callers read columns by name rather than through a bean.
  */
 public interface StatisticsDao {
-    List<DbModel> queryStatistics(int orderType, int month, boolean isDepart);
+    List<DbModel> queryStatistics(int type, int dateType, boolean isComplete);
 }

@@ -44,13 +44,13 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
     }
 
     @Override
-    public List<DbModel> queryStatistics(int type, int dateType, boolean self) {
+    public List<DbModel> queryStatistics(int type, int dateType, boolean isComplete) {
         List<DbModel> taskModels = new ArrayList<>();
         Set<String> pointIds = new HashSet<>();
         //离线品质检查统计
         if (type == 1) {
             //查询品质本地数据
-            List<QualityCheck> checks = qualityDao.findChecksByPage(self, dateType);
+            List<QualityCheck> checks = qualityDao.findChecksByPage(isComplete, dateType);
             //记录该日期下，品质检查详情所包含的点位信息记录信息
             if (!AppUtils.isListEmpty(checks)) {
                 for (QualityCheck check : checks) {
@@ -76,7 +76,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
                 for (DbModel model : taskModels) {
                     // Count comes from a second query filtered by the point id, not from the
                     // checks gathered above. A null or empty result is written as "0".
-                    List<QualityCheck> qualityChecks = qualityDao.findChecksByPageAndKeyword(self, dateType, model.getString("PointId"));
+                    List<QualityCheck> qualityChecks = qualityDao.findChecksByPageAndKeyword(isComplete, dateType, model.getString("PointId"));
                     model.add("Count", AppUtils.isListEmpty(qualityChecks) ? "0" : String.valueOf(qualityChecks.size()));
                 }
             }
@@ -84,7 +84,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
         //离线设备维保统计
         else if (type == 2) {
             //查询设备维保本地数据
-            List<EquipmentMaintenance> maintenances = equipmentDao.findMaintenancesByPage(self, dateType);
+            List<EquipmentMaintenance> maintenances = equipmentDao.findMaintenancesByPage(isComplete, dateType);
             //记录该日期下，设备维保所包含的公共区域信息记录信息
             if (!AppUtils.isListEmpty(maintenances)) {
                 for (EquipmentMaintenance maintenance : maintenances) {
@@ -102,7 +102,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
             //遍历获取该公共区域下设备维保的数量信息
             if (!AppUtils.isListEmpty(taskModels)) {
                 for (DbModel model : taskModels) {
-                    List<EquipmentMaintenance> maintenanceAreas = equipmentDao.findMaintenancesByKeyword(self, dateType, model.getString("SpaceId"));
+                    List<EquipmentMaintenance> maintenanceAreas = equipmentDao.findMaintenancesByKeyword(isComplete, dateType, model.getString("SpaceId"));
                     model.add("Count", AppUtils.isListEmpty(maintenanceAreas) ? "0" : String.valueOf(maintenanceAreas.size()));
                 }
             }
@@ -110,7 +110,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
         //离线设备巡检统计
         else if (type == 3) {
             //查询设备巡检本地数据
-            List<EquipmentPatrol> patrols = equipmentDao.findPatrolsByPage(self, dateType);
+            List<EquipmentPatrol> patrols = equipmentDao.findPatrolsByPage(isComplete, dateType);
             //记录该日期下，设备巡检所包含的公共区域信息记录信息
             if (!AppUtils.isListEmpty(patrols)) {
                 for (EquipmentPatrol patrol : patrols) {
@@ -128,7 +128,7 @@ public class StatisticsDao implements tw.pelrolio.android.model.StatisticsDao {
             if (!AppUtils.isListEmpty(taskModels)) {
                 for (DbModel model : taskModels) {
                     // Each model's SpaceId is passed as the keyword, with the flag false.
-                    List<EquipmentPatrol> patrolAreas = equipmentDao.findPatrolsByKeyword(self, dateType, model.getString("SpaceId"), false);
+                    List<EquipmentPatrol> patrolAreas = equipmentDao.findPatrolsByKeyword(isComplete, dateType, model.getString("SpaceId"), false);
                     model.add("Count", AppUtils.isListEmpty(patrolAreas) ? "0" : String.valueOf(patrolAreas.size()));
                 }
             }
