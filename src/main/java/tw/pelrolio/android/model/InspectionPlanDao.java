@@ -10,10 +10,10 @@ import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
 public interface InspectionPlanDao {
     /**
      * 获取巡检计划
-     * @param planId
+     * @param taskId
      * @return
      */
-    public InspectionPlanBean findPlan(String planId);
+    public InspectionPlanBean findPlan(String taskId);
 
     /**
      * 删除所有
