@@ -6,8 +6,9 @@ import tw.pelrolio.android.bean.DailyWork.BranchDailyBean;
 import tw.pelrolio.android.ui.Base.View.BaseView;
 
 /**
- * MVP pair for the branch daily list. The view's getBranchList takes year and month as String,
- * while the presenter's takes ints, so the two are not interchangeable.
+ * MVP pair for the branch daily list. The view's getBranchList takes the date text, user code and
+ * idea flag, while the presenter's takes the year, month and day as ints, so the two are not
+ * interchangeable.
  */
 public interface BranchDailyContract {
     interface BranchDailyView extends BaseView {
@@ -33,11 +34,11 @@ public interface BranchDailyContract {
         /**
          * 获取日报列表
          *
-         * @param year  年
-         * @param month 月
-         * @param day   日
+         * @param date     日期
+         * @param userCode 用户账号
+         * @param isIdea   是否获取自己的批注
          */
-        void getBranchList(String year, String month, int day);
+        void getBranchList(String date, String userCode, int isIdea);
 
         /**
          * 跳转到日报详情页面
@@ -72,6 +73,6 @@ public interface BranchDailyContract {
 
         void setList(List<BranchDailyBean> beans);
 
-        void setMyObject(String ids, int key);
+        void setMyObject(String userCode, int isIdea);
     }
 }

@@ -90,8 +90,8 @@ public class BranchDailyFragment extends BaseNewFragment implements BranchDailyA
     }
 
     @Override
-    public void getBranchList(String year, String month, int day) {
-        addRequest(ApiService.getBranchList(year, month, day), new BaseObserver2<String>() {
+    public void getBranchList(String date, String userCode, int isIdea) {
+        addRequest(ApiService.getBranchList(date, userCode, isIdea), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 // The response is parsed twice: first the envelope, then getData() is turned back
@@ -159,7 +159,7 @@ public class BranchDailyFragment extends BaseNewFragment implements BranchDailyA
     /**
      * Not declared in BranchDailyView. Forwards its arguments to the presenter unchanged.
      */
-    public void setMyObject(String msg, int key) {
-        mPresenter.setMyObject(msg, key);
+    public void setMyObject(String userCode, int isIdea) {
+        mPresenter.setMyObject(userCode, isIdea);
     }
 }
