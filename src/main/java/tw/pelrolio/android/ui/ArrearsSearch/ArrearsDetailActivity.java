@@ -328,8 +328,8 @@ public class ArrearsDetailActivity extends BaseActivity
     }
 
     @Override
-    public void getGenerateOrder(String feesId, String roomId, String custId) {
-        addRequest(ApiService.getGenerateOrder(feesId, roomId, custId), new BaseObserver2<String>() {
+    public void getGenerateOrder(String roomId, String custId, String requestData) {
+        addRequest(ApiService.getGenerateOrder(roomId, custId, requestData), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
                 Gson gson = new Gson();

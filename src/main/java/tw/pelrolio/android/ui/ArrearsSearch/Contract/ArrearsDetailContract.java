@@ -110,12 +110,12 @@ public interface ArrearsDetailContract {
         /**
          * 跳转缴费页面
          *
-         * @param amountText
+         * @param feesTitle
          * @param feesID
          * @param roomID
          * @param custID
          */
-        public abstract void toPaymentActivity(String amountText, String feesID, String roomID, String custID);
+        public abstract void toPaymentActivity(String feesTitle, String feesID, String roomID, String custID);
 
         /**
          * 跳转客户详情页面
