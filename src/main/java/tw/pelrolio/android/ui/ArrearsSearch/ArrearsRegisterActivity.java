@@ -124,10 +124,10 @@ public class ArrearsRegisterActivity extends BaseActivity implements ArrearsRegi
     }
 
     @Override
-    public void saveData(String reason, String ownerName, String ownerPhone, String mTel, String mRemark, String
-            PayCustName, String PayBank, String PayBankAccount) {
-        addRequest(ApiService.saveData(reason, ownerName, ownerPhone, mTel, mRemark, PayCustName, PayBank,
-                PayBankAccount), new BaseObserver2<String>() {
+    public void saveData(String custId, String roomId, String planYear, String arrearsTypeCode, String followContent, String
+            measures, String remark, String feesId) {
+        addRequest(ApiService.saveData(custId, roomId, planYear, arrearsTypeCode, followContent, measures, remark,
+                feesId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
                 Gson gson = new Gson();

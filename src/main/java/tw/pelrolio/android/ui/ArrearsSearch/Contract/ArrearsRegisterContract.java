@@ -40,16 +40,16 @@ public interface ArrearsRegisterContract {
 
         /**
          * 保存数据
-         * @param mCustID
-         * @param mRoomID
-         * @param tvContactType
-         * @param beanReason
-         * @param tvContactContent
-         * @param tvContactDate
-         * @param tvBackDate
-         * @param mFeesId
+         * @param custId
+         * @param roomId
+         * @param planYear
+         * @param arrearsTypeCode
+         * @param followContent
+         * @param measures
+         * @param remark
+         * @param feesId
          */
-        public abstract void saveData(String mCustID, String mRoomID, String tvContactType, String beanReason, String tvContactContent, String tvContactDate, String tvBackDate, String mFeesId);
+        public abstract void saveData(String custId, String roomId, String planYear, String arrearsTypeCode, String followContent, String measures, String remark, String feesId);
 
 
     }
@@ -68,12 +68,12 @@ public interface ArrearsRegisterContract {
         /**
          * 保存数据
          * @param selectObj
-         * @param mContactType
-         * @param tvContactContent
-         * @param tvContactDate
-         * @param tvBackDate
+         * @param planYear
+         * @param followContent
+         * @param measures
+         * @param remark
          */
-        public abstract void saveData(Object selectObj, String mContactType, String tvContactContent, String tvContactDate, String tvBackDate);
+        public abstract void saveData(Object selectObj, String planYear, String followContent, String measures, String remark);
 
         /**
          * 设置欠费原因

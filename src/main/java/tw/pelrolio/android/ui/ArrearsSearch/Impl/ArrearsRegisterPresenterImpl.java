@@ -45,13 +45,13 @@ public class ArrearsRegisterPresenterImpl implements ArrearsRegisterContract.Arr
      * 保存数据
      *
      * @param selectObj
-     * @param mContactType
-     * @param tvContactContent
-     * @param tvContactDate
-     * @param tvBackDate
+     * @param planYear
+     * @param followContent
+     * @param measures
+     * @param remark
      */
     @Override
-    public void saveData(Object selectObj, String mContactType, String tvContactContent, String tvContactDate, String tvBackDate) {
+    public void saveData(Object selectObj, String planYear, String followContent, String measures, String remark) {
         if (selectObj == null) {
             mView.showMsg("请选择欠费原因");
             return;
@@ -60,13 +60,13 @@ public class ArrearsRegisterPresenterImpl implements ArrearsRegisterContract.Arr
         // The selection must be an ArrearsReasonBean; any other type throws ClassCastException
         // here.
         ArrearsReasonBean beanReason = (ArrearsReasonBean) selectObj;
-        if (AppUtils.isBlank(tvContactContent)) {
+        if (AppUtils.isBlank(followContent)) {
             mView.showMsg("请填写跟进内容");
             return;
         }
-        // Only the reason and the content are checked. The contact type and both dates are passed
+        // Only the reason and the content are checked. The month, measures and remark are passed
         // through as given.
-        mView.saveData(mCustID, mRoomID, mContactType, beanReason.getTypeCode(), tvContactContent, tvContactDate, tvBackDate, mFeesId);
+        mView.saveData(mCustID, mRoomID, planYear, beanReason.getTypeCode(), followContent, measures, remark, mFeesId);
     }
 
     /**
