@@ -293,11 +293,11 @@ public class ArrearsSearchActivity extends BaseActivity implements ArrearsSearch
     }
 
     @Override
-    public void getParkingPlate(String stallNo,String areas,String parkingNo) {
+    public void getParkingPlate(String custId,String roomId,String carparkName) {
         // Same envelope handling as getCustName. Null reaches setParkingList on a false result or
         // a failure.
         addRequest(
-                ApiService.getParkingPlate(stallNo,areas,parkingNo),
+                ApiService.getParkingPlate(custId,roomId,carparkName),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String s) {

@@ -81,11 +81,11 @@ public interface ArrearsSearchContract {
 
         /**
          * 获取车位
-         * @param roomID
-         * @param roomName
-         * @param plate
+         * @param custId
+         * @param roomId
+         * @param carparkName
          */
-        public abstract void getParkingPlate(String roomID, String roomName, String plate);
+        public abstract void getParkingPlate(String custId, String roomId, String carparkName);
     }
 
     /**
@@ -145,11 +145,11 @@ public interface ArrearsSearchContract {
 
         /**
          * 跳转欠费查询结果界面
-         * @param custID
-         * @param custName
-         * @param isDevmess
-         * @param isLetter
+         * @param fromDate
+         * @param toDate
+         * @param isExcludeUrged
+         * @param isExcludeLetter
          */
-        public abstract void toArrearsSearchFruitActivity(String custID, String custName, int isDevmess, int isLetter);
+        public abstract void toArrearsSearchFruitActivity(String fromDate, String toDate, int isExcludeUrged, int isExcludeLetter);
     }
 }

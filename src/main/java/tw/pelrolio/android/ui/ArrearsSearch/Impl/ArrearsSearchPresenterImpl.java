@@ -33,7 +33,7 @@ public class ArrearsSearchPresenterImpl implements ArrearsSearchContract.Arrears
     }
 
     @Override
-    public void toArrearsSearchFruitActivity(String fromDate, String toDate, int isExcludeUrged, int letters) {
+    public void toArrearsSearchFruitActivity(String fromDate, String toDate, int isExcludeUrged, int isExcludeLetter) {
         String custId = "";
         String custName = "";
         String roomId = "";
@@ -69,7 +69,7 @@ public class ArrearsSearchPresenterImpl implements ArrearsSearchContract.Arrears
         searchBean.setFromDate(fromDate);
         searchBean.setToDate(toDate);
         searchBean.setExcludeUrged(isExcludeUrged);
-        searchBean.setExcludeLetter(letters);
+        searchBean.setExcludeLetter(isExcludeLetter);
         mView.toArrearsSearchFruitActivity(searchBean);
     }
 
