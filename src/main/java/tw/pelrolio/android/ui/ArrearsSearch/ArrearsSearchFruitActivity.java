@@ -96,13 +96,13 @@ public class ArrearsSearchFruitActivity extends BaseActivity implements ArrearsS
     }
 
     @Override
-    public void getArrearsList(String custId,String custName,String custPhone,String roomNum,
-                               String parkingNo,String startTime,String endTime,String keyWord,
-                               int orderTp,int pageSize,int rowNum,int custBillType) {
-        // pageSize and rowNum are forwarded to the API as given, together with the filters.
+    public void getArrearsList(String custId,String custName,String roomId,String roomSign,
+                               String carparkId,String carparkName,String fromDate,String toDate,
+                               int isExcludeUrged,int isExcludeLetter,int pageIndex,int pageSize) {
+        // pageIndex and pageSize are forwarded to the API as given, together with the filters.
         addRequest(
-                ApiService.getArrearsList(custId,custName,custPhone,roomNum,parkingNo,
-                        startTime,endTime,keyWord,orderTp,pageSize,rowNum,custBillType),
+                ApiService.getArrearsList(custId,custName,roomId,roomSign,carparkId,
+                        carparkName,fromDate,toDate,isExcludeUrged,isExcludeLetter,pageIndex,pageSize),
                 new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String s) {

@@ -30,16 +30,16 @@ public interface ArrearsSearchFruitContract {
          * @param custName
          * @param roomID
          * @param roomSignName
-         * @param custSpaceID
-         * @param spaceName
+         * @param carparkID
+         * @param carparkName
          * @param startDate
          * @param endDate
-         * @param isDevmess
-         * @param isLetter
+         * @param isExcludeUrged
+         * @param isExcludeLetter
          * @param index
          * @param pageSize
          */
-        public abstract void getArrearsList(String custID, String custName, String roomID, String roomSignName, String custSpaceID, String spaceName, String startDate, String endDate, int isDevmess, int isLetter, int index, int pageSize);
+        public abstract void getArrearsList(String custID, String custName, String roomID, String roomSignName, String carparkID, String carparkName, String startDate, String endDate, int isExcludeUrged, int isExcludeLetter, int index, int pageSize);
 
         /**
          * 初始化actionBar
@@ -112,9 +112,9 @@ public interface ArrearsSearchFruitContract {
         /**
          * 跳转详情界面
          * @param details
-         * @param custId
+         * @param roomId
          */
-        public abstract void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String custId);
+        public abstract void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String roomId);
     }
 
     /**
@@ -154,8 +154,8 @@ public interface ArrearsSearchFruitContract {
         /**
          * 跳转欠费客户详情页面
          * @param details
-         * @param custId
+         * @param roomId
          */
-        public abstract void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String custId);
+        public abstract void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String roomId);
     }
 }

@@ -61,8 +61,7 @@ public class ArrearsSearchFruitPresenterImpl implements ArrearsSearchFruitContra
 
     @Override
     public void intData() {
-        // This needs the search bean found by init. The carpark ID and name fill the custSpaceID
-        // and spaceName slots, and the exclude flags fill isDevmess and isLetter.
+        // This needs the search bean found by init.
         mView.getArrearsList(mSearchBean.getCustId(), mSearchBean.getCustName(), mSearchBean.getRoomID(), mSearchBean.getRoomSign(), mSearchBean.getCarparkID(), mSearchBean.getCarparkName(), mSearchBean.getFromDate(), mSearchBean.getToDate(), mSearchBean.getExcludeUrged(), mSearchBean.getExcludeLetter(), pageIndex, pageSize);
     }
 
@@ -111,12 +110,12 @@ public class ArrearsSearchFruitPresenterImpl implements ArrearsSearchFruitContra
      * 跳转欠费客户详情页面
      *
      * @param details
-     * @param custId
+     * @param roomId
      */
     @Override
-    public void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String custId) {
+    public void toArrearsDetailActivity(ArrearsSearchFruitBean.Details details, String roomId) {
         if(details!=null){
-            mView.toArrearsDetailActivity(details,custId);
+            mView.toArrearsDetailActivity(details,roomId);
         }
     }
 }
