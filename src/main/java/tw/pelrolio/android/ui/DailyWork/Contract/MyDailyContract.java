@@ -111,9 +111,12 @@ public interface MyDailyContract {
         /**
          * 获取工作日报提交数据
          *
-         * @param msg json
+         * @param id      日报id
+         * @param date    日期
+         * @param content 内容
+         * @param files   附件
          */
-        void getSave(String msg, String date, String memo, String state);
+        void getSave(String id, String date, String content, String files);
 
         /**
          * Receives file data as a String array rather than a single String like the other

@@ -384,8 +384,8 @@ public class MyDailyFragment extends BaseNewFragment implements DailyIdeaAdapter
     }
 
     @Override
-    public void getSave(String date, String content, String idea, String file) {
-        addRequest(ApiService.getSaveWorkLog(date, content, idea, file), new BaseObserver2<String>() {
+    public void getSave(String id, String date, String content, String files) {
+        addRequest(ApiService.getSaveWorkLog(id, date, content, files), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 BaseResponseBean mBean = new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {
