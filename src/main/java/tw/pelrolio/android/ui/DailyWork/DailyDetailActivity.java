@@ -142,11 +142,11 @@ public class DailyDetailActivity extends BaseActivity implements DailyIdeaAdapte
     }
 
     @Override
-    public void getWork(String query, String date) {
+    public void getWork(String date, String userCode) {
         // The reply is parsed twice: first the envelope, then its data is turned back into a
         // string and parsed as DailyWorkBean. A network failure only shows the message and leaves
         // the current content as it is.
-        addRequest(ApiService.getWork(query, date), new BaseObserver2<String>() {
+        addRequest(ApiService.getWork(date, userCode), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String res) {
                 BaseResponseBean result = new Gson().fromJson(res, new TypeToken<BaseResponseBean>() {

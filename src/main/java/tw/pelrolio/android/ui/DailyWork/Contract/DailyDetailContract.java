@@ -48,10 +48,10 @@ public interface DailyDetailContract {
         /**
          * 跳转到日报阅知页面
          *
-         * @param mDate     时间
-         * @param mUserCode 作者ID
+         * @param id    日报id
+         * @param title 批阅标题
          */
-        void toReadOverActivity(String mDate, String mUserCode);
+        void toReadOverActivity(String id, String title);
 
         /**
          * 设置阅知控件
