@@ -103,8 +103,8 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     }
 
     @Override
-    public void getDutyRecordList(int iid) {
-        addRequest(ApiService.getDutyRecordList(iid), new BaseObserver2<String>() {
+    public void getDutyRecordList(int type) {
+        addRequest(ApiService.getDutyRecordList(type), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean bean = new Gson().fromJson(t, new TypeToken<BaseResponseBean>() {
@@ -142,9 +142,9 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
     }
 
     @Override
-    public void setList(List<OnDutyBean> list, boolean isLorry) {
+    public void setList(List<OnDutyBean> list, boolean isOnDuty) {
         mAdapter.setDuties(list);
-        mAdapter.setHideActions(isLorry);
+        mAdapter.setHideActions(isOnDuty);
     }
 
     @Override
@@ -161,11 +161,11 @@ public class OnDutyActivity extends BaseActivity implements OnDutyAdapter.OnDuty
      * The extra keys come from OnDutyDetailActivity, so both sides read and write the same names.
      */
     @Override
-    public void toOnDutyDetailActivity(boolean b, String iid, String lastRecordID) {
+    public void toOnDutyDetailActivity(boolean isOnDuty, String iid, String lastRecordID) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, OnDutyDetailActivity.class);
-        intent.putExtra(OnDutyDetailActivity.mIsOnDuty, b);
+        intent.putExtra(OnDutyDetailActivity.mIsOnDuty, isOnDuty);
         intent.putExtra(OnDutyDetailActivity.mIID, iid);
         intent.putExtra(OnDutyDetailActivity.mLastRecordID, lastRecordID);
         startActivity(intent);

@@ -25,13 +25,13 @@ public interface OnDutyContract {
         void initRecycleView();
 
         /**
-         * Loads the records for the given state value.
+         * Loads the records for the given type value.
          */
-        void getDutyRecordList(int state);
+        void getDutyRecordList(int type);
 
         void setNoContentVisible(int visible);
 
-        void setList(List<OnDutyBean> data, boolean isAdd);
+        void setList(List<OnDutyBean> data, boolean isOnDuty);
 
         /**
          * Same option list and selected list pair as the other class dialogs.
@@ -41,9 +41,9 @@ public interface OnDutyContract {
         void toAddOnDutyActivity();
 
         /**
-         * isOverToday and state are passed through to the detail screen with the record id.
+         * isOnDuty and lastRecordID are passed through to the detail screen with the iid.
          */
-        void toOnDutyDetailActivity(boolean isOverToday, String dutyRecordId, String state);
+        void toOnDutyDetailActivity(boolean isOnDuty, String iid, String lastRecordID);
 
         void getSucceed(String id, String name);
     }
