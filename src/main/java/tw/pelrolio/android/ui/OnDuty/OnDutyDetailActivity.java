@@ -124,7 +124,7 @@ public class OnDutyDetailActivity extends BaseActivity implements OnDutyDetailCo
     /**
      * This forwards straight to the presenter.
      */
-    public void setState(boolean isDelayForver, String iid, String overId) {
-        mPresenter.setState(isDelayForver, iid, overId);
+    public void setState(boolean isOnDuty, String iid, String lastRecordID) {
+        mPresenter.setState(isOnDuty, iid, lastRecordID);
     }
 }

@@ -19,16 +19,12 @@ public interface OnDutyDetailContract {
 
         void showArea(int visible);
 
-        /**
-         * Parameter order differs from setState: state comes before dutyRecordId here, after it
-         * there.
-         */
-        void setFragment(boolean isOverToday, String state,String dutyRecordId);
+        void setFragment(boolean isOnDuty, String iid,String lastRecordID);
     }
 
     interface OnDutyDetailPresenter{
         void init(Intent intent);
 
-        void setState(boolean isOverToday, String dutyRecordId,String state);
+        void setState(boolean isOnDuty, String iid,String lastRecordID);
     }
 }
