@@ -180,8 +180,8 @@ public class AddOnDutyActivity extends BaseActivity implements AddOnDutyContract
      * Loads the users for the post given by roleId, with the same envelope handling as getPost.
      */
     @Override
-    public void getUser(String roleId) {
-        addRequest(ApiService.getUser(roleId), new BaseObserver2<String>() {
+    public void getUser(String templateId) {
+        addRequest(ApiService.getUser(templateId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean bean = new Gson().fromJson(t, new TypeToken<BaseResponseBean>() {
@@ -240,8 +240,8 @@ public class AddOnDutyActivity extends BaseActivity implements AddOnDutyContract
      * The server's data is shown as the message whether or not the save succeeded.
      */
     @Override
-    public void getSave(String roleId, String dutyId, String dutyDateType) {
-        addRequest(ApiService.getAddRecord(roleId, dutyId, dutyDateType), new BaseObserver2<String>() {
+    public void getSave(String templateId, String dutyUser, String dutyShifts) {
+        addRequest(ApiService.getAddRecord(templateId, dutyUser, dutyShifts), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean bean = new Gson().fromJson(t, new TypeToken<BaseResponseBean>() {

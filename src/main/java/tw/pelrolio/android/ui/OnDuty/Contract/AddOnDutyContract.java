@@ -43,12 +43,12 @@ public interface AddOnDutyContract {
 
         void getPost();
 
-        void getUser(String userId);
+        void getUser(String templateId);
 
         /**
-         * Sends the chosen start time, department and point ids.
+         * Sends the chosen template id, duty user codes and shift codes.
          */
-        void getSave(String startTime, String departmentId, String pointId);
+        void getSave(String templateId, String dutyUser, String dutyShifts);
     }
 
     interface AddOnDutyPresenter{
