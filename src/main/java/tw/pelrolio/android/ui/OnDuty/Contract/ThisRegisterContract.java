@@ -41,7 +41,7 @@ public interface ThisRegisterContract {
 
         void getDownUsers();
 
-        void getHandover(String departmentId, String registerId);
+        void getHandover(String iid, String upChoiceUserCode);
 
         /**
          * The first list is the options and the second holds entries already picked.
@@ -57,19 +57,19 @@ public interface ThisRegisterContract {
         void setCbMaterialCheck(boolean checked);
 
         /**
-         * The checked flag travels with the department and register ids.
+         * The hand-over flag travels with the record IID and the form JSON.
          */
-        void getSave(String departmentId, String registerId, boolean checked);
+        void getSave(String iid, String json, boolean isHandover);
 
         void getDutyDetail(String userId);
 
         void setEdErrorText(String text);
 
         /**
-         * The view's variant adds isHand, which the presenter's toOnDutyGuideActivity does not
+         * The view's variant adds isOnDuty, which the presenter's toOnDutyGuideActivity does not
          * take.
          */
-        void toOnDutyGuideActivity(String errorUserId, boolean isHand);
+        void toOnDutyGuideActivity(String iid, boolean isOnDuty);
     }
 
     interface ThisRegisterPresenter{
@@ -88,11 +88,11 @@ public interface ThisRegisterContract {
         void setUserList(List<RegisterUserBean> userList);
 
         /**
-         * isState, isMatter and isMaterial line up with the three checkbox setters on the view.
-         * isDeviation has no matching view setter here.
+         * isMatter, isMaterial and isState line up with the three checkbox setters on the view.
+         * isHandover has no matching view setter here.
          */
-        void toSave(boolean isState, boolean isMatter, String departmentId, List<RegisterBean> registerList, List<OnDutyDetailBean.MaterialBean> materialList, boolean isMaterial, String registerId, boolean isDeviation);
+        void toSave(boolean isMatter, boolean isMaterial, String error, List<RegisterBean> registerList, List<OnDutyDetailBean.MaterialBean> materialList, boolean isState, String content, boolean isHandover);
 
-        void toOnDutyGuideActivity(String errorUserId);
+        void toOnDutyGuideActivity(String iid);
     }
 }

@@ -282,9 +282,9 @@ public class ThisRegisterFragment extends BaseNewFragment implements OnDutyRegis
     }
 
     @Override
-    public void getSave(String json, String detailId, boolean isDuty) {
+    public void getSave(String iid, String json, boolean isHandover) {
         // The json parameter of onSuccess shadows the json being sent.
-        addRequest(ApiService.getDutySave(json, detailId), new BaseObserver2<String>() {
+        addRequest(ApiService.getDutySave(iid, json), new BaseObserver2<String>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -294,14 +294,14 @@ public class ThisRegisterFragment extends BaseNewFragment implements OnDutyRegis
             protected void onSuccess(String json) {
                 BaseResponseBean responseBean = new Gson().fromJson(json, new TypeToken<BaseResponseBean>() {
                 }.getType());
-                // For a plain save the server message is shown whatever the result. With isDuty it
-                // is not shown here. On success the hand-over request follows, and its message is
+                // For a plain save the server message is shown whatever the result. With isHandover
+                // it is not shown here. On success the hand-over request follows, and its message is
                 // the one shown.
-                if (!isDuty) {
+                if (!isHandover) {
                     showMsg(responseBean.getData().toString());
                 }
 
-                if (responseBean.isResult() && isDuty) {
+                if (responseBean.isResult() && isHandover) {
                     mPresenter.getHandover();
                 }
 
@@ -320,8 +320,8 @@ public class ThisRegisterFragment extends BaseNewFragment implements OnDutyRegis
     }
 
     @Override
-    public void getHandover(String handoverJson, String detailId) {
-        addRequest(ApiService.getHandover(handoverJson, detailId), new BaseObserver2<String>() {
+    public void getHandover(String iid, String upChoiceUserCode) {
+        addRequest(ApiService.getHandover(iid, upChoiceUserCode), new BaseObserver2<String>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -358,14 +358,14 @@ public class ThisRegisterFragment extends BaseNewFragment implements OnDutyRegis
     }
 
     @Override
-    public void toOnDutyGuideActivity(String detailCode, boolean isDown) {
+    public void toOnDutyGuideActivity(String iid, boolean isOnDuty) {
         Intent intent = new Intent();
         // SINGLE_TOP reuses an OnDutyGuideActivity already on top instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getContext(), OnDutyGuideActivity.class);
-        intent.putExtra("mIID", detailCode);
-        // mType is 2 when isDown is true, otherwise 1.
-        intent.putExtra("mType", isDown ? 2 : 1);
+        intent.putExtra("mIID", iid);
+        // mType is 2 when isOnDuty is true, otherwise 1.
+        intent.putExtra("mType", isOnDuty ? 2 : 1);
         startActivity(intent);
     }
 

@@ -129,16 +129,16 @@ public class ThisRegisterPresenterImpl implements ThisRegisterContract.ThisRegis
     }
 
     @Override
-    public void toSave(boolean checkBox1, boolean checkBox2, String error, List<RegisterBean> registerList, List<OnDutyDetailBean.MaterialBean> materialList, boolean checkBox3,String content,boolean isSave) {
+    public void toSave(boolean isMatter, boolean isMaterial, String error, List<RegisterBean> registerList, List<OnDutyDetailBean.MaterialBean> materialList, boolean isState,String content,boolean isHandover) {
         // The form values are written into mDetailBean itself, so the bean keeps them after this
         // call.
         OnDutyDetailBean.CheckBean checkBean = mDetailBean.getCheckInfo();
-        checkBean.setIsCheckRegister(checkBox1 ? 1 : 0);
-        checkBean.setIsCheckMaterial(checkBox2 ? 1 : 0);
+        checkBean.setIsCheckRegister(isMatter ? 1 : 0);
+        checkBean.setIsCheckMaterial(isMaterial ? 1 : 0);
         checkBean.setTakeoverExceptionContent(AppUtils.isBlank(error) ? "" : error);
 
         OnDutyDetailBean.ExceptionBean exceptionBean = mDetailBean.getExceptionInfo();
-        exceptionBean.setIsNormal(!checkBox3 ? 0 : 1);
+        exceptionBean.setIsNormal(!isState ? 0 : 1);
         exceptionBean.setHandoverExceptionContent(content);
 
         // Resulting shape:
@@ -164,7 +164,7 @@ public class ThisRegisterPresenterImpl implements ThisRegisterContract.ThisRegis
         sb.append("\"UpChoiceUser\":").append("\"").append(mUserCode).append("\"");
         sb.append("}");
 
-        mView.getSave(mIID,sb.toString(),isSave);
+        mView.getSave(mIID,sb.toString(),isHandover);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class ThisRegisterPresenterImpl implements ThisRegisterContract.ThisRegis
     }
 
     @Override
-    public void toOnDutyGuideActivity(String mType) {
-        mView.toOnDutyGuideActivity(mType,isDuty);
+    public void toOnDutyGuideActivity(String iid) {
+        mView.toOnDutyGuideActivity(iid,isDuty);
     }
 
     /**
