@@ -34,7 +34,7 @@ public interface PestIncidentContract {
         void showDialog();
         void toLineReportActivity(LinePublicBean bean);
 
-        void toReportPublicActivity(PestPoint pestPoint, String taskId, String pointId, String tpId);
+        void toReportPublicActivity(PestPoint pestPoint, String planFile, String planContent, String title);
     }
     interface PestIncidentPresenter{
         void initData();

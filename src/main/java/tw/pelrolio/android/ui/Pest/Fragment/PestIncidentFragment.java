@@ -121,7 +121,7 @@ public class PestIncidentFragment extends BaseNewFragment implements PestInciden
     }
 
     @Override
-    public void toReportPublicActivity(PestPoint point, String planFile, String planRemark, String pointName) {
+    public void toReportPublicActivity(PestPoint point, String planFile, String planContent, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);// 设置不要刷新页面
         // Throws here if the fragment is detached, rather than building an intent with a null
@@ -131,8 +131,8 @@ public class PestIncidentFragment extends BaseNewFragment implements PestInciden
         intent.putExtra("RegionalPlace", point.getRegionalPlace());
         intent.putExtra("isPlan", true);
         intent.putExtra("planFile", planFile);
-        intent.putExtra("PlanContent", planRemark);
-        intent.putExtra("mTitle", pointName);
+        intent.putExtra("PlanContent", planContent);
+        intent.putExtra("mTitle", title);
         intent.putExtra("mTaskId", point.getTaskId());
         intent.putExtra("mTpId", point.getTpId());
         intent.putExtra("mPointId", point.getPointId());
