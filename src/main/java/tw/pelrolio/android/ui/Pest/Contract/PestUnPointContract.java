@@ -55,7 +55,7 @@ public interface PestUnPointContract {
          * Seven String parameters, so a misordered call still compiles. regionalId is a String
          * here, while PestObjectActivity stores RegionalID in a Bundle as a long.
          */
-        void toReportPublicActivity(String taskId, String pointId, String tpId, String title,String regionalId, String regionalPlace, String s);
+        void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent,String taskId, String pointId, String spaceId);
     }
 
     interface PestUnPointPresenter {

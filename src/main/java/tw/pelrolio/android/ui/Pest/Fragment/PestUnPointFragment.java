@@ -139,7 +139,7 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void toIPubLickObjectActivity(String formSchemeID, String taskId, PestPoint bean, boolean isScan) {
+    public void toIPubLickObjectActivity(String taskId, String pointId, PestPoint bean, boolean isScan) {
         // Only the point bean and the scan flag reach PestObjectActivity.
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -275,21 +275,21 @@ public class PestUnPointFragment extends BaseNewFragment implements PestPointAda
     }
 
     @Override
-    public void toReportPublicActivity(String regionId, String place, String planId, String planContent, String orderId, String pointId, String itemID) {
+    public void toReportPublicActivity(String regionalId, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, ReportPublicActivity.class);
         // These extra keys are read by ReportPublicActivity; its result returns through request
         // code 6.
-        intent.putExtra("RegionalID", regionId);
-        intent.putExtra("RegionalPlace", place);
+        intent.putExtra("RegionalID", regionalId);
+        intent.putExtra("RegionalPlace", regionalPlace);
         intent.putExtra("isPlan", true);
-        intent.putExtra("planFile", planId);
+        intent.putExtra("planFile", planFile);
         intent.putExtra("PlanContent", planContent);
         intent.putExtra("mTitle", "四害消杀");
-        intent.putExtra("mTaskId", orderId);
+        intent.putExtra("mTaskId", taskId);
         intent.putExtra("mPointId", pointId);
-        intent.putExtra("mSpaceID", itemID);
+        intent.putExtra("mSpaceID", spaceId);
         startActivityForResult(intent, 6);
     }
 
