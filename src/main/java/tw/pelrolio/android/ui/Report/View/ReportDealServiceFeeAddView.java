@@ -73,13 +73,13 @@ public interface ReportDealServiceFeeAddView {
      * Quantities and dates are passed as String, so parsing and empty-input handling fall to the
      * receiving side.
      */
-    void getCalcFeeAmount(String reportId, String standardId, String value, String number1, String number2, String data, int type, int w, String feeClass);
+    void getCalcFeeAmount(String custId, String costId, String roomId, String stanId, String startDate, String endDate, int number1, int number2, String commId);
 
     /**
-     * number is an int but amount and feePrice are String. A caller has to convert each to its
+     * isYesOrNo is an int but dueAmount is a String. A caller has to convert each to its
      * declared type.
      */
-    void addServiceFee(String reportId, String reportNum, String userId, String name, String standardSettingId, String standardName, String feeType, String feeClass, String feePrice, int type, int w, int number, String fomula, String remarks, String amount);
+    void addServiceFee(String custId, String costId, String roomId, String stanId, String corpStanId, String billingTime, String billingDate, String startDate, String endDate, int number1, int number2, int isYesOrNo, String incidentId, String memo, String dueAmount);
 
     void exit();
 
@@ -87,7 +87,7 @@ public interface ReportDealServiceFeeAddView {
 
     void getFeeStandardSettingList(String projectId);
 
-    void getFeeStandardSetting(String reportId, String projectId, String standardId, String days);
+    void getFeeStandardSetting(String custId, String roomId, String costId, String commId);
 
-    void getFeeDateInfo(String reportId, String projectId, String standardId, int type, String start, String end);
+    void getFeeDateInfo(String custId, String costId, String roomId, int type, String start, String end);
 }
