@@ -19,7 +19,7 @@ public interface ReportHouseSelectView {
 
     void getReportBuildList();
 
-    void toRoomSignSelect(String userCode, String apartName, String apartmentFlor);
+    void toRoomSignSelect(String buildSum, String unitSum, String floorSum);
 
     void setRoomSignBean(@NonNull RoomSignBean bean);
 
