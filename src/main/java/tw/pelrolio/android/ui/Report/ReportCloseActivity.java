@@ -181,8 +181,8 @@ public class ReportCloseActivity extends BaseActivity implements ReportCloseAdap
     }
 
     @Override
-    public void getReportCloseList(String userID, int state, int page, int limit) {
-        addRequest(PropertyRequests.getReportCloseList(userID,state,page,limit),new BaseObserver2<String>(){
+    public void getReportCloseList(String commId, int taskType, int page, int pageSize) {
+        addRequest(PropertyRequests.getReportCloseList(commId,taskType,page,pageSize),new BaseObserver2<String>(){
             @Override
             protected void onSuccess(String response) {
 

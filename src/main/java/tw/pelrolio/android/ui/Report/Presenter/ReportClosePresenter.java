@@ -13,7 +13,7 @@ public interface ReportClosePresenter {
 
     void toReportCloseDetailActivity(ReportCloseBean reportCloseBean);
 
-    void getReportCloseList(int page);
+    void getReportCloseList(int type);
 
     void getReportCloseList();
 

@@ -37,9 +37,9 @@ public interface ReportCloseView {
     void showCallDialog(String linkphone);
 
     /**
-     * canDeal is passed through to the detail screen.
+     * isAll is passed through to the detail screen.
      */
-    void toReportCloseDetailActivity(String commID, String incidentID, int taskType, boolean canDeal);
+    void toReportCloseDetailActivity(String commID, String incidentID, int canClose, boolean isAll);
 
     void showMsg(String s);
 
