@@ -61,7 +61,7 @@ public interface ReportFollowView {
 
     void setEnable(boolean enable);
 
-    void onFollowUp(String mIndent, String instanceNum, String type, String reportFollowUp,String reason);
+    void onFollowUp(String commID, String incidentID, String followInfo, String followTypeBmh,String overDueReason);
 
     /**
      * Receives a list of path strings, while uploadImage takes an array.
