@@ -753,16 +753,16 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
      * Follow-up results come back under code 65 with the "dataImge" image list.
      */
     @Override
-    public void toReportFollowActivity(String incidentTypeStr, String id, boolean overDue, boolean flag) {
+    public void toReportFollowActivity(String commId, String incidentId, boolean isOverDue, boolean isOffLine) {
         //处理跟进
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("dispose", "处理中跟进");
         intent.setClass(instance, ReportFollowActivity.class);
-        intent.putExtra("CommID", incidentTypeStr);
-        intent.putExtra("IncidentID", id);
-        intent.putExtra("IsOverDue", overDue);
-        intent.putExtra("IsOffLine", flag);
+        intent.putExtra("CommID", commId);
+        intent.putExtra("IncidentID", incidentId);
+        intent.putExtra("IsOverDue", isOverDue);
+        intent.putExtra("IsOffLine", isOffLine);
         startActivityForResult(intent, 65);
     }
 

@@ -214,7 +214,7 @@ public interface ReportDealInfoView {
 
     void toReportDelActivity(String reportId, String reportNum);
 
-    void toReportFollowActivity(String reportId, String reportNum, boolean isEdit, boolean isShowScheduleList);
+    void toReportFollowActivity(String commId, String incidentId, boolean isOverDue, boolean isOffLine);
 
     void toDisposeFileActivity(String reportId, String reportNum);
 
