@@ -10,16 +10,13 @@ public interface ReportMouthPresenter {
 
     void initData();
 
-    /**
-     * The parameter is a whole list despite its singular name.
-     */
-    void setReportDealDetail(List<ReportDealDetailBean> reportDealDetailBean);
+    void setReportDealDetail(List<ReportDealDetailBean> list);
 
     void setBanPower(String bp);
 
     void onOpenFile(String fileName);
 
-    void onComplete(String remark);
+    void onComplete(String btnText);
 
     void onDel();
 
