@@ -39,7 +39,7 @@ public interface ReportSearchPresenter {
     /**
      * 搜索
      */
-    void search(String orderNum, String customerName, String address, String type, String dateStart, String dateEnd);
+    void search(String incidentNum, String startDate, String endDate, String dealStartDate, String dealEndDate, String dealState);
 
     /**
      * 设置 搜索码显示

@@ -294,11 +294,11 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
     }
 
     @Override
-    public void search(String reportNo, String report, String reportContent, String user, String link,
-                       String other) {
-        // "My" search ignores every filter and passes on only the report number and title.
+    public void search(String incidentNum, String startDate, String endDate, String dealStartDate, String dealEndDate,
+                       String dealState) {
+        // "My" search ignores every filter and passes on only the report number and start date.
         if (isMySearch) {
-            searchMyReport(reportNo, report);
+            searchMyReport(incidentNum, startDate);
             return;
         }
 
@@ -390,15 +390,15 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
             villageId = "";
         } else villageId = chooseCommunity.getInPopedom();
 
-        mView.toReportSearchDetail(reportNo, report, reportContent, user, mReportType, isComplaints,
+        mView.toReportSearchDetail(incidentNum, startDate, endDate, dealStartDate, mReportType, isComplaints,
                 eventSourceBuilder.toString(), statusBuilder.toString(),
                 dealUserBuilder.toString(), responsibleUserBuilder.toString(),
-                houseKeeperUserBuilder.toString(), roomSign, regionalPlaceBuilder.toString(), link,
-                villageId, other);
+                houseKeeperUserBuilder.toString(), roomSign, regionalPlaceBuilder.toString(), dealEndDate,
+                villageId, dealState);
     }
 
-    private void searchMyReport(String reportNo, String reportTitle) {
-        mView.toMySearchDetail(reportNo, reportTitle);
+    private void searchMyReport(String incidentNum, String startDate) {
+        mView.toMySearchDetail(incidentNum, startDate);
     }
 
     @Override
