@@ -21,9 +21,9 @@ public interface ReportDealServiceFeeAddPresenter {
     void toFeeProjectSelect();
 
     /**
-     * Four Strings in order: num, remark, billUnit, serviceStandard. A swap still compiles.
+     * Four Strings in order: billingTime, billingDate, memo, dueAmount. A swap still compiles.
      */
-    void add(String num, String remark, String billUnit, String serviceStandard);
+    void add(String billingTime, String billingDate, String memo, String dueAmount);
 
     /**
      * Declared as Result with a capital R. Implementations must match it exactly.
