@@ -30,11 +30,7 @@ public interface ReportDealPresenter {
 
     void getReportDealList();
 
-    /**
-     * resultSize is passed separately from the list, so nothing in this signature ties it to
-     * list.size().
-     */
-    void setReportDealList(List<ReportDealBean> reportDealBeanList, int resultSize);
+    void setReportDealList(List<ReportDealBean> reportDealBeanList, int sheetOpTag);
 
     void callContact(ReportDealBean callNote);
 
