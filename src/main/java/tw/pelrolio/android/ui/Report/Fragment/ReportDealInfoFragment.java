@@ -1565,8 +1565,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
 
 
 
-    public void setReportDealDetailBean(String commId, ReportDealDetailBean item, boolean is) {
-        mPresenter.setReportDealDetail(commId,item,is);
+    public void setReportDealDetailBean(String commId, ReportDealDetailBean item, boolean isOffLine) {
+        mPresenter.setReportDealDetail(commId,item,isOffLine);
     }
 
     public void setReportCanDealPermission(boolean c, boolean l) {

@@ -92,10 +92,10 @@ public interface ReportDealInfoPresenter {
     void callPhone(String phone);
 
     /**
-     * Argument order is incident ID, detail bean, then canDealService, matching
+     * Argument order is comm ID, detail bean, then isOffLine, matching
      * ReportDealForwardPresenter.setReportDealDetailBean.
      */
-    void setReportDealDetail(String incidentID, ReportDealDetailBean reportDealDetail, boolean canDealService);
+    void setReportDealDetail(String commID, ReportDealDetailBean reportDealDetail, boolean isOffLine);
 
     void showSelectCamera();
 
