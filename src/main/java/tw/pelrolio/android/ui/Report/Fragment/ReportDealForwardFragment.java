@@ -61,8 +61,8 @@ public class ReportDealForwardFragment extends Fragment implements ReportDealFor
   /**
    * Must be called after onCreateView, since mPresenter is null until then.
    */
-  public void setReportDealDetailBean( String typeName,ReportDealDetailBean reportDealDetailBean, boolean isRefresh){
-    mPresenter.setReportDealDetailBean(typeName,reportDealDetailBean,isRefresh);
+  public void setReportDealDetailBean( String commID,ReportDealDetailBean reportDealDetailBean, boolean isOffLine){
+    mPresenter.setReportDealDetailBean(commID,reportDealDetailBean,isOffLine);
   }
 
   public void setReportCanDealPermission(boolean isCanDeal, boolean isWaitDispatch, boolean isSelf, boolean isPlanNow) {

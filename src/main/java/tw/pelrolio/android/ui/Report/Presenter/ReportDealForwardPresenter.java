@@ -14,7 +14,7 @@ public interface ReportDealForwardPresenter {
 
     void getReportForwardList();
 
-    void setReportDealDetailBean(String incidentID, ReportDealDetailBean reportDealDetailBean, boolean canDealService);
+    void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean isOffLine);
 
     /**
      * Four booleans in fixed order: canDeal, canForward, canServiceFee, isSubmitInfo. A swapped

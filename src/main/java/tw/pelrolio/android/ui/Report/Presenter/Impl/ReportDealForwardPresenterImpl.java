@@ -75,18 +75,18 @@ public class ReportDealForwardPresenterImpl implements ReportDealForwardPresente
      *
      * @param commID            小区ID
      * @param reportDealDetailBean 故障数据
-     * @param isSeniorDetail    是否携带了高级难点故障数据
+     * @param isOffLine         是否是离线故障
      */
     @Override
-    public void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean isSeniorDetail) {
+    public void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean isOffLine) {
         // A null bean is ignored, and the previous incident and community ID stay in place.
         if (reportDealDetailBean != null) {
             mReportDealDetailBean = reportDealDetailBean;
             this.commID = commID;
-            if (!isSeniorDetail) {    //不是难点故障
+            if (!isOffLine) {    //在线数据
                 getReportForwardList();
                 mView.setRefreshEnable(true);
-            } else {    //是高级难点故障
+            } else {    //离线数据
                 mView.setRefreshEnable(false);
             }
         }
