@@ -246,11 +246,11 @@ public class IOTWarningDetailActivity extends BaseActivity implements FileAdapte
     }
 
     @Override
-    public void dealIOTWarning(String dealResult, String dealUserID, String dealUserName,
-                               String longitude, String latitude,
-                               final String alarmID) {
-        addRequest(PropertyRequests.dealIntelligentAlarm(dealResult, dealUserID, dealUserName,
-                longitude, latitude, alarmID), new BaseObserver2<String>() {
+    public void dealIOTWarning(String iid, String operation, String commitId,
+                               String commitName, String dealDescription,
+                               final String reportId) {
+        addRequest(PropertyRequests.dealIntelligentAlarm(iid, operation, commitId,
+                commitName, dealDescription, reportId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String data) {
                 // A body that fails to parse leaves Result false, so the user sees the failure
