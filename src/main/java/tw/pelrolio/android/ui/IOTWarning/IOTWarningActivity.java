@@ -220,7 +220,7 @@ public class IOTWarningActivity extends BaseActivity implements IotWarningAdapte
     }
 
     @Override
-    public void toIOTWarningDetailActivity(IOTWarningBean bean, boolean IS_DONE) {
+    public void toIOTWarningDetailActivity(IOTWarningBean bean, boolean isDone) {
         Intent intent = new Intent();
         // SINGLE_TOP keeps a second tap from stacking a duplicate detail screen when one is
         // already on top.
@@ -228,7 +228,7 @@ public class IOTWarningActivity extends BaseActivity implements IotWarningAdapte
         intent.setClass(this, IOTWarningDetailActivity.class);
         // The bean must be Parcelable or Serializable for this putExtra overload to resolve.
         intent.putExtra(IOTWarningDetailActivity.IOT_Warning_Bean, bean);
-        intent.putExtra(IOTWarningDetailActivity.IS_DONE, IS_DONE);
+        intent.putExtra(IOTWarningDetailActivity.IS_DONE, isDone);
         startActivity(intent);
     }
 

@@ -118,12 +118,12 @@ public class IOTWarningDetailActivity extends BaseActivity implements FileAdapte
     }
 
     @Override
-    public void initUI(boolean IS_DONE) {
+    public void initUI(boolean isDone) {
         // The done flag switches between the input and action rows and the result row. The two
         // sets are never shown together.
-        mBinding.llDealContent.setVisibility(IS_DONE ? View.GONE : View.VISIBLE);
-        mBinding.llDealActions.setVisibility(IS_DONE ? View.GONE : View.VISIBLE);
-        mBinding.llDealResult.setVisibility(IS_DONE ? View.VISIBLE : View.GONE);
+        mBinding.llDealContent.setVisibility(isDone ? View.GONE : View.VISIBLE);
+        mBinding.llDealActions.setVisibility(isDone ? View.GONE : View.VISIBLE);
+        mBinding.llDealResult.setVisibility(isDone ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface IOTWarningContract {
 
         void showMsg(String msg);
 
-        void toIOTWarningDetailActivity(IOTWarningBean bean, boolean isDetail);
+        void toIOTWarningDetailActivity(IOTWarningBean bean, boolean isDone);
 
         void exit();
     }
