@@ -48,7 +48,7 @@ public interface SecureContract {
          * Same parameters as the presenter method of the same name, so the presenter can pass its
          * arguments straight on.
          */
-        void toGroupDownLoadActivity(String orgCode, String orgName, GroupCountBean myGroupBean);
+        void toGroupDownLoadActivity(String taskId, String groupId, GroupCountBean groupCountBean);
     }
 
     public interface SecurePresenter{
@@ -69,7 +69,7 @@ public interface SecureContract {
 
         void toSecureDetailActivity(SecureBean secureBean);
 
-        void toGroupDownLoadActivity(String orgCode, String orgName, GroupCountBean myGroupBean);
+        void toGroupDownLoadActivity(String taskId, String groupId, GroupCountBean groupCountBean);
     }
 
 }

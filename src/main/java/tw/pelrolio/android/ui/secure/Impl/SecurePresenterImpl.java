@@ -191,7 +191,7 @@ public class SecurePresenterImpl implements SecureContract.SecurePresenter {
     }
 
     @Override
-    public void toGroupDownLoadActivity(String taskName, String taskId, GroupCountBean groupCountBean) {
-        mView.toGroupDownLoadActivity(taskName, taskId, groupCountBean);
+    public void toGroupDownLoadActivity(String taskId, String groupId, GroupCountBean groupCountBean) {
+        mView.toGroupDownLoadActivity(taskId, groupId, groupCountBean);
     }
 }
