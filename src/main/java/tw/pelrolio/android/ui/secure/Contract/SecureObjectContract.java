@@ -27,10 +27,7 @@ public interface SecureObjectContract {
 
         void exit();
 
-        /**
-         * isFirst tells apart the first fill of the fragment and later updates for the same point.
-         */
-        void setFragmentData(SecurePoint mCurrentSecurePoint,boolean isFirst);
+        void setFragmentData(SecurePoint mCurrentSecurePoint,boolean isScan);
     }
 
     interface SecureObjectPresenter {
