@@ -36,10 +36,10 @@ public interface SecureUnPointContract {
         void toPictureEditerView(String mCurrentPath, String type);
 
         /**
-         * pointId and taskStyle are both Strings, so their order must be kept by hand.
+         * taskId and pointId are both Strings, so their order must be kept by hand.
          */
-        void toSecureObjectActivity(String pointId, String taskStyle,
-                                    SecurePoint securePoint, boolean isDuty);
+        void toSecureObjectActivity(String taskId, String pointId,
+                                    SecurePoint securePoint, boolean isScan);
 
         /**
          * Overloaded with showDialog(String pointName) below. Which form is called decides which

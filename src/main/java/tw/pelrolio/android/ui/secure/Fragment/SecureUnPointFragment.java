@@ -150,7 +150,7 @@ public class SecureUnPointFragment extends BaseNewFragment implements SecurePoin
     }
 
     @Override
-    public void toSecureObjectActivity(String taskId, String planId, SecurePoint item, boolean isScan) {
+    public void toSecureObjectActivity(String taskId, String pointId, SecurePoint item, boolean isScan) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, SecureObjectActivity.class);
