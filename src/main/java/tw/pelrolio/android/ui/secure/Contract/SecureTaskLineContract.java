@@ -23,10 +23,10 @@ public interface SecureTaskLineContract {
         void setPlanList(List<SecurePoint> planList);
 
         /**
-         * Two lists of the same type: checked points first, then unchecked. Their order is not
+         * Two lists of the same type: the planned points first, then the patrolled ones. Their order is not
          * checked by the compiler.
          */
-        void setFactList(List<SecurePoint> factList, List<SecurePoint> unFactList);
+        void setFactList(List<SecurePoint> planList, List<SecurePoint> factList);
 
         void exit();
     }
