@@ -24,9 +24,9 @@ public interface SecureObjectFragmentContract {
         void setTvToolBarPointText(String pointText);
 
         /**
-         * isInspection and isSelectAll are adjacent booleans, so a swap still compiles.
+         * isScan and isScore are adjacent booleans, so a swap still compiles.
          */
-        void setList(List<SecureStandard> stantards, boolean isInspection, boolean isSelectAll);
+        void setList(List<SecureStandard> stantards, boolean isScan, boolean isScore);
 
         void exit();
 

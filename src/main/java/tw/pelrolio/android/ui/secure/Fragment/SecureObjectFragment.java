@@ -154,12 +154,12 @@ public class SecureObjectFragment extends BaseNewFragment implements SecureObjec
     }
 
     @Override
-    public void setList(List<SecureStandard> data, boolean scanned, boolean stat) {
+    public void setList(List<SecureStandard> data, boolean scanned, boolean isScore) {
         // Data, scanned and editable are all set before expanding, so getGroupCount below counts
         // the new data.
         mAdapter.setData(data);
         mAdapter.setScanned(scanned);
-        mAdapter.setEditable(stat);
+        mAdapter.setEditable(isScore);
 
         if (data != null) {
             for (int i = 0; i < mAdapter.getGroupCount(); i++) {
