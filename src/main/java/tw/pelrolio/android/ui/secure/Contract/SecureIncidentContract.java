@@ -32,10 +32,10 @@ public interface SecureIncidentContract {
         void toLineReportActivity(LinePublicBean linePublicBean);
 
         /**
-         * planId, factId and dutyId are adjacent Strings, so their order is not checked by the
+         * planFile, planContent and title are adjacent Strings, so their order is not checked by the
          * compiler.
          */
-        void toReportPublicActivity(SecurePoint securePoint, String planId, String factId, String dutyId);
+        void toReportPublicActivity(SecurePoint securePoint, String planFile, String planContent, String title);
     }
 
     interface SecureIncidentPresenter{

@@ -117,7 +117,7 @@ public class SecureIncidentFragment extends BaseNewFragment implements IncidentA
     }
 
     @Override
-    public void toReportPublicActivity(SecurePoint point, String planFile,String planContent,String tilte) {
+    public void toReportPublicActivity(SecurePoint point, String planFile,String planContent,String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Throws NullPointerException when the fragment is not attached, rather than building an
@@ -130,7 +130,7 @@ public class SecureIncidentFragment extends BaseNewFragment implements IncidentA
         intent.putExtra("isPlan", true);
         intent.putExtra("planFile", planFile);
         intent.putExtra("PlanContent", planContent);
-        intent.putExtra("mTitle",tilte);
+        intent.putExtra("mTitle",title);
         intent.putExtra("mTaskId",point.getTaskId());
         intent.putExtra("mTpId",point.getTpId());
         intent.putExtra("mPointId",point.getPointId());
