@@ -42,9 +42,9 @@ public interface SecureObjectFragmentContract {
         void initUiData();
 
         /**
-         * isClick comes first, then the list. It separates a user tap from other calls.
+         * isNormal comes first, then the list.
          */
-        void setInspectionResult(boolean isClick,List<SecureStandard> list);
+        void setInspectionResult(boolean isNormal,List<SecureStandard> list);
 
         void onItemClick(List<SecureStandard> list);
 
