@@ -25,7 +25,7 @@ public interface CurrencyPointContract {
          * Takes a View visibility constant such as View.VISIBLE or View.GONE.
          */
         void setNoContentVisible(int visible);
-        void initRecycleView(String mTaskId);
+        void initRecycleView(String category);
         void setInspList(List<TaskPoint> taskPointList);
         void setSecureList(List<SecurePoint> securePointList);
         void setAmbientList(List<AmbientPoint> ambientPointList);
