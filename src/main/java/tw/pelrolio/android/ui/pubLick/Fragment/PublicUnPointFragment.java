@@ -147,7 +147,7 @@ public class PublicUnPointFragment extends BaseNewFragment implements PublicPoin
     }
 
     @Override
-    public void toIPubLickObjectActivity(String regionalID, String regionalPlace, PublicPointBean point, boolean isScanPoint) {
+    public void toIPubLickObjectActivity(String taskId, String pointId, PublicPointBean point, boolean isScanPoint) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, PubLickObjectActivity.class);
