@@ -26,10 +26,7 @@ public interface PublicIncidentContract {
         void exit();
         void showMsg(String msg);
         void toLineReportActivity(LinePublicBean linePublicBean);
-        /**
-         * position is passed as a String, like the one-argument presenter method below.
-         */
-        void toReportPublicActivity(PublicPointBean mBean, String mTaskId, String type, String position);
+        void toReportPublicActivity(PublicPointBean mBean, String planFile, String planContent, String title);
 
         void setNoContentVisible(int visibility);
 
@@ -45,7 +42,7 @@ public interface PublicIncidentContract {
 
         void toLineReportActivity(PublicIncident data);
 
-        void toReportPublicActivity(String position);
+        void toReportPublicActivity(String content);
 
         /**
          * Overload without a position, unlike the one above.
