@@ -19,10 +19,9 @@ public interface PubLickObjectFragmentContract {
         void initRecyclerView();
 
         /**
-         * mIsScan is the flag the activity put under its mIsScan key. mIsSingle chooses single or
-         * multiple selection.
+         * mIsScan is the flag the activity put under its mIsScan key. isScore is the task's score flag.
          */
-        void setList(List<PublicStandard> list,boolean mIsScan, boolean mIsSingle);
+        void setList(List<PublicStandard> list,boolean mIsScan, boolean isScore);
 
         void setTvToolBarSelectAllChecked(boolean selectAll);
 
@@ -51,7 +50,7 @@ public interface PubLickObjectFragmentContract {
          */
         void getChooseList(String mCheckResults);
 
-        void setInspectionResult(boolean isSingle, List<PublicStandard> mDataList);
+        void setInspectionResult(boolean isPass, List<PublicStandard> mDataList);
 
         void setScore(List<PublicStandard> mDataList);
     }
