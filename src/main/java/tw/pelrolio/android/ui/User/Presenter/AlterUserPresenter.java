@@ -14,5 +14,5 @@ public interface AlterUserPresenter {
 
     void setSex(int Sex);
 
-    void save(String phone, String name, String address);
+    void save(String nickname, String email, String birthday);
 }

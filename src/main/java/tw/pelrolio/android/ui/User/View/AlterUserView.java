@@ -21,7 +21,7 @@ public interface AlterUserView {
     void clipHeadImg(String imagePath);
 
     //提交保存修改信息
-    void getSave(String userId,String userName,int userNameEdit,String mobile,String email);
+    void getSave(String nickname,String email,int sex,String birthday,String imgUrl);
 
     /**
      * Puts nickName into the nickname text that this view shows.

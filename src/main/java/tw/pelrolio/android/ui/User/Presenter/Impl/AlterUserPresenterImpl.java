@@ -78,12 +78,12 @@ public class AlterUserPresenterImpl implements AlterUserPresenter {
     }
 
     @Override
-    public void save(String phone, String name, String address) {//保存信息
+    public void save(String nickname, String email, String birthday) {//保存信息
         // Re-reads the stored info; with no stored user nothing is saved and no message is shown.
-        // The stored mobile number is passed alongside the entered phone.
+        // The stored mobile number is passed before the entered texts.
         UserInfo userInfo = mUserModel.getUserInfo();
         if (userInfo != null) {
-            mView.getSave(userInfo.getMobileTel(), phone, Sex, name, address);
+            mView.getSave(userInfo.getMobileTel(), nickname, Sex, email, birthday);
         }
     }
 }
