@@ -45,7 +45,7 @@ public interface TrashIncidentContract {
         void initRecyclerView();
 
         /*跳转到添加报事界面*/
-        void toReportPublicActivity(TrashPoint trashPoint, String className, String groupName, String sourceType);
+        void toReportPublicActivity(TrashPoint trashPoint, String planFile, String planContent, String title);
     }
 
     /**

@@ -116,7 +116,7 @@ public class TrashIncidentFragment extends BaseNewFragment
     }
 
     @Override
-    public void toReportPublicActivity(TrashPoint point, String sign, String content, String title) {
+    public void toReportPublicActivity(TrashPoint point, String planFile, String content, String title) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // This throws if the fragment is no longer attached to an activity.
@@ -125,7 +125,7 @@ public class TrashIncidentFragment extends BaseNewFragment
         intent.putExtra("RegionalID", String.valueOf(point.getRegionalID()));
         intent.putExtra("RegionalPlace", point.getRegionalPlace());
         intent.putExtra("isPlan", true);
-        intent.putExtra("planFile", sign);
+        intent.putExtra("planFile", planFile);
         intent.putExtra("PlanContent", content);
         intent.putExtra("mTitle", title);
         intent.putExtra("mTaskId", point.getTaskId());
