@@ -25,7 +25,7 @@ public interface TrashUnPointContract {
         void showDialog(String msg);
 
         /*跳转点位对象*/
-        void toIPubLickObjectActivity(String taskID, String id, TrashPoint trashPoint, boolean isScan);
+        void toIPubLickObjectActivity(String taskID, String pointId, TrashPoint trashPoint, boolean isScan);
 
         /*打开扫码*/
         void openScan(int requestCode);

@@ -138,9 +138,9 @@ public class TrashUnPointFragment extends BaseNewFragment implements TrashPointA
     }
 
     @Override
-    public void toIPubLickObjectActivity(String pointId, String pointName, TrashPoint unit, boolean isScan) {
+    public void toIPubLickObjectActivity(String taskId, String pointId, TrashPoint unit, boolean isScan) {
         Intent intent = new Intent();
-        // Only the point and the scan flag reach the next screen. The id and name arguments are
+        // Only the point and the scan flag reach the next screen. The two id arguments are
         // not put in the intent.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, TrashObjectActivity.class);
