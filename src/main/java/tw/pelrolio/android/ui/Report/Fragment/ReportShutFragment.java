@@ -415,7 +415,7 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     @Override
-    public void getCloseCause(String Note) {
+    public void getCloseCause(String commId) {
 
     }
 

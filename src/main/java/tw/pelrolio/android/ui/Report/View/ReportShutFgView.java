@@ -123,9 +123,9 @@ public interface ReportShutFgView {
 
     /**
      * 获取报修关闭的详情
-     * @param  reportid    报修id
+     * @param  commId    小区id
      */
-    void getCloseCause(String reportid);
+    void getCloseCause(String commId);
 
     /**
      * @param commId     小区id

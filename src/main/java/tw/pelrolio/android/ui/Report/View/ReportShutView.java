@@ -26,10 +26,7 @@ public interface ReportShutView {
      */
     void setEdCauseText(String s);
 
-    /**
-     * Takes an incident id, while the close calls use task id and report number.
-     */
-    void getCloseCause(String incidentId);
+    void getCloseCause(String commId);
 
     void initRecycleview();
     /**
@@ -44,27 +41,27 @@ public interface ReportShutView {
 
     /**
      * 获取非正常关闭
-     * @param reportId      报修id
-     * @param causeId       原因
+     * @param incidentId    报修id
+     * @param commId        小区id
      */
-    void getUnnormalClose(String reportId, String causeId, String remark);
+    void getUnnormalClose(String incidentId, String commId, String situation);
 
     /**
      * 跳转至报修关闭界面
-     * @param taskid    工单id
-     * @param reportNum 报修编辑
-     * @param mDeal_id_str      数据
+     * @param mTitle    标题
+     * @param incidentId 报修id
+     * @param bean      数据
      */
-    void toApplyActivity(String taskid, String reportNum, ReportDealDetailBean mDeal_id_str);
+    void toApplyActivity(String mTitle, String incidentId, ReportDealDetailBean bean);
 
     /**
      * 获取报修关闭的详情
-     * @param  taskid    工单id
-     * @param  reportNum 报修编辑
-     * @param  causeId    原因id
-     * @param  remark    备注
+     * @param  incidentId    报修id
+     * @param  commId    小区id
+     * @param  description    关闭情况
+     * @param  closeMark    备注
      */
-    void getReportClose(String taskid, String reportNum, String causeId,int positioncode,int closeType,String remark);
+    void getReportClose(String incidentId, String commId, String description,int isProper,int incidentCloseReasonId,String closeMark);
 
     /**
      * 显示消息
@@ -102,7 +99,7 @@ public interface ReportShutView {
     /**
      * 上传图片
      */
-    void uploadImage(String[] path,String closeCauseId, String taskid, String reportNum);
+    void uploadImage(String[] imgPaths,String incidentId, String commId, String userid);
 
     /**
      * 跳转至查看大图
