@@ -171,8 +171,8 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
     }
 
     @Override
-    public void getIncidentFollowType(String incidentID) {
-        addRequest(PropertyRequests.getIncidentFollowType(incidentID), new BaseObserver2<BaseResponse<List<ReportFollowTypeBean>>>() {
+    public void getIncidentFollowType(String commID) {
+        addRequest(PropertyRequests.getIncidentFollowType(commID), new BaseObserver2<BaseResponse<List<ReportFollowTypeBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportFollowTypeBean>> response) {
                 mPresenter.showIncidentFollowTypeSelectDialog(response.getData());
@@ -257,8 +257,8 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
     }
 
     @Override
-    public void getOverDueReason(String incidentID) {
-        addRequest(PropertyRequests.getOverDueReason(incidentID), new BaseObserver2<BaseResponse<List<ReportOverDueReasonBean>>>() {
+    public void getOverDueReason(String commID) {
+        addRequest(PropertyRequests.getOverDueReason(commID), new BaseObserver2<BaseResponse<List<ReportOverDueReasonBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportOverDueReasonBean>> response) {
                 mPresenter.showOverDueReasonSelectDialog(response.getData());
@@ -518,8 +518,8 @@ public class ReportFollowActivity extends BaseActivity implements FileAdapter.Fi
     }
 
     @Override
-    public void uploadImage(String[] attachs, String incidentID, String commID, final String followInfo) {
-        addRequest(PropertyRequests.uploadFollowImage(attachs, incidentID, commID, followInfo), new BaseObserver2<BaseResponse<String>>() {
+    public void uploadImage(String[] attachs, String commID, String incidentID, final String followInfo) {
+        addRequest(PropertyRequests.uploadFollowImage(attachs, commID, incidentID, followInfo), new BaseObserver2<BaseResponse<String>>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {
                 // The upload response data is handed to submitContent. On failure only the message

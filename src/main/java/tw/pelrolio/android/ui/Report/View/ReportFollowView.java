@@ -34,11 +34,11 @@ public interface ReportFollowView {
      * Paths go as an array together with the report fields, so the upload and the follow-up data
      * leave in one call.
      */
-    void uploadImage(String[] strPaths, String reportId, String instanceNum, String remark);
+    void uploadImage(String[] attachs, String commID, String incidentID, String followInfo);
 
     void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> bean);
 
-    void getOverDueReason(String mIndent);
+    void getOverDueReason(String commID);
 
     void showIncidentFollowTypeSelectDialog(List<ReportFollowTypeBean> bean);
 
@@ -51,7 +51,7 @@ public interface ReportFollowView {
      */
     boolean checkPermission(String per);
 
-    void getIncidentFollowType(String mIndent);
+    void getIncidentFollowType(String commID);
 
     void exit();
 
