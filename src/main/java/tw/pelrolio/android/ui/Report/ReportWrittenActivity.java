@@ -199,8 +199,8 @@ public class ReportWrittenActivity extends BaseActivity implements ReportWritten
     }
 
     @Override
-    public void getDispatchUser(String type) {
-        addRequest(PropertyRequests.getCanDealUsers(type), new BaseObserver2<BaseResponse<List<ReportDealUserBean>>>() {
+    public void getDispatchUser(String corpTypeId) {
+        addRequest(PropertyRequests.getCanDealUsers(corpTypeId), new BaseObserver2<BaseResponse<List<ReportDealUserBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportDealUserBean>> response) {
                 mPresenter.setDealUserList(response.getData());

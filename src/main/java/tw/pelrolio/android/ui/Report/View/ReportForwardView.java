@@ -38,13 +38,13 @@ public interface ReportForwardView {
     void setTvReportCategoryEnable(boolean enable);
 
     /**
-     * showMyTagReport is the only int. The other values go as String.
+     * confirmTransmit is the only int. The other values go as String.
      */
-    void getRelayWritten(String dealUserId, String userName, String flaw, String smallType, String faultClass,String report,String remark,int showMyTagReport);
+    void getRelayWritten(String commid, String incidentID, String typeCode, String duty, String userNames,String userCodes,String content,int confirmTransmit);
 
     void exit();
 
-    void getDispatchUser(String areaName,String category);
+    void getDispatchUser(String incidentId,String corpTypeId);
 
     void setDealUserList(List<ReportDealUserBean> bean);
 

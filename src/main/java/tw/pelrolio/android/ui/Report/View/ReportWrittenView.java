@@ -13,15 +13,15 @@ public interface ReportWrittenView  {
 
 
     /**
-     * Candidate dispatch users are scoped to the area id.
+     * Candidate dispatch users are scoped to the corp type id.
      */
-    void getDispatchUser(String jhAreaId);
+    void getDispatchUser(String corpTypeId);
 
     /**
-     * Five adjacent String parameters, then two type ids and an int. A swap compiles silently, so
+     * Seven adjacent String parameters, then an int. A swap compiles silently, so
      * keep this order.
      */
-    void getRelayWritten(String taskid, String reportNum, String tw_remark_str,String dealPersonId,String dispatch_user_str, String bigTypeId,String smallTypeId,int type);
+    void getRelayWritten(String commid, String incidentID, String typeCode,String mDuty,String userNames, String userCodes,String content,int confirmTransmit);
 
     void getTvReportBigType(String jhAreaId);
 
