@@ -84,8 +84,8 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
          * shown.
          */
         @Override
-        public void getReportType(String mTaskFinishDate, int typeId, String place, String neercode) {
-                addRequest(PropertyRequests.getIncidentBigTypes(mTaskFinishDate, typeId, place, neercode), new BaseObserver2<BaseResponse<List<JhReportTypeBean>>>() {
+        public void getReportType(String duty, int type, String place, String commId) {
+                addRequest(PropertyRequests.getIncidentBigTypes(duty, type, place, commId), new BaseObserver2<BaseResponse<List<JhReportTypeBean>>>() {
                         @Override
                         protected void onSuccess(BaseResponse<List<JhReportTypeBean>> response) {
                                 mPresenter.setReportList(response.getData());
@@ -110,12 +110,12 @@ public class ReportTypeSelectActivity extends BaseActivity implements ReportType
         }
 
         /**
-         * Same flow as getReportType but for child types. dutyCode and falg are passed through
+         * Same flow as getReportType but for child types. duty and isTousu are passed through
          * unchanged.
          */
         @Override
-        public void getSmallReportType(String mTaskFinishDate, int typeId, String place, String neercode,String dutyCode,int falg) {
-                addRequest(PropertyRequests.getIncidentSmallTypes(mTaskFinishDate, typeId, place, neercode, dutyCode,falg), new BaseObserver2<BaseResponse<List<JhReportTypeBean>>>() {
+        public void getSmallReportType(String commId, int type, String place, String bigTypeCode,String duty,int isTousu) {
+                addRequest(PropertyRequests.getIncidentSmallTypes(commId, type, place, bigTypeCode, duty,isTousu), new BaseObserver2<BaseResponse<List<JhReportTypeBean>>>() {
                 @Override
                 protected void onSuccess(BaseResponse<List<JhReportTypeBean>> response) {
                         mPresenter.setReportList(response.getData());

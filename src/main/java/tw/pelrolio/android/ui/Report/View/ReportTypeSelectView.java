@@ -68,22 +68,22 @@ public interface ReportTypeSelectView {
     /**
      * 获取报修业务类型表中第一层数据
      *
-     * @param taskId
-     * @param level
-     * @param reportName
-     * @param reportOrProType
+     * @param duty
+     * @param type
+     * @param place
+     * @param commId
      */
-    void getReportType(String taskId, int level, String reportName, String reportOrProType);
+    void getReportType(String duty, int type, String place, String commId);
 
     /**
      * 获取业务大类下小类型
-     * @param taskId
-     * @param level
-     * @param reportName
-     * @param reportOrProType
-     * @param proOrreport
-     * @param page
+     * @param commId
+     * @param type
+     * @param place
+     * @param bigTypeCode
+     * @param duty
+     * @param isTousu
      *
      * */
-    void getSmallReportType(String taskId , int level, String reportName, String reportOrProType,String proOrreport,int page);
+    void getSmallReportType(String commId , int type, String place, String bigTypeCode,String duty,int isTousu);
 }
