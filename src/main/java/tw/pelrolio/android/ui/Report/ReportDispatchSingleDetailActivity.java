@@ -399,12 +399,12 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void toSelectReportCategory(String userId, int abSeal, String duty, String commId) {
+    public void toSelectReportCategory(String place, int type, String duty, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(ReportDispatchSingleDetailActivity.this, ReportTypeSelectActivity.class);
-        intent.putExtra("place", userId);
-        intent.putExtra("type", abSeal);
+        intent.putExtra("place", place);
+        intent.putExtra("type", type);
         intent.putExtra("commid", commId);
         intent.putExtra("duty", duty);
         // Request code 7 is matched in onActivityResult, which reads the chosen type back from the
@@ -474,13 +474,13 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void dispatchSingle(String userId, String incidentId, String dispatchManID, String dispatchManName,
-                               String assistantManID, String assistantManName, String deviationReason,
-                               int result, String receiverName, String dispatchEvaluate, String estimateTime) {
+    public void dispatchSingle(String commId, String incidentId, String content, String duty,
+                               String corpTypeId, String userNames, String userIds,
+                               int type, String assistantMan, String regionalId, String remark) {
         // The response arrives as a raw string and is parsed here into BaseResponseBean rather
         // than by the observer.
-        addRequest(PropertyRequests.snatchOrAssignIncident(userId, incidentId, dispatchManID, dispatchManName, assistantManID, assistantManName,
-                deviationReason, result, receiverName, dispatchEvaluate, estimateTime), new BaseObserver2<String>() {
+        addRequest(PropertyRequests.snatchOrAssignIncident(commId, incidentId, content, duty, corpTypeId, userNames,
+                userIds, type, assistantMan, regionalId, remark), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -553,9 +553,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
      * 判断报事能否作废
      */
     @Override
-    public void gteCanAbandon(String commId, int incidentId) {
+    public void gteCanAbandon(String commId, int powerType) {
         // onStart and onFinish are empty, so this check runs without the progress indicator.
-        addRequest(PropertyRequests.checkIncidentCanDiscard(commId ,incidentId), new BaseObserver2<String>() {
+        addRequest(PropertyRequests.checkIncidentCanDiscard(commId ,powerType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 Gson gson = new Gson();
@@ -604,7 +604,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
      * 选择承接人
      */
     @Override
-    public void toSelectDispatchUser(boolean single_select) {
+    public void toSelectDispatchUser(boolean singleSelect) {
         // The adapter is created once and reused across openings of the dialog; setDealUserList
         // relies on it existing.
         if (mReportDealUserAdapter == null)
@@ -612,7 +612,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         // Clearing the users drops the previous list, so stale entries are not shown before a
         // fresh list reaches setDealUserList.
         mReportDealUserAdapter.setUsers(null);
-        mReportDealUserAdapter.setSingleSelect(single_select);
+        mReportDealUserAdapter.setSingleSelect(singleSelect);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_deal_user, null);
         final EditText etText = (EditText) view.findViewById(R.id.et_text);
@@ -652,7 +652,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // Whatever the adapter holds as selected is passed on; with single_select true
+                // Whatever the adapter holds as selected is passed on; with singleSelect true
                 // that is at most one user.
                 mPresenter.selectDealUsers(mReportDealUserAdapter.getSelectedUsers());
                 dialogInterface.dismiss();
@@ -668,10 +668,10 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
      * 获取可指派人员列表
      */
     @Override
-    public void getDispatchUser(String commId) {
+    public void getDispatchUser(String corpTypeId) {
         // No progress indicator is shown; a failure only shows a message and leaves the adapter's
         // list as it is.
-        addRequest(PropertyRequests.getCanDealUsers(commId), new BaseObserver2<BaseResponse<List<ReportDealUserBean>>>() {
+        addRequest(PropertyRequests.getCanDealUsers(corpTypeId), new BaseObserver2<BaseResponse<List<ReportDealUserBean>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<ReportDealUserBean>> response) {
                 mPresenter.setDealUserList(response.getData());

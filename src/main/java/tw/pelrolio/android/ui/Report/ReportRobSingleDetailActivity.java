@@ -151,8 +151,8 @@ public class ReportRobSingleDetailActivity extends BaseActivity implements FileA
     }
 
     @Override
-    public void gteCanAbandon(String commId, int incidentId) {
-        addRequest(PropertyRequests.checkIncidentCanDiscard(commId, incidentId), new BaseObserver2<String>() {
+    public void gteCanAbandon(String commId, int type) {
+        addRequest(PropertyRequests.checkIncidentCanDiscard(commId, type), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 BaseResponse<Integer> baseResponse = new Gson().fromJson(response, new TypeToken<BaseResponse<Integer>>() {

@@ -65,11 +65,11 @@ public interface ReportDispatchSingleDetailView {
 
     void setRbReportResponsible2Checked(boolean checked);
 
-    void toSelectDispatchUser(boolean isWritten);
+    void toSelectDispatchUser(boolean singleSelect);
 
-    void toReportDelActivity(String reportId, String reportNum);
+    void toReportDelActivity(String commId, String incidentId);
 
-    void toSelectReportCategory(String reportId, int category, String planName, String priority);
+    void toSelectReportCategory(String place, int type, String duty, String commId);
 
     void setRbReportComplaints1Checked(boolean checked);
 
@@ -79,22 +79,22 @@ public interface ReportDispatchSingleDetailView {
 
     void setTvReserveTimeText(String text);
 
-    void getDispatchUser(String areaName);
+    void getDispatchUser(String corpTypeId);
 
     void setBtDelBackground(int background);
 
     void getAreaName();
 
-    void getReportDetail(String reportId, String reserveId);
+    void getReportDetail(String commID, String incidentID);
 
     void showSelectArea(List<ReportPublicAreaBean> bean);
 
     void hintDialog(String msg);
 
     /**
-     * majorId is the only int. Every other value, including ids, is passed as a String.
+     * type is the only int. Every other value, including ids, is passed as a String.
      */
-    void dispatchSingle(String reportId, String reportNum,String reserveId,String complaintId,String complaintStatus,String areaCode,String repairContent,int majorId,String places,String planId,String complaintTypeId);
+    void dispatchSingle(String commId, String incidentId,String content,String duty,String corpTypeId,String userNames,String userIds,int type,String assistantMan,String regionalId,String remark);
 
     void showMsg(String msg);
 
@@ -113,7 +113,7 @@ public interface ReportDispatchSingleDetailView {
     /**
      * Takes an int powerType, the same shape as getCanAbandon on the report-handling screen.
      */
-    void gteCanAbandon(String mIndentNum, int powerType);
+    void gteCanAbandon(String commId, int powerType);
 
     void setPowerVisibe(int visible);
 
@@ -123,7 +123,7 @@ public interface ReportDispatchSingleDetailView {
 
     void callPhone(String mobile);
 
-    void getWarningDetail(String reportId, String category);
+    void getWarningDetail(String commID, String incidentID);
 
     void setEquipment(int equipment);
 

@@ -106,25 +106,25 @@ public interface ReportRobSingleDetailView {
 
     /**
      * 跳转至报修抢单
-     * @param taskId         工单id
-     * @param reportNum      报修编号
-     * @param areaId         区域id
-     * @param areaName       区域名
-     * @param deviceId       设备房间id
-     * @param deviceName     设备房间名
-     * @param remark         操作备注
-     * @param status         工单状态
-     * @param roomSignId     房间标记id
+     * @param commId         小区id
+     * @param incidentId     报修id
+     * @param content        操作备注
+     * @param duty           责任
+     * @param corpTypeId     报事类别id
+     * @param userNames      处理人名
+     * @param userIds        处理人id
+     * @param type           类型
+     * @param regionalId     区域id
      */
-    void robSingle(String taskId, String reportNum, String areaId, String areaName,
-                              String deviceId, String deviceName, String remark,int status,String roomSignId);
+    void robSingle(String commId, String incidentId, String content, String duty,
+                              String corpTypeId, String userNames, String userIds,int type,String regionalId);
 
     /**
      * 获取完成撤销权限
-     * @param reportNum 报修编号
+     * @param commId    小区id
      * @param type      状态
      */
-    void gteCanAbandon(String reportNum,int type);
+    void gteCanAbandon(String commId,int type);
 
     /**
      * 获取抢单权限
