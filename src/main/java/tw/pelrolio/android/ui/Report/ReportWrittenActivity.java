@@ -121,13 +121,13 @@ public class ReportWrittenActivity extends BaseActivity implements ReportWritten
     }
 
     @Override
-    public void toSelectReportCategory(int i, String s, String s1, String s2) {
+    public void toSelectReportCategory(int type, String place, String duty, String commId) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(this, ReportTypeSelectActivity.class);
-        intent.putExtra("place", s);
-        intent.putExtra("type", i);
-        intent.putExtra("duty", s1);
+        intent.putExtra("place", place);
+        intent.putExtra("type", type);
+        intent.putExtra("duty", duty);
         // Request code 7 must match the case in onActivityResult, which reads the "ReportTypeBean"
         // extra.
         startActivityForResult(intent, 7);

@@ -300,15 +300,15 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
      * Request code 7 is used for the category selection.
      */
     @Override
-    public void toSelectReportCategory(String commId,int lx,String incidentTypeStr,String flag) {
+    public void toSelectReportCategory(String place,int type,String commId,String duty) {
         //跳转到报事分类界面
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, ReportTypeSelectActivity.class);
-        intent.putExtra("place", commId);
-        intent.putExtra("type", lx);
-        intent.putExtra("commid", incidentTypeStr);
-        intent.putExtra("duty", flag);
+        intent.putExtra("place", place);
+        intent.putExtra("type", type);
+        intent.putExtra("commid", commId);
+        intent.putExtra("duty", duty);
         startActivityForResult(intent, 7);
     }
 
@@ -640,15 +640,15 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
      * "ReportTypeBean" in onActivityResult.
      */
     @Override
-    public void toSelectReportSmallType(String place, int type, String SmallType, String flag) {
+    public void toSelectReportSmallType(String place, int type, String bigTypeCode, String duty) {
         //跳转到报事分类界面
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, ReportTypeSelectActivity.class);
         intent.putExtra("place", place);
         intent.putExtra("type", type);
-        intent.putExtra("ReportBigTypeCode", SmallType);
-        intent.putExtra("duty", flag);
+        intent.putExtra("ReportBigTypeCode", bigTypeCode);
+        intent.putExtra("duty", duty);
         startActivityForResult(intent, 16);
     }
 

@@ -220,9 +220,9 @@ public interface ReportDealInfoView {
 
     void toApplyActivity(String reportId, ReportDealDetailBean bean);
 
-    void toSelectReportSmallType(String reportId, int category, String smallType, String flaw);
+    void toSelectReportSmallType(String place, int type, String bigTypeCode, String duty);
 
-    void toSelectReportCategory(String reportId, int category, String smallType, String watchman);
+    void toSelectReportCategory(String place, int type, String commId, String duty);
 
     void toServiceFeeAddActivity(String reportId, String userId, String name, String fee, String register);
 

@@ -17,7 +17,7 @@ public interface ReportForwardView {
 
     void setRbReportResponsible2Checked(boolean checked);
 
-    void toSelectReportCategory(String reportId, int category, String planName, String priority);
+    void toSelectReportCategory(String place, int type, String duty, String commId);
 
     void toSelectDispatchUser();
 

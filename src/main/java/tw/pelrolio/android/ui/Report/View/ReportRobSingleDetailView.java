@@ -159,10 +159,10 @@ public interface ReportRobSingleDetailView {
     void showSelectArea(List<ReportPublicAreaBean> areaList);
     /**
      * 选择抢单的报修类型
-     * @param taskId   工单id
-     * @param areaId   区域id
+     * @param place    报事区域
+     * @param type     类型
      */
-    void toSelectReportCategory(String taskId, int areaId,String jhSect1_id,String jhSect2_id);
+    void toSelectReportCategory(String place, int type,String commId,String duty);
 
     /**
      * 跳转至报修作废界面

@@ -42,7 +42,7 @@ public interface ReportWrittenView  {
     /**
      * 选择报修类别
      */
-    void toSelectReportCategory(int requestCode,String jhAreaId,String tbtypeId,String tgtypeId);
+    void toSelectReportCategory(int type,String place,String duty,String commId);
 
 
     /**
