@@ -33,11 +33,11 @@ public interface ReportRoomSignSelectView {
     /**
      * 获取房间标记列表
      *
-     * @param areaCode
-     * @param i_smsg_str
-     * @param roomid
+     * @param buildSum
+     * @param unitSum
+     * @param floorSum
      */
-    void getRoomSign(String areaCode, String i_smsg_str, String roomid);
+    void getRoomSign(String buildSum, String unitSum, String floorSum);
 
     /**
      * Prepares the list that setRoomSignList fills. The list itself arrives later through
