@@ -183,9 +183,9 @@ public class ReportDealActivity extends BaseActivity implements ReportDealAdapte
     }
 
     @Override
-    public void getReportDealList(String token, int type, int isAll, int pageSize, int pageIndex) {
+    public void getReportDealList(String commID, int type, int isAll, int pageSize, int pageIndex) {
 
-        addRequest(PropertyRequests.getIncidentDealList(token, type, isAll, pageSize, pageIndex), new BaseObserver2<String>() {
+        addRequest(PropertyRequests.getIncidentDealList(commID, type, isAll, pageSize, pageIndex), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String s) {
                 try {

@@ -24,7 +24,7 @@ public interface ReportDealView {
     /**
      * final on an interface parameter has no effect on implementations.
      */
-    void getReportDealList(String numberCode, int buildId, int unitId, final int floor, int status);
+    void getReportDealList(String commID, int type, int isAll, final int pageSize, int pageIndex);
 
     void addReportList(@NonNull List<ReportDealBean> beans, int total);
 
