@@ -551,12 +551,12 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
         mBinding.rbReportResponsible2.setChecked(b);
     }
 
-    @Override public void getEquipmentNameActivity(String commid, String mSpaceId, String regionalPlaceId) {
+    @Override public void getEquipmentNameActivity(String commid, String mSpaceId, String regionalId) {
         Intent intent = new Intent(this, EquipmentNameActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("commid",commid);
         intent.putExtra("mSpaceId",mSpaceId);
-        intent.putExtra("mRegionalId",regionalPlaceId);
+        intent.putExtra("mRegionalId",regionalId);
         startActivityForResult(intent, 18);
     }
 
@@ -668,8 +668,8 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
      * This runs fire-and-forget. Every callback is empty, so neither success nor failure reaches
      * the user or the presenter.
      */
-    @Override public void saveTaskIncident(String id, String reportTime, String targetId, String gprsTaskId) {
-        addRequest(PropertyRequests.saveTaskIncident(id, reportTime, targetId, gprsTaskId), new BaseObserver2<String>() {
+    @Override public void saveTaskIncident(String incidentId, String title, String taskId, String tpId) {
+        addRequest(PropertyRequests.saveTaskIncident(incidentId, title, taskId, tpId), new BaseObserver2<String>() {
             @Override protected void onSuccess(String s) {
 
             }

@@ -82,9 +82,9 @@ public interface ReportPublicView extends BaseView {
     void setDealTimeText(String plantime);
 
     /**
-     * Equipment lookup is scoped by position, room sign and area, all passed as strings.
+     * Equipment lookup is scoped by comm id, space id and regional id, all passed as strings.
      */
-    void getEquipmentNameActivity(String resultPosition, String roomSignId, String areaID);
+    void getEquipmentNameActivity(String commid, String mSpaceId, String regionalId);
 
     /**
      * 设置文件列表
@@ -162,10 +162,10 @@ public interface ReportPublicView extends BaseView {
 
 
     /**
-     * Plan id, task id, name and time are all strings. Keep the argument order, since a swap still
+     * Incident id, title, task id and tp id are all strings. Keep the argument order, since a swap still
      * compiles.
      */
-    void saveTaskIncident(String planId, String taskId, String planName, String planTime);
+    void saveTaskIncident(String incidentId, String title, String taskId, String tpId);
 
 
     void setTvTimeText(String time);
