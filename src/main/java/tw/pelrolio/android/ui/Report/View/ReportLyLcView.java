@@ -22,9 +22,9 @@ public interface ReportLyLcView {
 
     void seList(List<ReportLyLcBean> list);
 
-    void getMaterialPurpose(String reportId);
+    void getMaterialPurpose(String commId);
 
-    void getAscription(String reportId);
+    void getAscription(String commId);
 
     void tvPurposeText(String text);
 
@@ -40,9 +40,9 @@ public interface ReportLyLcView {
 
     void dialogDisMiss();
 
-    void toReportMaterielGenreActivity(String purpose, String purposeText);
+    void toReportMaterielGenreActivity(String commId, String depotId);
 
-    void toReportDepotActivity(String userId, String reportUser);
+    void toReportDepotActivity(String commId, String incidentId);
 
     /**
      * Takes only a list position, so the implementation must resolve the item from the list it was
@@ -51,10 +51,10 @@ public interface ReportLyLcView {
     void showNumberDialog(int position);
 
     /**
-     * Material details go as one materials String, and flag and ascription are also plain String
+     * Material details go as one materials String, and application and purpose are also plain String
      * values.
      */
-    void submit(String instanceNum, String depotId, String materials, String depotCode, String purposeText, String remark, String flag, String ascription);
+    void submit(String commId, String depotId, String application, String incidentNum, String purpose, String remark, String incidentId, String materials);
 
     void showApplicationDialog();
 }
