@@ -105,10 +105,10 @@ public class ReportSelectMaterielActivity extends BaseActivity implements Materi
     }
 
     @Override
-    public void getIncidentMaterialCheckOutList(String userId, String token, String itemName, int pageIndex, int pageSize) {
+    public void getIncidentMaterialCheckOutList(String commId, String depotId, String sortCode, int pageIndex, int pageSize) {
         // pageIndex and pageSize are passed through unchanged; the presenter decides whether the
         // result replaces the list or is appended.
-        addRequest(PropertyRequests.getIncidentMaterialCheckOutList(userId, token, itemName,pageIndex, pageSize),
+        addRequest(PropertyRequests.getIncidentMaterialCheckOutList(commId, depotId, sortCode,pageIndex, pageSize),
                 new BaseObserver2<BaseResponse<List<MaterialTypeBean>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<MaterialTypeBean>> body) {

@@ -46,9 +46,9 @@ public interface ReportSelectMaterielView {
     void addList(List<MaterialTypeBean> typeBeen);
 
     /**
-     * Checkout list is scoped by task and area. rows is the page size per request.
+     * Checkout list is scoped by comm and depot. pageSize is the page size per request.
      */
-    void getIncidentMaterialCheckOutList(String taskid, String jhAreaId, String s, int i, int rows);
+    void getIncidentMaterialCheckOutList(String commId, String depotId, String sortCode, int pageIndex, int pageSize);
 
     void initOnRefresh();
 
