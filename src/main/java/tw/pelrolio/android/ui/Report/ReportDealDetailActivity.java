@@ -415,7 +415,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     }
 
     @Override
-    public void setReportDealDetailBean(final String commID, final ReportDealDetailBean reportDealDetailBean, final boolean isPlese, final boolean isOffLine) {
+    public void setReportDealDetailBean(final String commID, final ReportDealDetailBean reportDealDetailBean, final boolean isIndoor, final boolean isOffLine) {
         // Offline data is pushed to the fragments one second later, posted back to the UI thread.
         // Online data is pushed at once. Both branches must stay identical apart from the delay.
         if (isOffLine) {//离线时延迟1秒再加载
@@ -428,9 +428,9 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
                             mDealInfoFragment.setReportDealDetailBean(commID, reportDealDetailBean, isOffLine);
                             mDealFollowUpFragment.setReportDealDetailBean(commID, reportDealDetailBean, false, isOffLine);
                             mDealForwardFragment.setReportDealDetailBean(commID, reportDealDetailBean, isOffLine);
-                            // The fee fragment is only fed when isPlese is set, matching the case
+                            // The fee fragment is only fed when isIndoor is set, matching the case
                             // where its page is shown.
-                            if (isPlese) {
+                            if (isIndoor) {
                                 mReportServiceFeeFragment.setReportDealDetailBean(commID, reportDealDetailBean, false, isOffLine);
                             }
                         }
@@ -441,14 +441,14 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             mDealInfoFragment.setReportDealDetailBean(commID, reportDealDetailBean, isOffLine);
             mDealFollowUpFragment.setReportDealDetailBean(commID, reportDealDetailBean, false, isOffLine);
             mDealForwardFragment.setReportDealDetailBean(commID, reportDealDetailBean, isOffLine);
-            if (isPlese) {
+            if (isIndoor) {
                 mReportServiceFeeFragment.setReportDealDetailBean(commID, reportDealDetailBean, false, isOffLine);
             }
         }
     }
 
     @Override
-    public void setReportCanDealPermission(final boolean canDeal, final boolean isplese, final boolean isAll, final String activityFrom, final ReportWarningBean warningBean, final boolean isOffLine) {
+    public void setReportCanDealPermission(final boolean canDeal, final boolean isIndoor, final boolean isAll, final String activityFrom, final ReportWarningBean warningBean, final boolean isOffLine) {
         // Uses the same one second delay and UI-thread hop as setReportDealDetailBean, so
         // permissions reach the fragments together with the offline data.
         if (isOffLine) {
@@ -464,7 +464,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
                             mDealInfoFragment.setReportCanDealPermission(canDeal, isAll);
                             mDealFollowUpFragment.setReportCanDealPermission(canDeal, isAll, isOffLine);
                             mDealForwardFragment.setReportCanDealPermission(canDeal, isAll, false, isOffLine);
-                            if (isplese) {
+                            if (isIndoor) {
                                 mReportServiceFeeFragment.setReportCanDealPermission(canDeal, isAll, isOffLine);
                             }
                         }
@@ -476,7 +476,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             mDealInfoFragment.setReportCanDealPermission(canDeal, isAll);
             mDealFollowUpFragment.setReportCanDealPermission(canDeal, isAll, isOffLine);
             mDealForwardFragment.setReportCanDealPermission(canDeal, isAll, false, isOffLine);
-            if (isplese) {
+            if (isIndoor) {
                 mReportServiceFeeFragment.setReportCanDealPermission(canDeal, isAll, isOffLine);
             }
         }

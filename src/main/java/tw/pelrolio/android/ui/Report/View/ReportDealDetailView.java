@@ -44,18 +44,18 @@ public interface ReportDealDetailView {
     void showMsg(String msg);
 
     /**
-     * canDeal is passed on, so the linked screens get the same permission as this one.
+     * isOffLine is passed on, so the linked screens know whether this is offline data.
      */
-    void toMaterialActivity(String commID, ReportDealDetailBean reportDealDetailBean, boolean canDeal);
+    void toMaterialActivity(String commID, ReportDealDetailBean reportDealDetailBean, boolean isOffLine);
 
-    void toRetreatCloseActivity(String commID, ReportDealDetailBean reportDealDetailBean,boolean canDeal);
+    void toRetreatCloseActivity(String commID, ReportDealDetailBean reportDealDetailBean,boolean isOffLine);
 
-    void toRetreatVisitActivity(String commID, ReportDealDetailBean reportDealDetailBean, boolean canDeal);
+    void toRetreatVisitActivity(String commID, ReportDealDetailBean reportDealDetailBean, boolean isOffLine);
 
     /**
-     * Passes the detail bean together with the deal and edit permissions.
+     * Passes the detail bean together with the indoor and offline flags.
      */
-    void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean canDeal, boolean canEdit);
+    void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean isIndoor, boolean isOffLine);
 
     void exit();
 
@@ -68,8 +68,7 @@ public interface ReportDealDetailView {
     void setTvServiceFeeTextColor(@ColorRes int resId);
 
     /**
-     * Six flags decide which actions are offered. taskType is a String here, while other views
-     * take an int.
+     * Four flags, the origin and the warning bean decide which actions are offered.
      */
-    void setReportCanDealPermission(boolean canDeal, boolean canForward, boolean canFollowUp, String taskType, ReportWarningBean reportWarningBean, boolean canAddServiceFee);
+    void setReportCanDealPermission(boolean canDeal, boolean isIndoor, boolean isAll, String activityFrom, ReportWarningBean reportWarningBean, boolean isOffLine);
 }
