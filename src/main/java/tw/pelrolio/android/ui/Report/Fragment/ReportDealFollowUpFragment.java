@@ -66,11 +66,11 @@ public class ReportDealFollowUpFragment extends Fragment implements ReportDealFo
    * mPresenter is created in onCreateView, so the host must not call this before the view exists
    * or it fails with a NullPointerException.
    */
-  public void setReportDealDetailBean(String url ,
+  public void setReportDealDetailBean(String commid ,
                                       ReportDealDetailBean reportDealDetailBean,
-                                      boolean isCreateAble,
-                                      boolean isRefreshAble){
-    mPresenter.setReportDealDetailBean(url,reportDealDetailBean,isCreateAble,isRefreshAble);
+                                      boolean isClose,
+                                      boolean isOffLine){
+    mPresenter.setReportDealDetailBean(commid,reportDealDetailBean,isClose,isOffLine);
   }
 
   @Override

@@ -71,9 +71,9 @@ public class ReportDealServiceFeeFragment extends BaseFragment
      * This only forwards to the presenter, which exists only after initData has run. Calling it
      * earlier dereferences a null presenter.
      */
-    public void setReportDealDetailBean(String incidentID, ReportDealDetailBean detailBean, boolean isDeal,
-                                        boolean canCheckService) {
-        mPresenter.setReportDealDetailBean(incidentID, detailBean, isDeal, canCheckService);
+    public void setReportDealDetailBean(String commId, ReportDealDetailBean detailBean, boolean isSearch,
+                                        boolean isOffLine) {
+        mPresenter.setReportDealDetailBean(commId, detailBean, isSearch, isOffLine);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface ReportDealFollowUpPresenter {
      */
     void setReportCanDealPermission(boolean canDeal, boolean canFollowUp, boolean isSubmitInfo);
 
-    void setReportDealDetailBean(String incidentID, ReportDealDetailBean detailBean, boolean issubmit, boolean isClose);
+    void setReportDealDetailBean(String commid, ReportDealDetailBean detailBean, boolean isClose, boolean isOffLine);
 
     void getDealFollowUpInfo();
 

@@ -30,9 +30,9 @@ public interface ReportDealServiceFeePresenter {
     void toServiceFeeAddActivity();
 
     /**
-     * canDealService comes before canServiceFee. Both are booleans, so their order goes unchecked.
+     * isSearch comes before isOffLine. Both are booleans, so their order goes unchecked.
      */
-    void setReportDealDetailBean(String incidentID, ReportDealDetailBean reportDealDetail, boolean canDealService, boolean canServiceFee);
+    void setReportDealDetailBean(String commId, ReportDealDetailBean reportDealDetail, boolean isSearch, boolean isOffLine);
 
     void onPush();
 
