@@ -65,8 +65,8 @@ public class ReportDealForwardFragment extends Fragment implements ReportDealFor
     mPresenter.setReportDealDetailBean(commID,reportDealDetailBean,isOffLine);
   }
 
-  public void setReportCanDealPermission(boolean isCanDeal, boolean isWaitDispatch, boolean isSelf, boolean isPlanNow) {
-    mPresenter.setReportCanDealPermission(isCanDeal,isWaitDispatch,isSelf,isPlanNow);
+  public void setReportCanDealPermission(boolean canDeal, boolean isAll, boolean isSeniorDetail, boolean isOffLine) {
+    mPresenter.setReportCanDealPermission(canDeal,isAll,isSeniorDetail,isOffLine);
   }
 
   @Override

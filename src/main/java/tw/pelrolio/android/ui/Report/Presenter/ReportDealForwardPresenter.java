@@ -17,10 +17,10 @@ public interface ReportDealForwardPresenter {
     void setReportDealDetailBean(String commID, ReportDealDetailBean reportDealDetailBean, boolean isOffLine);
 
     /**
-     * Four booleans in fixed order: canDeal, canForward, canServiceFee, isSubmitInfo. A swapped
+     * Four booleans in fixed order: canDeal, isAll, isSeniorDetail, isOffLine. A swapped
      * pair still compiles.
      */
-    void setReportCanDealPermission(boolean canDeal, boolean canForward, boolean canServiceFee, boolean isSubmitInfo);
+    void setReportCanDealPermission(boolean canDeal, boolean isAll, boolean isSeniorDetail, boolean isOffLine);
 
     void loadMore();
 }

@@ -41,20 +41,20 @@ public class ReportDealForwardPresenterImpl implements ReportDealForwardPresente
     /**
      * 设置权限
      *
-     * @param isFollow       是否是有关注权限
-     * @param isSenior       是否是高级报障用户
+     * @param canDeal        是否有处理权限
+     * @param isAll          是否是全部报事
      * @param isSeniorDetail 是否携带了高级故障数据
      * @param isOffLine      是否是离线故障
      */
     @Override
-    public void setReportCanDealPermission(boolean isFollow, boolean isSenior, boolean isSeniorDetail, boolean isOffLine) {
+    public void setReportCanDealPermission(boolean canDeal, boolean isAll, boolean isSeniorDetail, boolean isOffLine) {
         this.isOffLine = isOffLine;
-        if (isFollow) {
+        if (canDeal) {
             mView.setFabAddVisible(View.VISIBLE);
         } else {
             mView.setFabAddVisible(View.GONE);
         }
-        if (isSenior) {
+        if (isAll) {
             mView.setFabAddVisible(View.VISIBLE);
         }
         if (!this.isOffLine) {    //在线数据
