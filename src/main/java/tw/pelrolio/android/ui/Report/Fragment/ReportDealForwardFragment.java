@@ -173,8 +173,8 @@ public class ReportDealForwardFragment extends Fragment implements ReportDealFor
   }
 
   @Override
-  public void getReportForwardList(String url, String currentUserID, int pageIndex,int InfoClass) {
-    ((BaseActivity)getActivity()).addRequest(PropertyRequests.getIncidentTransmitHistory(url,currentUserID,pageIndex,InfoClass),
+  public void getReportForwardList(String commId, String incidentId, int pageIndex,int pageSize) {
+    ((BaseActivity)getActivity()).addRequest(PropertyRequests.getIncidentTransmitHistory(commId,incidentId,pageIndex,pageSize),
         new BaseObserver2<BaseResponse<List<ReportForwardBean>>>() {
           @Override
           protected void onSuccess(BaseResponse<List<ReportForwardBean>> res) {

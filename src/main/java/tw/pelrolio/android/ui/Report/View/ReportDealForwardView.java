@@ -41,9 +41,9 @@ public interface ReportDealForwardView {
     void getReportForwardList(String commId, String incidentId, int page, int pageSize);
 
     /**
-     * incidentTaskType is an int but bigTypeTaskType is a String, so the two type values are easy
+     * drClass is an int but corpTypeId is a String, so the two type values are easy
      * to mix up.
      */
-    void toReportForwardActivity(String commID, String mIncidentID, String incidentTaskID,
-                                 int incidentTaskType, String bigTypeName, String bigTypeId, String bigTypeTaskType, boolean canDeal);
+    void toReportForwardActivity(String commID, String mIncidentID, String incidentPlace,
+                                 int drClass, String duty, String bigTypeName, String corpTypeId, boolean isTouSu);
 }
