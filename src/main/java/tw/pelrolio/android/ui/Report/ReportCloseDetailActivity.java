@@ -170,21 +170,21 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
     }
 
     @Override
-    public void setShutFragment(String commId, String incidentId, int canClose, ReportDealDetailBean bean, boolean isAll, boolean canDeal, String activityFrom, ReportWarningBean warningBean) {
+    public void setShutFragment(String commId, String incidentId, int canClose, ReportDealDetailBean bean, boolean isIndoor, boolean isAll, String activityFrom, ReportWarningBean warningBean) {
 
         mShutFragment.setActivityFrom(activityFrom, warningBean);
-        mShutFragment.setReportShut(commId, incidentId, canClose, bean, canDeal);
+        mShutFragment.setReportShut(commId, incidentId, canClose, bean, isAll);
         mDealFollowUpFragment.setReportDealDetailBean(commId, bean, true, false);
 
         // Follow-up can be handled only when canClose is nonzero. The forwarding page gets only
         // its third flag set.
-        mDealFollowUpFragment.setReportCanDealPermission(canClose != 0, canDeal, false);
+        mDealFollowUpFragment.setReportCanDealPermission(canClose != 0, isAll, false);
         mDealForwordFragment.setReportDealDetailBean(commId, bean, false);
         mDealForwordFragment.setReportCanDealPermission(false, false, true, false);
-        // The fee fragment is filled only when the screen was entered from the all-reports tab.
-        if (isAll) {
+        // The fee fragment is filled only for an indoor incident.
+        if (isIndoor) {
             mReportServiceFeeFragment.setReportDealDetailBean(commId, bean, false, false);
-            mReportServiceFeeFragment.setReportCanDealPermission(false, canDeal, false);
+            mReportServiceFeeFragment.setReportCanDealPermission(false, isAll, false);
         }
     }
 

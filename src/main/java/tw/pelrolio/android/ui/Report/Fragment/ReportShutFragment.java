@@ -87,9 +87,9 @@ public class ReportShutFragment extends Fragment implements FileAdapter.FileActi
     }
 
     //设置关联参数
-    public void setReportShut(String CommID, String IncidentID, int Pr_sn, ReportDealDetailBean detailBean, boolean IsOverDue) {
+    public void setReportShut(String commId, String incidentId, int canClose, ReportDealDetailBean detailBean, boolean isAll) {
         // Only valid after onCreateView, since mPresenter is created there and is null before.
-        mPresenter.setReportShut(CommID, IncidentID, Pr_sn, detailBean, IsOverDue);
+        mPresenter.setReportShut(commId, incidentId, canClose, detailBean, isAll);
     }
 
     public void setActivityFrom(String Is_Warning, ReportWarningBean warningBean) {

@@ -7,7 +7,7 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
 
 /**
  * setActivityFrom carries a type string together with a ReportWarningBean. setReportShut takes
- * finishDegree as an int and an isClose flag alongside the text and time.
+ * canClose as an int and an isAll flag alongside the comm and incident ids.
  */
 public interface ReportShutFgPresenter {
 
@@ -47,10 +47,10 @@ public interface ReportShutFgPresenter {
 
     /**
      * 设置闭单内容
-     * @param reportClose 内容
-     * @param closeTime 时间
+     * @param commId 小区id
+     * @param incidentId 报修id
      */
-    void setReportShut(String reportClose, String closeTime, int finishDegree, ReportDealDetailBean reportDealDetailBean, boolean isClose);
+    void setReportShut(String commId, String incidentId, int canClose, ReportDealDetailBean reportDealDetailBean, boolean isAll);
 
     /**
      * 前往报事跟进界面

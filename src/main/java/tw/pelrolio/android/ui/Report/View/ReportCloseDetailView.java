@@ -24,10 +24,10 @@ public interface ReportCloseDetailView {
     void showMsg(String msg);
 
     /**
-     * Builds the close fragment from task type, the detail bean, the deal and edit permissions,
-     * the duty and the warning data.
+     * Builds the close fragment from the can-close value, the detail bean, the indoor and all flags,
+     * the origin and the warning data.
      */
-    void setShutFragment(String commId, String incidentTaskId, int taskType, ReportDealDetailBean reportDealDetailBean, boolean canDeal, boolean canEdit, String duty, ReportWarningBean reportWarningBean);
+    void setShutFragment(String commId, String incidentId, int canClose, ReportDealDetailBean reportDealDetailBean, boolean isIndoor, boolean isAll, String activityFrom, ReportWarningBean reportWarningBean);
 
     void exit();
 
