@@ -125,8 +125,8 @@ public class VacantDetailActivity extends BaseActivity implements VacantRoomAdap
     }
 
     @Override
-    public void getVacantRoomList(String mTaskID, int pointScan) {
-        addRequest(ApiService.GetDecorateTaskPointIncidents(mTaskID,pointScan), new BaseObserver2<String>() {
+    public void getVacantRoomList(String taskId, int type) {
+        addRequest(ApiService.GetDecorateTaskPointIncidents(taskId,type), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 BaseResponseBean responseBean = new Gson().fromJson(response, new TypeToken<BaseResponseBean>() {

@@ -30,7 +30,7 @@ public interface VacantDetailContract {
          */
         void setRoomList(List<VacantRoomBean> roomBeanList, int curl);
 
-        void getVacantRoomList(String urlStr, int page);
+        void getVacantRoomList(String taskId, int type);
 
         void getTaskPointExecutionInfo(String urlStr);
 
