@@ -120,9 +120,9 @@ public interface MainNewFragmentContract {
         void toVacantActivity();
 
         /**
-         * The view receives the URL to query; the presenter's getBadge() supplies it.
+         * The view receives the joined module codes to query; the presenter's getBadge() supplies them.
          */
-        void getBadge(String url);
+        void getBadge(String codes);
 
         void showProjectList(List<Community> communityList);
 
@@ -197,6 +197,6 @@ public interface MainNewFragmentContract {
 
         void getAppDesktopStatistic(int who);
 
-        void setBadge(String url);
+        void setBadge(String json);
     }
 }

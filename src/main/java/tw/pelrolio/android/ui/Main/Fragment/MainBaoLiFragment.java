@@ -817,8 +817,8 @@ public class MainBaoLiFragment extends BaseNewFragment implements View.OnClickLi
      * onFinish run after every outcome.
      */
     @Override
-    public void getBadge(String keyName) {
-        addRequest(PropertyRequests.getAppDesktopBadge(keyName), new BaseObserver2<String>() {
+    public void getBadge(String codes) {
+        addRequest(PropertyRequests.getAppDesktopBadge(codes), new BaseObserver2<String>() {
                     @Override
                     protected void onSuccess(String json) {
                         JSONObject obj = null;

@@ -865,10 +865,10 @@ public class MainNewFragment extends BaseNewFragment implements View.OnClickList
     }
 
     @Override
-    public void getBadge(String guidId) {
+    public void getBadge(String codes) {
         // A false Result is ignored without a message, and failures are silent. onFinish still
         // ends the refresh animations in every case.
-        addRequest(PropertyRequests.getAppDesktopBadge(guidId), new BaseObserver2<String>() {
+        addRequest(PropertyRequests.getAppDesktopBadge(codes), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String response) {
                 try {
