@@ -50,7 +50,7 @@ public interface PublicUnPointContract {
          * The region id is a String here, while PubLickObjectActivity stores RegionalID in its
          * Bundle as a long.
          */
-        void toReportPublicActivity(String mTaskId, String mPointId, String mPointName, String mRegionalId, String mRegionalPlace, String taskName, String type);
+        void toReportPublicActivity(String regionalID, String regionalPlace, String planFile, String planContent, String taskId, String pointId, String spaceId);
 
         void setRlNoContentVisible(int visibility);
 
