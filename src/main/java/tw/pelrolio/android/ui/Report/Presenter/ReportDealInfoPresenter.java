@@ -40,7 +40,7 @@ public interface ReportDealInfoPresenter {
 
     void getConfirm();
 
-    void toApplyActivity(String url);
+    void toApplyActivity(String type);
 
     void showOverDueReasonSelectDialog(List<ReportOverDueReasonBean> reportOverDueReasonBeanList);
 

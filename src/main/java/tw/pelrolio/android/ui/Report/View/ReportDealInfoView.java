@@ -218,7 +218,7 @@ public interface ReportDealInfoView {
 
     void toDisposeFileActivity(String reportId, String reportNum);
 
-    void toApplyActivity(String reportId, ReportDealDetailBean bean);
+    void toApplyActivity(String title, ReportDealDetailBean bean);
 
     void toSelectReportSmallType(String place, int type, String bigTypeCode, String duty);
 
