@@ -33,7 +33,7 @@ public interface TrashObjectFragmentContract {
         void setTvToolBarSelectAllChecked(boolean checked);
 
         /*设置列表*/
-        void setList(List<TrashStandard> trashStandardList, boolean isEmpty, boolean b);
+        void setList(List<TrashStandard> trashStandardList, boolean isScan, boolean isScore);
 
         /*是否显示统计信息*/
         void setLlScoreVisible(int visible);
@@ -64,6 +64,6 @@ public interface TrashObjectFragmentContract {
         void setScore(List<TrashStandard> trashStandardList);
 
         /*设置巡检结果*/
-        void setInspectionResult(boolean checked, List<TrashStandard> trashStandardList);
+        void setInspectionResult(boolean isQualified, List<TrashStandard> trashStandardList);
     }
 }

@@ -161,12 +161,12 @@ public class TrashObjectFragment extends BaseNewFragment
     }
 
     @Override
-    public void setList(List<TrashStandard> list, boolean isAllScanned, boolean isEditable) {
+    public void setList(List<TrashStandard> list, boolean isScan, boolean isScore) {
         // The standards are set before the scanned and editable flags, so those flags apply to the
         // new list.
         mAdapter.setStandards(list);
-        mAdapter.setScanned(isAllScanned);
-        mAdapter.setEditable(isEditable);
+        mAdapter.setScanned(isScan);
+        mAdapter.setEditable(isScore);
 
         // Every group is expanded after the adapter holds the new list. When the list is null,
         // expansion is skipped.
