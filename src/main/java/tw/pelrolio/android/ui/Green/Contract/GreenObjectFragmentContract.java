@@ -18,9 +18,9 @@ public interface GreenObjectFragmentContract {
         void setTvToolBarSelectAllChecked(boolean isChecked);
 
         /**
-         * isFinish and isCheck control how the standards list is shown.
+         * isScan and isScore control how the standards list is shown.
          */
-        void setList(List<GreenStandard> list, boolean isFinish, boolean isCheck);
+        void setList(List<GreenStandard> list, boolean isScan, boolean isScore);
 
         /**
          * 初始化Drawable
@@ -61,7 +61,7 @@ public interface GreenObjectFragmentContract {
         /**
          * Applies one check result to every standard in the given list.
          */
-        void setInspectionResult(boolean isCheck, List<GreenStandard> list);
+        void setInspectionResult(boolean isOk, List<GreenStandard> list);
 
         void setScore(List<GreenStandard> list);
 

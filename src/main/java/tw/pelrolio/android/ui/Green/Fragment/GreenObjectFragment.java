@@ -150,11 +150,11 @@ public class GreenObjectFragment extends BaseNewFragment implements StandardExpa
     }
 
     @Override
-    public void setList(List<GreenStandard> beans, boolean isQRCode, boolean isInDangerTime) {
+    public void setList(List<GreenStandard> beans, boolean isScan, boolean isScore) {
         mAdapter.setStandards(beans);
         // The QR and editable flags are set after the standards, so they apply to the new list.
-        mAdapter.setQrScanned(isQRCode);
-        mAdapter.setEditable(isInDangerTime);
+        mAdapter.setQrScanned(isScan);
+        mAdapter.setEditable(isScore);
         // When the list is null there is nothing to expand. Otherwise every group is opened so all
         // standards are visible.
         if (beans != null) {
