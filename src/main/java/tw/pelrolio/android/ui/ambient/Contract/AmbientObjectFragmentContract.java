@@ -21,7 +21,7 @@ public interface AmbientObjectFragmentContract {
         /**
          * onItemClick, setInspectionResult and setScore all act on a list the caller passes in.
          */
-        void setInspectionResult(boolean flag, List<AmbientStandard> dataList);
+        void setInspectionResult(boolean isQualified, List<AmbientStandard> dataList);
 
         void setScore(List<AmbientStandard> dataList);
     }
@@ -38,7 +38,7 @@ public interface AmbientObjectFragmentContract {
         /**
          * Two booleans in a row, so swapping them compiles without warning.
          */
-        void setList(List<AmbientStandard> standardList, boolean isResume, boolean isPntInspect);
+        void setList(List<AmbientStandard> standardList, boolean isScan, boolean isScore);
 
         void setTvToolBarSelectAllChecked(boolean isChecked);
 

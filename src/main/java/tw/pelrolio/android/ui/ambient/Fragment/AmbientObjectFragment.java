@@ -162,12 +162,12 @@ public class AmbientObjectFragment extends BaseNewFragment implements AmbientPla
     }
 
     @Override
-    public void setList(List<AmbientStandard> standards, boolean showActions, boolean isScanned) {
+    public void setList(List<AmbientStandard> standards, boolean isScan, boolean isScore) {
         // The adapter is given the standards, the actions flag and the scanned flag before the
         // groups are expanded.
         mAdapter.setStandards(standards);
-        mAdapter.setShowActions(showActions);
-        mAdapter.setScanned(isScanned);
+        mAdapter.setShowActions(isScan);
+        mAdapter.setScanned(isScore);
         // With null standards no group is expanded. The loop bound comes from the adapter after
         // setStandards.
         if (standards != null) {

@@ -174,7 +174,7 @@ public class AmbientObjectFragmentPresenterImpl implements AmbientObjectFragment
     }
 
     @Override
-    public void setInspectionResult(boolean flag, List<AmbientStandard> ambientStandards) {
+    public void setInspectionResult(boolean isQualified, List<AmbientStandard> ambientStandards) {
         List<AmbientStandard> isCheckList = new ArrayList<>();
         if (mList == null) {
             mList = new ArrayList<>();
@@ -192,7 +192,7 @@ public class AmbientObjectFragmentPresenterImpl implements AmbientObjectFragment
         } else {
             for (AmbientStandard ambientStandard : isCheckList) {
                 ambientStandard.setChecked(false);
-                if (flag) {
+                if (isQualified) {
                     ambientStandard.setTaskResult("合格");
                     ambientStandard.setRiskLevel("");
                     ambientStandard.setRiskLevelName("");
