@@ -42,9 +42,9 @@ public interface GreenIncidentContract {
         void toLineReportActivity(LinePublicBean bean);
 
         /**
-         * planType, dutyId and pointId travel separately alongside the point bean.
+         * planFile, planContent and title travel separately alongside the point bean.
          */
-        void toReportPublicActivity(GreenPoint bean, String planType, String dutyId, String pointId);
+        void toReportPublicActivity(GreenPoint bean, String planFile, String planContent, String title);
 
     }
 
@@ -54,10 +54,10 @@ public interface GreenIncidentContract {
         void initData();
 
         /**
-         * This overload carries the point name. The no-argument overload below lets the
+         * This overload carries the report content. The no-argument overload below lets the
          * implementation supply it.
          */
-        void toReportPublicActivity(String greenPointName);
+        void toReportPublicActivity(String content);
 
         void toReportPublicActivity();
 
