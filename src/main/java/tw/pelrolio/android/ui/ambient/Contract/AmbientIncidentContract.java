@@ -22,7 +22,7 @@ public interface AmbientIncidentContract {
         /**
          * Overloads the no-argument form. The compiler picks one by the number of arguments.
          */
-        void toReportPublicActivity(String id);
+        void toReportPublicActivity(String content);
 
         /**
          * The presenter receives an AmbientIncident but the view's counterpart needs a
@@ -45,10 +45,10 @@ public interface AmbientIncidentContract {
         void initListener();
 
         /**
-         * total, pname and state are all Strings, so only their order keeps them apart. Swapping
-         * two still compiles.
+         * planFile, planContent and title are all Strings, so only their order keeps them apart.
+         * Swapping two still compiles.
          */
-        void toReportPublicActivity(AmbientPoint checkitem, String total, String pname, String state);
+        void toReportPublicActivity(AmbientPoint point, String planFile, String planContent, String title);
 
         void showDialog();
 
