@@ -43,7 +43,7 @@ public interface UnCompletePointPresenter {
 
     void toPictureEditerView(String picPath);
 
-    void toReportPublicActivity(String type);
+    void toReportPublicActivity(String content);
 
     void setPointId(String facilityId, boolean hasRepairs);
 

@@ -29,7 +29,7 @@ public interface UnCompletePointView extends BaseView {
     void setRlNoContentVisible(int taskListLineVisible);
 
     //跳转到征集上报页面
-    void toReportPublicActivity(TaskPoint taskPoint, String taskId, String spaceId, String type);
+    void toReportPublicActivity(TaskPoint taskPoint, String planFile, String planContent, String title);
 
     //加载表单
     void getSavePointIncident(String pointId, String planId);

@@ -1015,16 +1015,16 @@ public class UnCompletePointPresenterImpl implements UnCompletePointPresenter {
     /**
      * 功能描述：跳转到报事页面
      *
-     * @param mFilePath String 报事内容
+     * @param content String 报事内容
      */
     @Override
-    public void toReportPublicActivity(String mFilePath) {
+    public void toReportPublicActivity(String content) {
         // Temporary reports carry no evidence files and an empty type. Regular ones attach
         // planFile from onIncidentClick and the type "品质核查", which onCompleteClick later queries.
         if (isTemporaryTask) {
-            mView.toReportPublicActivity(mPointBean, "", mFilePath, "");
+            mView.toReportPublicActivity(mPointBean, "", content, "");
         } else {
-            mView.toReportPublicActivity(mPointBean, planFile, mFilePath, "品质核查");
+            mView.toReportPublicActivity(mPointBean, planFile, content, "品质核查");
         }
     }
 
