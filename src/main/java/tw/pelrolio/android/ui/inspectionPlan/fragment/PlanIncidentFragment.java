@@ -147,23 +147,23 @@ public class PlanIncidentFragment extends BaseNewFragment implements IncidentAda
     }
 
     @Override
-    public void toReportPublicActivity(TaskPoint temporaryData, String planFile, String planContent, String title) {
+    public void toReportPublicActivity(TaskPoint taskPoint, String planFile, String planContent, String title) {
 
         Intent report = new Intent();
         // Request code 6 must match the case in onActivityResult, or the new incident is never
         // saved. RegionalID is sent as a String.
         report.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         report.setClass(instance, ReportPublicActivity.class);
-        report.putExtra(RegionalID, String.valueOf(temporaryData.getRegionalID()));
-        report.putExtra(RegionalPlace, temporaryData.getRegionalPlace());
+        report.putExtra(RegionalID, String.valueOf(taskPoint.getRegionalID()));
+        report.putExtra(RegionalPlace, taskPoint.getRegionalPlace());
         report.putExtra(IsPlan, true);
         report.putExtra(PlanFile, planFile);
         report.putExtra(PlanContent, planContent);
         report.putExtra("mTitle", title);
-        report.putExtra("mTaskId", temporaryData.getTaskId());
-        report.putExtra("mTpId", temporaryData.getTpId());
-        report.putExtra("mPointId", temporaryData.getPointId());
-        report.putExtra("mSpaceID", temporaryData.getSpaceId());
+        report.putExtra("mTaskId", taskPoint.getTaskId());
+        report.putExtra("mTpId", taskPoint.getTpId());
+        report.putExtra("mPointId", taskPoint.getPointId());
+        report.putExtra("mSpaceID", taskPoint.getSpaceId());
         startActivityForResult(report, 6);
     }
 

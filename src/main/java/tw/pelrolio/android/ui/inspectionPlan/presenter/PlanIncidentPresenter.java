@@ -19,9 +19,9 @@ public interface PlanIncidentPresenter {
     void setIncidents(List<PointIncident> list);
 
     /**
-     * Overloaded: one form takes an incident type String, the other takes no arguments.
+     * Overloaded: one form takes the report content, the other takes no arguments.
      */
-    void toReportPublicActivity(String incidentType);
+    void toReportPublicActivity(String content);
 
     void toReportPublicActivity();
 

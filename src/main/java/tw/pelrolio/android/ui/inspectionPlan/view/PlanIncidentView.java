@@ -22,7 +22,7 @@ public interface PlanIncidentView extends BaseView {
     void initListener();
 
     //展示原有巡检内容
-    void setList(List<PointIncident> incidentInspectionBeanList, boolean requestFocus);
+    void setList(List<PointIncident> incidentInspectionBeanList, boolean isTemporary);
 
     //显示计划内容
     void getPlanContent(String planId, String type);
@@ -31,7 +31,7 @@ public interface PlanIncidentView extends BaseView {
     void delayExit(int visibility);
 
     //征集上报
-    void toReportPublicActivity(TaskPoint taskPoint, String taskId, String spaceId, String type);
+    void toReportPublicActivity(TaskPoint taskPoint, String planFile, String planContent, String title);
 
     //请求表单内容
     void getSavePointIncident(String pointId, String planId);
