@@ -8,7 +8,7 @@ import tw.pelrolio.android.ui.Base.View.BaseView;
 /**
  * Screen contract for points not yet completed. For buttons 2 to 6, visibility and checked state
  * have separate setters. uploadTemporaryPicData takes planId before projectId, the reverse of
- * PlanCameraView. toInspectionObjectActivity takes needYws, isComplete and haveStandard as three
+ * PlanCameraView. toInspectionObjectActivity takes isTemporary, isFromScan and isScore as three
  * booleans in that order.
  */
 public interface UnCompletePointView extends BaseView {
@@ -96,7 +96,7 @@ public interface UnCompletePointView extends BaseView {
     void toComplelePoint(String planId, String spaceId, String type);
 
     //去巡检点位明细
-    void toInspectionObjectActivity(String planId, String spaceId, boolean needYws, TaskPoint taskPoint, boolean isComplete,boolean haveStandard);
+    void toInspectionObjectActivity(String taskId, String pointId, boolean isTemporary, TaskPoint taskPoint, boolean isFromScan,boolean isScore);
 
     //删除临时点位
     void delTemporaryPoint(String planId, String pointId, String spaceId);
