@@ -713,8 +713,8 @@ public class UnCompletePointFragment extends BaseNewFragment implements Inspecti
     }
 
     @Override
-    public void onDelClick(String taskId, String spaceId) {
-        mPresenter.delTemporaryPoint(taskId, spaceId);
+    public void onDelClick(String pointId, String tpId) {
+        mPresenter.delTemporaryPoint(pointId, tpId);
     }
 
     @Override

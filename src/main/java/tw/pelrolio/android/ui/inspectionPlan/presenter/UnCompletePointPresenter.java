@@ -48,9 +48,9 @@ public interface UnCompletePointPresenter {
     void setPointId(String facilityId, boolean hasRepairs);
 
     /**
-     * Takes the text and the task id as two separate Strings.
+     * Takes the point id and the tp id as two separate Strings.
      */
-    void delTemporaryPoint(String text, String taskId);
+    void delTemporaryPoint(String pointId, String tpId);
 
     void setTemporaryScanResult();
 

@@ -99,6 +99,6 @@ public interface UnCompletePointView extends BaseView {
     void toInspectionObjectActivity(String taskId, String pointId, boolean isTemporary, TaskPoint taskPoint, boolean isFromScan,boolean isScore);
 
     //删除临时点位
-    void delTemporaryPoint(String planId, String pointId, String spaceId);
+    void delTemporaryPoint(String taskId, String pointId, String tpId);
 
 }

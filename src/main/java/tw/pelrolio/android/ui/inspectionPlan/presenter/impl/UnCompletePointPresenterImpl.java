@@ -964,11 +964,11 @@ public class UnCompletePointPresenterImpl implements UnCompletePointPresenter {
     }
 
     @Override
-    public void delTemporaryPoint(String tpId, String taskPointId) {
-        // A blank tpId is ignored. The view receives this presenter's taskId, not one taken from
+    public void delTemporaryPoint(String pointId, String tpId) {
+        // A blank pointId is ignored. The view receives this presenter's taskId, not one taken from
         // the point.
-        if (!AppUtils.isBlank(tpId)) {
-            mView.delTemporaryPoint(taskId, tpId, taskPointId);
+        if (!AppUtils.isBlank(pointId)) {
+            mView.delTemporaryPoint(taskId, pointId, tpId);
         }
     }
 
