@@ -8,11 +8,11 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 
 public interface UnCompletePointPresenter {
     /**
-     * init takes its own isTemporary flag, separate from the setIsTemporaryTask call.
+     * init takes the task's isScore flag, separate from the setIsTemporaryTask call.
      */
-    void init(TaskBean data, boolean isTemporary);
+    void init(TaskBean data, boolean isScore);
 
-    void setIsTemporaryTask(boolean b, String messgage, boolean isComplete);
+    void setIsTemporaryTask(boolean isTemporaryTask, String taskId, boolean shouldScan);
 
     void setTemporaryPoints(List<TaskPoint> taskPoints);
 
