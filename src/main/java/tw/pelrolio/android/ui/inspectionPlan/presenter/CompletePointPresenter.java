@@ -11,9 +11,9 @@ public interface CompletePointPresenter {
     void initData();
 
     /**
-     * Takes the temporary flag, a message String and a separate completion flag in one call.
+     * Takes the temporary flag, the task id and a separate history flag in one call.
      */
-    void setIsTemporaryTask(boolean b, String messgae, boolean isComplete);
+    void setIsTemporaryTask(boolean isTemporaryTask, String taskId, boolean isHistory);
 
     void setTemporaryPoints(List<TaskPoint> taskPoints);
 
