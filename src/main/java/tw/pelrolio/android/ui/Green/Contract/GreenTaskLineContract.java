@@ -33,9 +33,9 @@ public interface GreenTaskLineContract {
         void setPlanList(List<GreenPoint> list);
 
         /**
-         * Delivers the actual route and the planned route together so they can be compared.
+         * Delivers the planned route and the actual route together so they can be compared.
          */
-        void setFactList(List<GreenPoint> factPoints,List<GreenPoint> planPoints);
+        void setFactList(List<GreenPoint> planPoints,List<GreenPoint> factPoints);
     }
 
     interface GreenTaskLinePresenter {
