@@ -24,7 +24,7 @@ public interface AmbientTaskLineContract {
          * Both lists have the same element type, so passing them in the wrong order still
          * compiles.
          */
-        void setFactList(List<AmbientPoint> factList, List<AmbientPoint> otherFactList);
+        void setFactList(List<AmbientPoint> planList, List<AmbientPoint> factList);
 
         void setPlanList(List<AmbientPoint> pointList);
 
