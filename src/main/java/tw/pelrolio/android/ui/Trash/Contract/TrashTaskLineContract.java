@@ -13,7 +13,7 @@ import tw.pelrolio.android.ui.Base.View.BaseView;
 public interface TrashTaskLineContract {
 
     /**
-     * setFactList takes the full point list together with the subset passed as factList.
+     * setFactList takes the full plan list together with the subset passed as factList.
      */
     interface TrashTaskLineView extends BaseView{
 
@@ -27,7 +27,7 @@ public interface TrashTaskLineContract {
         void setRlContentVisible(int gone);
 
         /*传输数据*/
-        void setFactList(List<TrashPoint> pointList, List<TrashPoint> factList);
+        void setFactList(List<TrashPoint> planList, List<TrashPoint> factList);
 
         /*传输数据*/
         void setPlanList(List<TrashPoint> pointList);

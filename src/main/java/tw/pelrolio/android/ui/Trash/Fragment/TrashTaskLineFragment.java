@@ -94,10 +94,10 @@ public class TrashTaskLineFragment extends BaseNewFragment implements TrashTaskL
     }
 
     @Override
-    public void setFactList(List<TrashPoint> list, List<TrashPoint> list2) {
-        // The checked points are handed over before the full point list, and this order is kept.
-        mFactAdapter.setCheckedPoints(list);
-        mFactAdapter.setPoints(list2);
+    public void setFactList(List<TrashPoint> planList, List<TrashPoint> factList) {
+        // The plan points are handed over before the fact points, and this order is kept.
+        mFactAdapter.setCheckedPoints(planList);
+        mFactAdapter.setPoints(factList);
     }
 
     @Override
