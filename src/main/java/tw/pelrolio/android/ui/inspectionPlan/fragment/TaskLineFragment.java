@@ -117,13 +117,13 @@ public class TaskLineFragment extends BaseNewFragment implements TaskLineView {
     }
 
     /**
-     * The first list is the recorded points and the second is the full point list the adapter
-     * compares them with.
+     * The first list is the plan points, which the adapter takes as its recorded points, and the
+     * second is the fact points it lists.
      */
     @Override
-    public void setFactList(List<TaskPoint> points, List<TaskPoint> points2) {
-        mFactAdapter.setRecordedPoints(points);
-        mFactAdapter.setPoints(points2);
+    public void setFactList(List<TaskPoint> planList, List<TaskPoint> factList) {
+        mFactAdapter.setRecordedPoints(planList);
+        mFactAdapter.setPoints(factList);
     }
 
     @Override

@@ -28,8 +28,8 @@ public interface TaskLineView {
     void setPlanList(List<TaskPoint> taskPointList);
 
     //显示实际路线列表
-    void setFactList(List<TaskPoint> taskPointFactList, List<TaskPoint> mTaskPointTemporaryList);
+    void setFactList(List<TaskPoint> planList, List<TaskPoint> factList);
 
     //显示所有临时点位
-    void getAllTemporaryPoints(String planId);
+    void getAllTemporaryPoints(String taskId);
 }
