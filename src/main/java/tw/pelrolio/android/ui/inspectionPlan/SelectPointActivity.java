@@ -143,9 +143,9 @@ public class SelectPointActivity extends BaseActivity implements SelectPointView
     }
 
     @Override
-    public void getPointList(String key,String planId,String pointType) {
+    public void getPointList(String taskId,String queryType,String keyword) {
         // Failures are ignored, so the list keeps whatever it showed before the request.
-        addRequest(PropertyRequests.searchPoints(key,planId,pointType), new BaseObserver2<BaseResponse<List<TemporaryPointBean>>>() {
+        addRequest(PropertyRequests.searchPoints(taskId,queryType,keyword), new BaseObserver2<BaseResponse<List<TemporaryPointBean>>>() {
             @Override
             protected void onStart() {
 
@@ -184,9 +184,9 @@ public class SelectPointActivity extends BaseActivity implements SelectPointView
     }
 
     @Override
-    public void savePoints(String pointId,String taskId) {
+    public void savePoints(String taskId,String pointIds) {
         // The response arrives as a raw string and is parsed here rather than by the observer.
-        addRequest(PropertyRequests.addTaskPoint(pointId,taskId),new tw.pelrolio.android.callback.BaseObserver2<String>(){
+        addRequest(PropertyRequests.addTaskPoint(taskId,pointIds),new tw.pelrolio.android.callback.BaseObserver2<String>(){
             @Override
             protected void onStart() {
 

@@ -5,8 +5,8 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.TemporaryPointBean;
 
 /**
- * Screen contract for picking temporary points. getPointList and savePoints both take planId and
- * then position, in that order.
+ * Screen contract for picking temporary points. getPointList and savePoints both take the task
+ * id first.
  */
 public interface SelectPointView {
     //初始化actionBar
@@ -32,7 +32,7 @@ public interface SelectPointView {
     //根据扫码类型修改搜索框提示
     void setEditHint(String s);
 
-    void getPointList(String planId, String position, String keyword);
+    void getPointList(String taskId, String queryType, String keyword);
 
-    void savePoints(String planId, String position);
+    void savePoints(String taskId, String pointIds);
 }
