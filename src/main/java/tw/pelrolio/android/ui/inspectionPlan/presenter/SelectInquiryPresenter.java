@@ -9,7 +9,7 @@ public interface SelectInquiryPresenter {
     void init(Intent intent);
 
     /**
-     * Takes the task id as a String.
+     * Takes the query type as a String.
      */
-    void toSelectPointActivity(String taskId);
+    void toSelectPointActivity(String queryType);
 }

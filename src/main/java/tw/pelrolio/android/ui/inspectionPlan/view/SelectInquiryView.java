@@ -11,7 +11,7 @@ public interface SelectInquiryView {
     void initListener();
 
     //去巡检查询界面
-    void toSelectPointActivity(String planId, String position);
+    void toSelectPointActivity(String taskId, String queryType);
 
     //延迟关闭该界面
     void delayExit(int time);
