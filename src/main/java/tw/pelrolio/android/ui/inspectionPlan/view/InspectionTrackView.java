@@ -20,7 +20,7 @@ public interface InspectionTrackView extends BaseView {
     void initTabLayoutBar();
 
     //去点位巡检界面
-    void toInspectionObjectActivity(String planId, String position);
+    void toInspectionObjectActivity(String taskId, String pointId);
 
     //关闭该界面
     void delayExit(int exit);
