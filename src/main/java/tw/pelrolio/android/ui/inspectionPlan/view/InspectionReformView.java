@@ -5,7 +5,7 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.InspectionReformBean;
 
 /**
- * Screen contract for the rectification list. A detail request carries the reform type together
+ * Screen contract for the rectification list. A detail request carries the list state together
  * with its bean.
  */
 public interface InspectionReformView {
@@ -19,7 +19,7 @@ public interface InspectionReformView {
     void initTablayout();
 
     //请求数据
-    void rectificationList(int type, int tabConunt, int tabPosition);
+    void rectificationList(int state, int pageIndex, int pageSize);
 
     //填充数据
     void addList(List<InspectionReformBean> inspectionReformBeans);
@@ -28,7 +28,7 @@ public interface InspectionReformView {
     void setList(List<InspectionReformBean> reformBeen);
 
     //去详情
-    void toInspectionReformDetailActivity(int reformType, InspectionReformBean inspectionReformBean);
+    void toInspectionReformDetailActivity(int state, InspectionReformBean inspectionReformBean);
 
     //初始化刷新控制
     void initRefresh();
