@@ -159,8 +159,8 @@ public class InspectionReformDetailActivity extends BaseActivity implements Insp
      * instead.
      */
     @Override
-    public void rectificationAcceptance(String ID, String content) {
-        addRequest(ApiService.rectificationAcceptance(ID, content), new BaseObserver2<String>() {
+    public void rectificationAcceptance(String taskId, String pointId) {
+        addRequest(ApiService.rectificationAcceptance(taskId, pointId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 try {
@@ -244,12 +244,12 @@ public class InspectionReformDetailActivity extends BaseActivity implements Insp
     }
 
     /**
-     * Handles the response the same way as rectificationAcceptance. Reason and Remark are passed
+     * Handles the response the same way as rectificationAcceptance. taskId and pointId are passed
      * through unchanged and may be empty strings.
      */
     @Override
-    public void rectificationReturn(String ID, String content, String Reason, String Remark) {
-        addRequest(ApiService.rectificationReturn(ID, content, Reason, Remark), new BaseObserver2<String>() {
+    public void rectificationReturn(String incidentId, String content, String taskId, String pointId) {
+        addRequest(ApiService.rectificationReturn(incidentId, content, taskId, pointId), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 try {

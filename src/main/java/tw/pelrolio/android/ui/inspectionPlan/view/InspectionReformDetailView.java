@@ -1,9 +1,10 @@
 package tw.pelrolio.android.ui.inspectionPlan.view;
 
 /**
- * Screen contract for one rectification order. Each text setter fills one field, and the three
- * actions take the order id first. rectificationReturn takes its reform path, return path and
- * remark in that order, all as strings, so the compiler will not catch two of them being swapped.
+ * Screen contract for one rectification order. Each text setter fills one field. rectificationUrge
+ * and rectificationReturn take the incident id first, rectificationAcceptance the task id.
+ * rectificationReturn takes its content, task id and point id in that order, all as strings, so
+ * the compiler will not catch two of them being swapped.
  */
 public interface InspectionReformDetailView {
     //初始化toolbar
@@ -79,8 +80,8 @@ public interface InspectionReformDetailView {
     void rectificationUrge(String id);
 
     //整改回退
-    void rectificationReturn(String reformId, String reformPath, String returnPath, String reformRemark);
+    void rectificationReturn(String incidentId, String content, String taskId, String pointId);
 
     //整改验收
-    void rectificationAcceptance(String reformId, String inspectionRemark);
+    void rectificationAcceptance(String taskId, String pointId);
 }
