@@ -339,13 +339,13 @@ public class InspectionDutyActivity extends BaseActivity implements InspectionDu
     }
 
     @Override
-    public void getChangeTaskUser(String taskType, String tasKind, String taskId, String userId
-            , String newUserId, String newUserName, String newRoleId, String newRoleName
-            , String basicsUserId, String serviceUserId, String projectUserId, String orderUserId, String ambient) {
+    public void getChangeTaskUser(String taskType, String taskId, String reason, String newBasicsRoleCode
+            , String newServiceRoleCode, String newProjectRoleCode, String newOrderRoleCode, String newAmbientRoleCode
+            , String newBasicsUserCode, String newServiceUserCode, String newProjectUserCode, String newOrderUserCode, String newAmbientUserCode) {
         // Thirteen string arguments are passed by position, so their order must match
         // ApiService.getChangeTaskUserNew exactly.
-        addRequest(ApiService.getChangeTaskUserNew(taskType,tasKind,taskId,userId,newUserId,newUserName
-                ,newRoleId,newRoleName,basicsUserId,serviceUserId,projectUserId,orderUserId,ambient)
+        addRequest(ApiService.getChangeTaskUserNew(taskType,taskId,reason,newBasicsRoleCode,newServiceRoleCode,newProjectRoleCode
+                ,newOrderRoleCode,newAmbientRoleCode,newBasicsUserCode,newServiceUserCode,newProjectUserCode,newOrderUserCode,newAmbientUserCode)
                 , new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String o) {

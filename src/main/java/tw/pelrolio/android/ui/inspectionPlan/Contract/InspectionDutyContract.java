@@ -89,15 +89,15 @@ public interface InspectionDutyContract {
         void setTvNumText(String tvNumText);
 
         /**
-         * After userId come six pairs, each a task id followed by its position id, in this order:
-         * order, quality, matters, maintain, station, water. Swapping arguments mixes up the
-         * tasks.
+         * After the task type, task id and reason come the five new role codes, then the five new
+         * user codes, each in this order: basics, service, project, order, ambient. Swapping
+         * arguments mixes up the roles.
          */
-        void getChangeTaskUser(String userId, String taskOrderId, String taskOrderPositionId,
-                               String taskQualityId, String taskQualityPositionId,
-                               String taskMattersId, String taskMattersPositionId,
-                               String taskMaintainId, String taskMaintainPositionId,
-                               String taskStationId, String taskStationPositionId,
-                               String taskWaterId, String taskWaterPositionId);
+        void getChangeTaskUser(String taskType, String taskId, String reason,
+                               String newBasicsRoleCode, String newServiceRoleCode,
+                               String newProjectRoleCode, String newOrderRoleCode,
+                               String newAmbientRoleCode, String newBasicsUserCode,
+                               String newServiceUserCode, String newProjectUserCode,
+                               String newOrderUserCode, String newAmbientUserCode);
     }
 }
