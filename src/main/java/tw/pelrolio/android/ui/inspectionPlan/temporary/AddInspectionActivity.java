@@ -236,10 +236,10 @@ public class AddInspectionActivity extends BaseActivity implements AddInspection
     }
 
     @Override
-    public void getTaskLevel(String enterpriseId) {
+    public void getTaskLevel(String taskTypeName) {
         // The level dialog opens only after this response arrives. A failed request shows nothing
         // and opens no dialog.
-        addRequest(PropertyRequests.getTaskLevelList(enterpriseId), new BaseObserver2<BaseResponse<List<TaskLevelInfoBean>>>() {
+        addRequest(PropertyRequests.getTaskLevelList(taskTypeName), new BaseObserver2<BaseResponse<List<TaskLevelInfoBean>>>() {
             @Override
             protected void onStart() {
 
@@ -350,10 +350,10 @@ public class AddInspectionActivity extends BaseActivity implements AddInspection
     }
 
     @Override
-    public void saveTask(String towerId, String projectId, String supportId, String supportName, String bizId, String bizTitle, String taskName,
-                         String taskContent, String taskNo, String executeDate) {
-        addRequest(PropertyRequests.addTemporaryTask(towerId, projectId, supportId, supportName, bizId, bizTitle, taskName,
-                taskContent, taskNo, executeDate), new BaseObserver2<String>() {
+    public void saveTask(String taskTypeId, String levelId, String liableUserCodes, String roleCodes, String rate, String isScan, String isTaskPic,
+                         String isMatterPic, String isIncident, String taskName) {
+        addRequest(PropertyRequests.addTemporaryTask(taskTypeId, levelId, liableUserCodes, roleCodes, rate, isScan, isTaskPic,
+                isMatterPic, isIncident, taskName), new BaseObserver2<String>() {
             @Override
             protected void onStart() {
 

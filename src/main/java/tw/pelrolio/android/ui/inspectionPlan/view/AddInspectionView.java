@@ -5,9 +5,9 @@ import java.util.List;
 import tw.pelrolio.android.bean.InspectionPlan.TaskLevelInfoBean;
 
 /**
- * Screen contract for creating a temporary inspection task. saveTask takes each choice as an id
- * and a display name, so both must come from the same selection. The task level and check role
- * lists each arrive with a second snapshot list.
+ * Screen contract for creating a temporary inspection task. saveTask takes the task type and
+ * level ids, the user and role codes, the rate, four yes-or-no choices and the task name, in
+ * that order. The task level and check role lists each arrive with a second snapshot list.
  */
 public interface AddInspectionView {
 
@@ -33,7 +33,7 @@ public interface AddInspectionView {
     void toLiableUserQUeryActivity();
 
     //获取任务等级列表
-    void getTaskLevel(String levelId);
+    void getTaskLevel(String taskTypeName);
 
     //显示任务等级列表
     void setTaskLevelList(List<TaskLevelInfoBean> taskLevelInfoBeanList,
@@ -53,8 +53,8 @@ public interface AddInspectionView {
     void setTvRateText(String text);
 
     //保存任务
-    void saveTask(String projectId, String projectName, String liableUserId,
-            String liableUserName, String taskLevelId, String taskLevelName,
-            String checkRoleId, String checkRoleName, String startDate,
-            String endDate);
+    void saveTask(String taskTypeId, String levelId, String liableUserCodes,
+            String roleCodes, String rate, String isScan,
+            String isTaskPic, String isMatterPic, String isIncident,
+            String taskName);
 }
