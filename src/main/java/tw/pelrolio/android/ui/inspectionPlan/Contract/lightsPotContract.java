@@ -44,13 +44,13 @@ public interface lightsPotContract {
          */
         void addRequest(LightsPotBean.ProblemsBean problemsBean);
 
-        void submit(String title,String remark);
+        void submit(String objectId,String tag);
 
         void showSelectCamera(String data);//显示摄像
 
         void toCameraView(int requestCode);//跳转到相机
 
-        void toSave(String taskId,String pointId);
+        void toSave(String edServe,String edAdvise);
 
         void initData(LightsPotBean lightsPotBean);
     }
@@ -80,9 +80,9 @@ public interface lightsPotContract {
         void initRecycleView();
 
         /**
-         * Point report types are fetched by group id, type id and type name.
+         * The point report is fetched by task id, point id and tp id.
          */
-        void getPointReport(String typeGroupId, String typeId, String typeName);
+        void getPointReport(String taskId, String pointId, String tpId);
 
         void toRequestActivity();
 
@@ -97,8 +97,8 @@ public interface lightsPotContract {
         void showUserList(List<JhUserBean> userList);
 
         /**
-         * This saves the report for one task point together with the chosen user.
+         * This saves the report JSON for one task point.
          */
-        void SavePointReport(String taskId,String pointId,String reportId,String userId);
+        void SavePointReport(String taskId,String pointId,String tpId,String report);
     }
 }

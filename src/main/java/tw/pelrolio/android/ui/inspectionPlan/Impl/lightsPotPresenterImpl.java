@@ -291,19 +291,19 @@ public class lightsPotPresenterImpl implements lightsPotContract.lightsPotPresen
      * 提交数据
      *
      * @param objectId 对象id
-     * @param s        "服务":服务亮点，"建议":建议
+     * @param tag      "服务":服务亮点，"建议":建议
      */
     @Override
-    public void submit(String objectId, String s) {
+    public void submit(String objectId, String tag) {
         // Any tag other than "服务" or "建议" is ignored, and nothing is submitted.
-        if (s.equals("服务")) {
+        if (tag.equals("服务")) {
             mServeFile = objectId;
             if (mRlAdviseList.size() > 0) {
                 mView.setFile(mRlAdviseList, "建议");
             } else {
                 submit();
             }
-        } else if (s.equals("建议")) {
+        } else if (tag.equals("建议")) {
             mAdviseFile = objectId;
 
             submit();

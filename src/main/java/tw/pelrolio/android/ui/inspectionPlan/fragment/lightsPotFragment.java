@@ -162,8 +162,8 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
     }
 
     @Override
-    public void getPointReport(String roomCode, String reportDate, String jhReportType) {
-        addRequest(PropertyRequests.getPointReport(roomCode,reportDate,jhReportType), new BaseStringObserver() {
+    public void getPointReport(String taskId, String pointId, String tpId) {
+        addRequest(PropertyRequests.getPointReport(taskId,pointId,tpId), new BaseStringObserver() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean bean=new Gson().fromJson(t,BaseResponseBean.class);
@@ -445,8 +445,8 @@ public class lightsPotFragment extends BaseNewFragment implements ImageGridAdapt
     }
 
     @Override
-    public void SavePointReport(String roomCode, String jhReportType, String reportCotent, String problemsStr) {
-        addRequest(PropertyRequests.savePointReport(roomCode,jhReportType,reportCotent,problemsStr), new BaseObserver2<String>() {
+    public void SavePointReport(String taskId, String pointId, String tpId, String report) {
+        addRequest(PropertyRequests.savePointReport(taskId,pointId,tpId,report), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String t) {
                 BaseResponseBean bean=new Gson().fromJson(t,BaseResponseBean.class);
