@@ -15,7 +15,7 @@ public interface LeaveRecordView {
 
     void initRecyclerView();
 
-    void getLeaveRecordList(int paramInt1, int paramInt2);
+    void getLeaveRecordList(int pageIndex, int pageSize);
 
     void addLeaveRecordList(List<AnnualHolidayBean> paramList);
 

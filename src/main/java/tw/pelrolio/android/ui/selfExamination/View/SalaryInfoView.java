@@ -11,9 +11,9 @@ public interface SalaryInfoView {
 
     void setCurrentDate();
 
-    void getSalaryInfo(String paramString);
+    void getSalaryInfo(String date);
 
-    void setSalaryInfo(SalaryInfoBean paramSalaryInfoBean);
+    void setSalaryInfo(SalaryInfoBean salaryInfoBean);
 
     void showMsg(String paramString);
 }
