@@ -66,7 +66,7 @@ public interface AmbientUnPointContract {
 
         void showDialog(String text);
 
-        void toIPubLickObjectActivity(String planDetailId, String companyId, AmbientPoint checkPointItem, boolean needCheck);
+        void toIPubLickObjectActivity(String taskId, String pointId, AmbientPoint point, boolean isScan);
 
         void toCameraView(int rec);
 

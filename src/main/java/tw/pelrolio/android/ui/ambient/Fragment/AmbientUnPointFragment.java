@@ -135,14 +135,14 @@ public class AmbientUnPointFragment extends BaseNewFragment implements AmbientPo
     }
 
     @Override
-    public void toIPubLickObjectActivity(String titleMsg, String subMsg, AmbientPoint pointBean, boolean isValid) {
+    public void toIPubLickObjectActivity(String taskId, String pointId, AmbientPoint pointBean, boolean isScan) {
         Intent intent = new Intent();
         // SINGLE_TOP keeps a repeated tap from stacking a second copy when the target is already
         // on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(instance, AmbientObjectActivity.class);
         intent.putExtra(AmbientObjectActivity.mAmbientPointBean, pointBean);
-        intent.putExtra(AmbientObjectActivity.mIsScan, isValid);
+        intent.putExtra(AmbientObjectActivity.mIsScan, isScan);
         startActivity(intent);
     }
 
