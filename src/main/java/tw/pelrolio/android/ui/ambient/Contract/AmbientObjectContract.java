@@ -30,7 +30,7 @@ public interface AmbientObjectContract {
         /**
          * The boolean travels with the point in every call, not on the point itself.
          */
-        void setFragmentData(AmbientPoint point, boolean isPatrolOrDaily);
+        void setFragmentData(AmbientPoint point, boolean isScan);
 
         /**
          * This showDialog takes a message, unlike the no-argument showDialog in the other
