@@ -18,14 +18,14 @@ public interface AnnualHolidayView {
 
     void getLeaveRecordList();
 
-    void addLeaveRecordList(List<AnnualHolidayBean> paramList);
+    void addLeaveRecordList(List<AnnualHolidayBean> leaveRecordList);
 
-    void setNoContentVisible(int paramInt);
+    void setNoContentVisible(int visible);
 
-    void setCanLoadMore(boolean paramBoolean);
+    void setCanLoadMore(boolean canLoadMore);
 
-    void setLeaveRecordList(List<AnnualHolidayBean> paramList);
+    void setLeaveRecordList(List<AnnualHolidayBean> leaveRecordList);
 
-    void showMsg(String paramString);
+    void showMsg(String msg);
 
 }

@@ -11,7 +11,7 @@ public interface BasicInfoView {
 
     void getPersonBasicInfo();
 
-    void setBasicInfo(BasicInfoBean paramBasicInfoBean);
-    void showMsg(String paramString);
+    void setBasicInfo(BasicInfoBean bean);
+    void showMsg(String msg);
 
 }

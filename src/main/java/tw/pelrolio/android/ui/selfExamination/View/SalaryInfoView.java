@@ -15,5 +15,5 @@ public interface SalaryInfoView {
 
     void setSalaryInfo(SalaryInfoBean salaryInfoBean);
 
-    void showMsg(String paramString);
+    void showMsg(String msg);
 }

@@ -5,7 +5,7 @@ import android.support.annotation.ColorRes;
 public interface SelfExaminationView {
     void initActionBar();
 
-    void setTitle(String paramString);
+    void setTitle(String title);
 
     void initCursorPos();
 
@@ -13,20 +13,20 @@ public interface SelfExaminationView {
 
     void initViewPager();
 
-    void switchView(int paramInt);
+    void switchView(int index);
 
     void exit();
 
-    void setTvBasicInfoTextColor(@ColorRes int paramInt);
+    void setTvBasicInfoTextColor(@ColorRes int colorRes);
 
-    void setTvSalaryInfoTextColor(@ColorRes int paramInt);
+    void setTvSalaryInfoTextColor(@ColorRes int colorRes);
 
-    void setTvPerformanceResultsTextColor(@ColorRes int paramInt);
+    void setTvPerformanceResultsTextColor(@ColorRes int colorRes);
 
-    void setTvAnnualHolidayTextColor(@ColorRes int paramInt);
+    void setTvAnnualHolidayTextColor(@ColorRes int colorRes);
 
-    void setTvLeaveRecordTextColor(@ColorRes int paramInt);
+    void setTvLeaveRecordTextColor(@ColorRes int colorRes);
 
-    void showMsg(String paramString);
+    void showMsg(String msg);
 
 }
