@@ -50,8 +50,8 @@ public interface PestIncidentContract {
 
         /**
          * Overload of the no-argument form above. Both end in the view's toReportPublicActivity,
-         * which needs the PestPoint and three ids.
+         * which gets the PestPoint, the plan file, this content and the title.
          */
-        void toReportPublicActivity(String pointId);
+        void toReportPublicActivity(String content);
     }
 }
