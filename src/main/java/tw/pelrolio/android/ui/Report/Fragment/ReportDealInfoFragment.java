@@ -771,7 +771,7 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
      * "Dyty", are read by ReportForwardActivity under these exact names.
      */
     @Override
-    public void toReportForwardActivity(String commId, String id, String place, int drClass, int appComplaint, String mIncidentBigType1, String mIncidentSmallType, String duty) {
+    public void toReportForwardActivity(String commId, String id, String place, int drClass, int appComplaint, String bigTypeName, String bigCorpTypeId, String duty) {
         //转单
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -781,8 +781,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
         intent.putExtra("IncidentPlace", place);
         intent.putExtra("DrClass", drClass);
         intent.putExtra("IsTouSu", 1 == appComplaint);
-        intent.putExtra("BigTypeName",mIncidentBigType1);
-        intent.putExtra("CorpTypeID",mIncidentSmallType);
+        intent.putExtra("BigTypeName",bigTypeName);
+        intent.putExtra("CorpTypeID",bigCorpTypeId);
         intent.putExtra("Dyty",duty);
         startActivityForResult(intent, 17);
     }
@@ -804,23 +804,23 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
     }
 
     /**
-     * The last two request arguments are always sent as empty strings. The isOver parameter is not
+     * The last two request arguments are always sent as empty strings. The typeCode parameter is not
      * passed to the request.
      */
     @Override
-    public void submitContent(String commId, String incidentId, String companyId, String roomId, String isOver, String remarks, String handleUserName, String handleDate, String imageUrls, String amount, String serviceNum) {
+    public void submitContent(String commId, String incidentId, String content, String corpTypeId, String typeCode, String dealInfo, String overdueReason, String imgUrls, String signUserPath, String dealResult, String eqId) {
         //报事处理（完成）
         instance.addRequest(PropertyRequests.saveIncidentProcessing(
                 commId,
                 incidentId,
-                companyId,
-                roomId,
-                remarks,
-                handleUserName,
-                handleDate,
-                imageUrls,
-                amount,
-                serviceNum,
+                content,
+                corpTypeId,
+                dealInfo,
+                overdueReason,
+                imgUrls,
+                signUserPath,
+                dealResult,
+                eqId,
                 "",
                 ""
         ), new BaseObserver2<BaseResponse<String>>() {

@@ -200,11 +200,11 @@ public interface ReportDealInfoView {
      */
     void showPhoneDialog(final String[] strings);
 
-    void uploadContent(String reportId, String reportNum, String text, String deviceName, String areaNamem, String address, int type, String phone, String content);
+    void uploadContent(String commId, String id, String companyId, String inCid, String dealId, String status, int type, String remark, String fileStr);
 
     void showTakePhotoDialog();
 
-    void toReportForwardActivity(String reportId, String reportNum, String dealUserId, int repairManTag, int serviceTicket, String reportSmallTypeText, String reportCategoryText, String reportUserNameText);
+    void toReportForwardActivity(String commId, String incidentId, String place, int drClass, int appComplaint, String bigTypeName, String bigCorpTypeId, String duty);
 
     /**
      * Passes the whole detail bean rather than single fields, so the receiver sees whatever state
@@ -238,7 +238,7 @@ public interface ReportDealInfoView {
 
     void hintDialog(String message);
 
-    void submitContent(String reportId, String reportNum, String content, String type, String deviceName, String areaName, String phone, String deviceId, String personId, String flaw, String feeClass);
+    void submitContent(String commId, String incidentId, String content, String corpTypeId, String typeCode, String dealInfo, String overdueReason, String imgUrls, String signUserPath, String dealResult, String eqId);
 
     void uploadImage(String[] paths);
 
