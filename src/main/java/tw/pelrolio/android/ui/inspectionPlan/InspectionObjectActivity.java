@@ -148,10 +148,10 @@ public class InspectionObjectActivity extends BaseActivity implements Inspection
     }
 
     @Override
-    public void setFragmentData(TaskPoint taskPoint, boolean isTemporary,boolean isScore) {
-        mPlanObjectFragment.setTemporaryData(taskPoint, isTemporary, isScore);
-        mPlanCameraFragment.setTemporaryData(taskPoint, isTemporary, isScore);
-        mPlanIncidentFragment.setTemporaryData(taskPoint, isTemporary, isScore);
+    public void setFragmentData(TaskPoint taskPoint, boolean isTemporary,boolean isScan) {
+        mPlanObjectFragment.setTemporaryData(taskPoint, isTemporary, isScan);
+        mPlanCameraFragment.setTemporaryData(taskPoint, isTemporary, isScan);
+        mPlanIncidentFragment.setTemporaryData(taskPoint, isTemporary, isScan);
         mPlanVisitorFragment.setTemporaryData(taskPoint, isTemporary);
     }
 

@@ -20,7 +20,7 @@ public interface InspectionObjectView extends BaseView {
     void setFragment(TaskPoint taskPoint);
 
     //设置fragment数据
-    void setFragmentData(TaskPoint taskPoint, boolean isEditable, boolean isCompleted);
+    void setFragmentData(TaskPoint taskPoint, boolean isTemporary, boolean isScan);
 
     //设置标题栏的点位名称
     void setTvToolbarTitleText(String title);
