@@ -203,14 +203,14 @@ public class InspectionPlanDetailActivity extends BaseActivity implements Inspec
 
 
     @Override
-    public void setFragmentData(String mTaskId, boolean Istemporary, boolean score) {
-        mUnCompletePointFragment.setTemporaryTask(Istemporary, mTaskId, score);
-        mCompletePointFragment.setTemporaryTask(Istemporary, mTaskId);
+    public void setFragmentData(String taskId, boolean isTemporary, boolean shouldScan) {
+        mUnCompletePointFragment.setTemporaryTask(isTemporary, taskId, shouldScan);
+        mCompletePointFragment.setTemporaryTask(isTemporary, taskId);
     }
 
     @Override
-    public void setHistoryFragmentData(boolean Istemporary, String mTaskId, boolean score) {
-        historyPointFragment.setTemporaryTask(Istemporary, mTaskId, score);
+    public void setHistoryFragmentData(boolean isTemporary, String taskId, boolean isHistory) {
+        historyPointFragment.setTemporaryTask(isTemporary, taskId, isHistory);
     }
 
     @Override

@@ -13,10 +13,10 @@ public interface InspectionPlanDetailView extends BaseView {
     void initTabLayoutBar(boolean isShow);
 
     //设置对象分类
-    void setFragmentData(String tabName, boolean isEditable, boolean isCompleted);
+    void setFragmentData(String taskId, boolean isTemporary, boolean shouldScan);
 
     //设置历史任务的对象分类
-    void setHistoryFragmentData(boolean isEditable, String tabName, boolean isCompleted);
+    void setHistoryFragmentData(boolean isTemporary, String taskId, boolean isHistory);
 
     //初始化监听
     void initListener();
