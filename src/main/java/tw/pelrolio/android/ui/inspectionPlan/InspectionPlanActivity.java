@@ -178,12 +178,12 @@ public class InspectionPlanActivity extends BaseActivity
     }
 
     @Override
-    public void toInspectionPlanDetail(String code, int mode, TaskBean bean) {
+    public void toInspectionPlanDetail(String taskId, int mode, TaskBean bean) {
         Intent intent = new Intent();
         // SINGLE_TOP stops a repeated tap from stacking a second copy if the target is already on
         // top.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, code);
+        intent.putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_id, taskId);
         intent.putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_other_rate, bean.getOtherPointPercentage());
         intent.putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_must_num, bean.getMustCheckPointNum());
         intent.putExtra(InspectionPlanDetailActivity.param_inspection_plan_task_Plan_did_must_num, bean.getDidMustCheckPointNum());
@@ -292,10 +292,10 @@ public class InspectionPlanActivity extends BaseActivity
     }
 
     @Override
-    public void getTemporaryTask(String keyword, String taskType) {
-        // Loads temporary tasks matching keyword and type. It uses the refresh layout rather than
+    public void getTemporaryTask(String taskType, String taskSource) {
+        // Loads temporary tasks matching type and source. It uses the refresh layout rather than
         // the progress indicator.
-        addRequest(ApiService.getTemporaryTask(keyword, taskType), new BaseObserver2<String>() {
+        addRequest(ApiService.getTemporaryTask(taskType, taskSource), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 BaseResponseBean responseBean = new Gson().fromJson(result, new TypeToken<BaseResponseBean>() {
@@ -441,10 +441,10 @@ public class InspectionPlanActivity extends BaseActivity
     }
 
     @Override
-    public void getHistoryTask(String keyword, String taskType, String startTime, int page, int pageSize) {
+    public void getHistoryTask(String taskType, String startTime, String endTime, int page, int pageSize) {
         // Loads one page of history. The presenter decides whether the page replaces or extends
         // the list.
-        addRequest(ApiService.getHistoryTask(keyword, taskType, startTime, page, pageSize), new BaseObserver2<String>() {
+        addRequest(ApiService.getHistoryTask(taskType, startTime, endTime, page, pageSize), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String result) {
                 BaseResponseBean responseBean = new Gson().fromJson(result, new TypeToken<BaseResponseBean>() {

@@ -7,8 +7,8 @@ import tw.pelrolio.android.ui.Base.View.BaseView;
 
 /**
  * Screen contract for the inspection plan list. setInspectionPlanList replaces the list and
- * addInspectionList appends a page. toInspectionPlanDetail receives the repeat value with the
- * chosen TaskBean. getHistoryTask takes endDate before startDate, so callers must keep that order.
+ * addInspectionList appends a page. toInspectionPlanDetail receives the mode value with the
+ * chosen TaskBean. getHistoryTask takes startTime before endTime, so callers must keep that order.
  */
 public interface InspectionPlanView extends BaseView {
 
@@ -28,10 +28,10 @@ public interface InspectionPlanView extends BaseView {
     void toUploadActivity();
 
     //初始化任务列表
-    void setInspectionPlanList(List<TaskBean> taskList, int repeat);
+    void setInspectionPlanList(List<TaskBean> taskList, int mode);
 
     //给上拉加载赋值
-    void addInspectionList(List<TaskBean> taskList, int pageCount);
+    void addInspectionList(List<TaskBean> taskList, int mode);
 
     //设置无内容显示值
     void setRlNoContentText(String string);
@@ -55,16 +55,16 @@ public interface InspectionPlanView extends BaseView {
     void showToolDialog();
 
     //去巡检计划详情
-    void toInspectionPlanDetail(String planId, int repeat, TaskBean bean);
+    void toInspectionPlanDetail(String taskId, int mode, TaskBean bean);
 
     //获取下载界面数据
     void getDownloadTask(String planId);
 
     //获取临时计划
-    void getTemporaryTask(String keywords, String planId);
+    void getTemporaryTask(String taskType, String taskSource);
 
     //获取历史查询任务
-    void getHistoryTask(String endDate, String startDate, String planId, int pageIndex, int PageSize);
+    void getHistoryTask(String taskType, String startTime, String endTime, int pageIndex, int pageSize);
 
     //显示运行必选提示框
     void showUpDialog();
