@@ -16,11 +16,11 @@ public interface InspectionPlanPresenter {
     void setTaskList(List<TaskBean> data);
 
     /**
-     * Carries the TaskBean together with a completion flag.
+     * Carries the TaskBean together with a temporary-task flag.
      */
-    void onComplete(TaskBean item, boolean isComplete);
+    void onComplete(TaskBean item, boolean isTemp);
 
-    void selectFunction(String task);
+    void selectFunction(String function);
 
     void setHistoryTaskList(List<TaskBean> data);
 
