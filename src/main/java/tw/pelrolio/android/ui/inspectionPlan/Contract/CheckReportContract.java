@@ -40,7 +40,7 @@ public interface CheckReportContract {
 
         void getReport(String taskId);
 
-        void getSaveReportNum(String taskId,String checkId,String remark);
+        void getSaveReportNum(String taskId,String reportId,String reportNum);
 
         void setEdNumText(String edNumText);
     }

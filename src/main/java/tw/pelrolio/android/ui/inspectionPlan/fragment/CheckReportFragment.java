@@ -200,8 +200,8 @@ public class CheckReportFragment extends BaseNewFragment implements CheckReportA
      * 提交
      */
     @Override
-    public void getSaveReportNum(String taskId, String pointId, String reportNum) {
-        addRequest(PropertyRequests.saveReportNum(taskId, pointId, reportNum), new BaseObserver<String>() {
+    public void getSaveReportNum(String taskId, String reportId, String reportNum) {
+        addRequest(PropertyRequests.saveReportNum(taskId, reportId, reportNum), new BaseObserver<String>() {
             @Override
             protected void onSuccess(String json) {
                 BaseResponseBean responseBean = new Gson().fromJson(json,
