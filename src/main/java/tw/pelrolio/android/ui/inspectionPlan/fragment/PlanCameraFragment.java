@@ -264,11 +264,11 @@ public class PlanCameraFragment extends BaseNewFragment implements FileAdapter.F
     }
 
     @Override
-    public void setFileList(List<FileTypeBean> files, boolean useable, boolean canDel) {
-        // The adapter takes the list together with the delete and usable flags from the presenter.
+    public void setFileList(List<FileTypeBean> files, boolean isTemporary, boolean canDel) {
+        // The adapter takes the list with the delete and temporary flags from the presenter.
         mAdapter.setFileTypes(files);
         mAdapter.setDeleteEnabled(canDel);
-        mAdapter.setOnlyOwnFiles(useable);
+        mAdapter.setOnlyOwnFiles(isTemporary);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface PlanCameraView extends BaseView {
 
     void getTaskPointFiles(String pointId);
 
-    void setFileList(List<FileTypeBean> projectBeens, boolean isEditable, boolean isCompleted);
+    void setFileList(List<FileTypeBean> files, boolean isTemporary, boolean canDel);
 
     void initRecyclerView();
 
