@@ -181,11 +181,11 @@ public class PlanObjectFragment extends BaseNewFragment implements InspectionSta
      * nothing.
      */
     @Override
-    public void setList(List<TaskStandard> standards, boolean isScan, boolean isTemporary, boolean isDelegate) {
+    public void setList(List<TaskStandard> standards, boolean isScan, boolean isTemporary, boolean isScore) {
         mAdapter.setStandards(standards);
         mAdapter.setScanned(isScan);
         mAdapter.setReadOnly(isTemporary);
-        mAdapter.setEditable(isDelegate);
+        mAdapter.setEditable(isScore);
         if (standards != null) {
             for (int i = 0; i < mAdapter.getGroupCount(); i++) {
                 mBinding.elvStandard.expandGroup(i);

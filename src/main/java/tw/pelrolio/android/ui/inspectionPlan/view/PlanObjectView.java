@@ -13,9 +13,9 @@ public interface PlanObjectView extends BaseView {
     void initListener();
 
     /**
-     * The editable, completed and unqualified states come as three separate flags with the list.
+     * The scan, temporary and score states come as three separate flags with the list.
      */
-    void setList(List<TaskStandard> segmentBeanList, boolean isEditable, boolean isCompleted, boolean hasUnqualified);
+    void setList(List<TaskStandard> standards, boolean isScan, boolean isTemporary, boolean isScore);
 
     void delayExit(int time);
 
