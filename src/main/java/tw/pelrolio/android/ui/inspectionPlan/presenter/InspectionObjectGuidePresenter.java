@@ -8,5 +8,5 @@ public interface InspectionObjectGuidePresenter {
     /**
      * The list arrives as one String, not as a typed list.
      */
-    void setList(String typeBean);
+    void setList(String jsonString);
 }
