@@ -166,20 +166,20 @@ public class MyWebViewPresenterImpl implements MyWebViewPresenter {
     }
 
     @Override
-    public void loadInternalNews(String iid) {
+    public void loadInternalNews(String content) {
         LoginUser user = mUserModel.getLoginUser();
         String net = user.getUsername().split("-")[0];
         Log.e("toNewsDetail", "登陆口：" + user.getNet());
         String entry1 = x.app().getString(R.string.entry1);
-        if (iid.contains("<img src=\"/hm/m_main/")) {
-            iid = iid.replace("<img src=\"/hm/m_main/", "<img src=\"" + entry1);
+        if (content.contains("<img src=\"/hm/m_main/")) {
+            content = content.replace("<img src=\"/hm/m_main/", "<img src=\"" + entry1);
         }
 
-        if (iid.contains("href=\"/hm/m_main/")) {
-            iid = iid.replace("href=\"/hm/m_main/", "href=\"" + entry1);
+        if (content.contains("href=\"/hm/m_main/")) {
+            content = content.replace("href=\"/hm/m_main/", "href=\"" + entry1);
         }
 
-        mView.loadData(iid);
+        mView.loadData(content);
     }
 
     @Override
