@@ -95,10 +95,10 @@ public class DownloadNewActivity extends BaseActivity implements DownloadNewCont
     }
 
     @Override
-    public void getDownloadTask(String deptId) {
+    public void getDownloadTask(String taskType) {
         // All five task requests share this pattern and differ only in the endpoint. The response
         // is parsed as a BaseResponseBean, and a non-null data field is expected in both branches.
-        addRequest(ApiService.getDownloadTask(deptId), new BaseObserver2<String>() {
+        addRequest(ApiService.getDownloadTask(taskType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean bean0 = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
@@ -132,8 +132,8 @@ public class DownloadNewActivity extends BaseActivity implements DownloadNewCont
     }
 
     @Override
-    public void getPublicDownloadTask(String deptId) {
-        addRequest(ApiService.getPublicDownloadTask(deptId), new BaseObserver2<String>() {
+    public void getPublicDownloadTask(String taskType) {
+        addRequest(ApiService.getPublicDownloadTask(taskType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean bean0 = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
@@ -163,8 +163,8 @@ public class DownloadNewActivity extends BaseActivity implements DownloadNewCont
     }
 
     @Override
-    public void getEquipmentPatrolTask(String deptId) {
-        addRequest(ApiService.getDownloadEquipmentTask(deptId), new BaseObserver2<String>() {
+    public void getEquipmentPatrolTask(String taskType) {
+        addRequest(ApiService.getDownloadEquipmentTask(taskType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean bean0 = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
@@ -194,9 +194,8 @@ public class DownloadNewActivity extends BaseActivity implements DownloadNewCont
     }
 
     @Override
-    public void getSecureDownloadTask(String unitId) {
-        // This endpoint is keyed by a unit id, not a dept id.
-        addRequest(ApiService.getDownloadSecureTask(unitId), new BaseObserver2<String>() {
+    public void getSecureDownloadTask(String taskType) {
+        addRequest(ApiService.getDownloadSecureTask(taskType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean bean0 = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {
@@ -226,8 +225,8 @@ public class DownloadNewActivity extends BaseActivity implements DownloadNewCont
     }
 
     @Override
-    public void getAmbientDownloadTask(String deptId) {
-        addRequest(ApiService.getDownloadAmbientTask(deptId), new BaseObserver2<String>() {
+    public void getAmbientDownloadTask(String taskType) {
+        addRequest(ApiService.getDownloadAmbientTask(taskType), new BaseObserver2<String>() {
             @Override
             protected void onSuccess(String bean) {
                 BaseResponseBean bean0 = new Gson().fromJson(bean, new TypeToken<BaseResponseBean>() {

@@ -77,10 +77,10 @@ public interface DownloadNewContract {
         void saveSecureStandard(List<SecureStandard> list);
 
         /**
-         * Starts the download flow for one plan; the planId is what the view's get*Task requests
-         * take.
+         * Starts the download flow from the task list JSON that the view's get*Task requests
+         * return.
          */
-        void initDownload(String planId);
+        void initDownload(String json);
 
         void exit();
 
@@ -111,15 +111,15 @@ public interface DownloadNewContract {
 
         void setProgressVisible(boolean visible);
 
-        void getAmbientDownloadTask(String planId);
+        void getAmbientDownloadTask(String taskType);
 
-        void getDownloadTask(String planId);
+        void getDownloadTask(String taskType);
 
-        void getPublicDownloadTask(String planId);
+        void getPublicDownloadTask(String taskType);
 
-        void getEquipmentPatrolTask(String planId);
+        void getEquipmentPatrolTask(String taskType);
 
-        void getSecureDownloadTask(String planId);
+        void getSecureDownloadTask(String taskType);
     }
 
 }
