@@ -27,6 +27,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.News.NewsInfoBean;
 import tw.pelrolio.android.model.impl.NewsDaoImpl;
 import tw.pelrolio.android.ui.BackendTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -59,20 +60,20 @@ public class NewsActivityTest {
         NewsActivity activity = controller.get();
         View list = activity.findViewById(R.id.rv_main);
         NewsTestSupport.layOut(list);
-        assertTrue(NewsTestSupport.find(list, "总部工作") != null && NewsTestSupport.find(list, "项目工作") != null);
+        assertTrue(ScreenTestSupport.find(list, "总部工作") != null && ScreenTestSupport.find(list, "项目工作") != null);
         assertEquals(2, NewsTestSupport.count(list, "未读"));
 
         // 更多 of the second group opens its full list
-        ((View) NewsTestSupport.find(list, "公司工作").getParent()).findViewById(R.id.tv_more).performClick();
+        ((View) ScreenTestSupport.find(list, "公司工作").getParent()).findViewById(R.id.tv_more).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
         NewsMoreActivity moreActivity = Robolectric.buildActivity(NewsMoreActivity.class, more).setup().get();
         View moreList = moreActivity.findViewById(R.id.rv_main);
         NewsTestSupport.layOut(moreList);
-        assertTrue(NewsTestSupport.find(moreList, "公司通知") != null);
-        assertTrue(NewsTestSupport.find(moreList, "总部通知") == null);
+        assertTrue(ScreenTestSupport.find(moreList, "公司通知") != null);
+        assertTrue(ScreenTestSupport.find(moreList, "总部通知") == null);
 
         // One news opened: the web screen shows its content, and back on the list it is read
-        ((View) NewsTestSupport.find(list, "总部通知").getParent()).performClick();
+        ((View) ScreenTestSupport.find(list, "总部通知").getParent()).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         MyWebViewActivity webActivity = Robolectric.buildActivity(MyWebViewActivity.class, web).setup().get();

@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Shared steps of the news, messages, approvals and web tests: laying a screen out and finding
- * what it shows.
+ * Shared steps of the news, messages, approvals and web tests: laying a screen out and counting
+ * what it shows; ScreenTestSupport.find finds a text.
  */
 public final class NewsTestSupport {
     private NewsTestSupport() {
@@ -22,22 +22,6 @@ public final class NewsTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The view under root showing exactly this text, or null. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** How many shown views under root say this text. */

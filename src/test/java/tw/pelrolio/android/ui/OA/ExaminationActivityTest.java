@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
 /** Approvals listed by state, one tab a state. */
@@ -48,7 +49,7 @@ public class ExaminationActivityTest {
         RecyclerView processing = activity.fragments.get(0).getView().findViewById(R.id.recycler_view);
         NewsTestSupport.layOut(processing);
         assertEquals(2, processing.getAdapter().getItemCount());
-        assertTrue(NewsTestSupport.find(processing, "办公用品采购申请") != null);
+        assertTrue(ScreenTestSupport.find(processing, "办公用品采购申请") != null);
 
         tabs.getTabAt(3).select();
         NewsTestSupport.layOut(activity.getWindow().getDecorView());

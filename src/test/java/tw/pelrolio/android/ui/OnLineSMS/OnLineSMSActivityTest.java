@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.android.ui.Web.MyWebViewActivity;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -64,10 +65,10 @@ public class OnLineSMSActivityTest {
         NewsTestSupport.layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(backend.last(LIST).params.get("Attribute").contains("<Type>1</Type>"));
-        assertTrue(NewsTestSupport.find(list, "系统消息") != null);
+        assertTrue(ScreenTestSupport.find(list, "系统消息") != null);
 
         // Opened: the web screen marks it read, shows the reply box for a message from a person
-        ((View) NewsTestSupport.find(list, "请于周五前提交月报").getParent()).performClick();
+        ((View) ScreenTestSupport.find(list, "请于周五前提交月报").getParent()).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         MyWebViewActivity webActivity = Robolectric.buildActivity(MyWebViewActivity.class, web).setup().get();
         assertTrue(backend.last("OnLineSMSManage_ChangeOnLineSMSReadStatus").params.get("Attribute").contains("<MessageCode>M1</MessageCode>"));

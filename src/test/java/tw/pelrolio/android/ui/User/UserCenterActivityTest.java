@@ -24,6 +24,7 @@ import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.Main.LoginActivity;
 import tw.pelrolio.android.ui.News.NewsTestSupport;
+import tw.pelrolio.android.ui.ScreenTestSupport;
 import tw.pelrolio.android.util.DatabaseHelper;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -60,7 +61,7 @@ public class UserCenterActivityTest {
         RecyclerView roles = activity.findViewById(R.id.rv_user_role);
         NewsTestSupport.layOut(roles);
         assertEquals(1, roles.getAdapter().getItemCount());
-        assertTrue(NewsTestSupport.find(roles, "岗位名称:客服专员") != null);
+        assertTrue(ScreenTestSupport.find(roles, "岗位名称:客服专员") != null);
     }
 
     @Test
