@@ -183,6 +183,21 @@ public class QualityOfflineCheckTest {
     }
 
     @Test
+    public void aRefusedSecondCheckKeepsTheFirstRecord() throws Exception {
+        QualityCheckActivity list = openList();
+        tap(register(list, "抽查大堂地面"), R.id.btn_checkin);
+
+        QualityCheckInActivity again = register(list, "");
+        tap(again, R.id.btn_checkin);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写抽查情况", ShadowToast.getTextOfLatestToast());
+        List<QualityCheckIn> records = store.findCheckInsByCheck("Q3001");
+        assertEquals(1, records.size());
+        assertEquals("抽查大堂地面", records.get(0).getCheckNote());
+    }
+
+    @Test
     public void completingNeedsThePointCoverageARecordAndAPhoto() throws Exception {
         QualityCheckActivity list = openList();
         list.findViewById(R.id.btn_complete).performClick();

@@ -222,24 +222,6 @@ public class QualityCheckInPresenterImpl implements QualityCheckInPresenter {
     public void checkIn(String sampleInfo,String checkInfo, String problemAdvice, String problemTerm, String point) {
 
 
-        // Existing records for this task are pruned before any validation, so the pruning still
-        // takes effect when a later check returns with a message. For a "整改" entry only the
-        // non-"整改" records are removed; for any other result deleteCheckByNo runs once per
-        // existing record.
-        List<QualityCheckIn> checkInList = mQualityModel.findCheckInsByCheck(taskId);
-        if(!AppUtils.isListEmpty(checkInList)){
-
-            for(QualityCheckIn checkIn : checkInList){
-                if("整改".equals(mQualityCheckIn.getCheckResult())){
-                    if(!"整改".equals(checkIn.getCheckResult())){
-                        mQualityModel.removeCheckIn(checkIn);
-                    }
-                }else{
-                    mQualityModel.deleteCheckByNo(taskId);
-                }
-            }
-        }
-
         mQualityCheckIn.setCheckNote(sampleInfo);
         mQualityCheckIn.setCheckRemark(checkInfo);
 
@@ -336,6 +318,23 @@ public class QualityCheckInPresenterImpl implements QualityCheckInPresenter {
             mQualityCheckIn.setReducePoint("");
             mQualityCheckIn.setReducePId("");
             mQualityCheckIn.setReducePIdName("");
+        }
+        // Existing records for this task are pruned only after every check above has passed, so
+        // a check that returns with a message leaves them in place. For a "整改" entry only the
+        // non-"整改" records are removed; for any other result deleteCheckByNo runs once per
+        // existing record.
+        List<QualityCheckIn> checkInList = mQualityModel.findCheckInsByCheck(taskId);
+        if(!AppUtils.isListEmpty(checkInList)){
+
+            for(QualityCheckIn checkIn : checkInList){
+                if("整改".equals(mQualityCheckIn.getCheckResult())){
+                    if(!"整改".equals(checkIn.getCheckResult())){
+                        mQualityModel.removeCheckIn(checkIn);
+                    }
+                }else{
+                    mQualityModel.deleteCheckByNo(taskId);
+                }
+            }
         }
         boolean  success = mQualityModel.saveCheckIn(mQualityCheckIn);
         if(!success){
