@@ -166,6 +166,7 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
         if (fragmentList == null)
             fragmentList = new ArrayList<>();
         mEquipmentArchivesFragment = new EquipmentArchivesFragment();
+        mEquipmentArchivesFragment.setArguments(new Bundle());
         mEquipmentDeedsFragment = new EquipmentDeedsFragment();
         mEquipmentMaintenanceRecord = new EquipmentMaintenanceRecord();
         mEquipmentRepairRecord = new EquipmentRepairRecord();

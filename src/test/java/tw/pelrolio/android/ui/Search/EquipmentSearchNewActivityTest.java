@@ -106,4 +106,19 @@ public class EquipmentSearchNewActivityTest {
         shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "DT-001"));
         assertTrue(attribute("EquipmentManage_bl_SearchEquipment").contains("<EquipmentName>DT-001</EquipmentName>"));
     }
+
+    @Test
+    public void theOlderEquipmentSearchOpensAndSearchesAScannedEquipment() {
+        // MainActivity.toEquipmentSearchActivity starts it with no extras
+        EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
+                new Intent()).setup().get();
+        SearchTestSupport.settle();
+        search.findViewById(R.id.iv_equipment_scan).performClick();
+        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
+        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
+        SearchTestSupport.settle();
+        assertTrue(attribute("EquipmentManage_bl_GetEquipmentSearch").contains("<EquipmentID>E001</EquipmentID>"));
+        List<String> shown = SearchTestSupport.texts(search.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains("DT-001"));
+    }
 }
