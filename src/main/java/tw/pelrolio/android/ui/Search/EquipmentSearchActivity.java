@@ -600,8 +600,9 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
     public void setEquipmentSearchBean(EquipmentSearchBean bean) {
         // The tab switch happens first, so results appear on the first page.
         mPresenter.switchView(0);
-        // The deeds, maintenance, repair and state fragments receive the bean. The archives
-        // fragment is not updated here.
+        // The deeds, maintenance, repair and state fragments receive the bean; the archives
+        // fragment loads the archive of the found equipment.
+        mEquipmentArchivesFragment.getEquipmentArchives(bean.getEquipment().getId());
         mEquipmentDeedsFragment.setEquipmentSearchBean(bean);
         mEquipmentMaintenanceRecord.setEquipmentSearchBean(bean);
         mEquipmentRepairRecord.setEquipmentSearchBean(bean);

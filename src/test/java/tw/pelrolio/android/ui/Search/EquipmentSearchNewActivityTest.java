@@ -120,5 +120,8 @@ public class EquipmentSearchNewActivityTest {
         assertTrue(attribute("EquipmentManage_bl_GetEquipmentSearch").contains("<EquipmentID>E001</EquipmentID>"));
         List<String> shown = SearchTestSupport.texts(search.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("DT-001"));
+        // the first tab, 档案, shows the found equipment's archive
+        assertTrue(attribute("EquipmentManage_bl_GetEquipmentArchive").contains("<EquipmentID>E001</EquipmentID>"));
+        assertTrue(shown.toString(), shown.contains("1号电梯") && shown.contains("示例电梯厂"));
     }
 }
