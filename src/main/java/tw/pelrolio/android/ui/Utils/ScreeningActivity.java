@@ -83,13 +83,14 @@ public class ScreeningActivity extends BaseActivity implements SpaceAdapter.Spac
         mBinding.includeLayout.ivNoContent.setImageResource(R.mipmap.incident_content);
         mBinding.includeLayout.tvNoContent.setText("无机房信息");
 
-        // Always installs the room adapter, whatever type is passed.
+        // Type 1 installs the point adapter, every other type the room adapter.
         jiFangAdapter = new SpaceAdapter(this, this);
+        mAdapter = new PointAdapter();
         mBinding.rvMain.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvMain.setHasFixedSize(true);
         mBinding.rvMain.setItemAnimator(new DefaultItemAnimator());
         mBinding.rvMain.addItemDecoration(new DividerItemDecoration(this, R.drawable.main_recyclerview_divider));
-        mBinding.rvMain.setAdapter(jiFangAdapter);
+        mBinding.rvMain.setAdapter(type == 1 ? mAdapter : jiFangAdapter);
 
     }
 

@@ -41,12 +41,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.app.AppDirs;
 import tw.pelrolio.android.bean.Quality.QualityCheck;
 import tw.pelrolio.android.bean.Quality.QualityCheckIn;
 import tw.pelrolio.android.model.impl.QualityModelImpl;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.BackendTestSupport;
+import tw.pelrolio.android.ui.Utils.ScreeningActivity;
 import tw.pelrolio.android.util.AppUtils;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -227,5 +229,18 @@ public class QualityOfflineCheckTest {
         assertTrue(done.isTaskRegisterState());
         assertEquals("已完成", done.getDetailTask().getTaskStatus());
         assertEquals("U0001", store.findDetailPoint("Q3001", "P01").getAddPId());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void theFilterListsTheTasksPoints() throws Exception {
+        QualityCheckActivity list = openList();
+        QualityTestSupport.find(list.getWindow().getDecorView(), R.id.action_screening, "筛选").performClick();
+        Intent filter = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(1, filter.getIntExtra("Type", 0));
+        ScreeningActivity points = Robolectric.buildActivity(ScreeningActivity.class, filter).setup().get();
+        QualityTestSupport.layOut(points.getWindow().getDecorView());
+        List<String> shown = QualityTestSupport.texts(points.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("点位列表(2)") && shown.contains("1号楼大堂"));
     }
 }
