@@ -31,6 +31,10 @@ public class PointAdapter extends RecyclerView.Adapter {
         void onItemClick(String id);
     }
 
+    public PointAdapter(int type) {
+        this.type = type;
+    }
+
 
     public static class PointViewHolder extends RecyclerView.ViewHolder {
 

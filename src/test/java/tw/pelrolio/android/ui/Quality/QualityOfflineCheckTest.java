@@ -241,6 +241,7 @@ public class QualityOfflineCheckTest {
         ScreeningActivity points = Robolectric.buildActivity(ScreeningActivity.class, filter).setup().get();
         QualityTestSupport.layOut(points.getWindow().getDecorView());
         List<String> shown = QualityTestSupport.texts(points.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("点位列表(2)") && shown.contains("1号楼大堂"));
+        assertTrue(shown.toString(), shown.contains("点位列表(2)") && shown.contains("大堂入口(任务1)")
+                && shown.contains("地址:1号楼大堂"));
     }
 }
