@@ -46,7 +46,7 @@ public class ArrearsReasonAdapter extends BaseAdapter {
      */
     public void setItems(List<ArrearsReasonBean> items) {
         this.items = items == null ? new ArrayList<ArrearsReasonBean>() : items;
-        notifyDataSetInvalidated();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.arrears.ArrearsReasonAdapter;
+import tw.pelrolio.android.bean.ArrearsSearch.ArrearsReasonBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.android.ui.PatrolTestSupport;
@@ -123,5 +128,20 @@ public class ArrearsSearchActivityTest {
         TabLayout tabs = hurry.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         assertEquals("催费函", ((TextView) row(list, 0).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void newReasonsSetOnTheAttachedAdapterReachTheSpinner() {
+        Intent intent = new Intent().putExtra("cust_id", "3001").putExtra("room_id", "2001").putExtra("mFeesID", "5001");
+        ArrearsRegisterActivity register = Robolectric.buildActivity(ArrearsRegisterActivity.class, intent).setup().get();
+        Spinner reasons = register.findViewById(R.id.sp_reason);
+        List<ArrearsReasonBean> fresh = new ArrayList<>();
+        for (String name : new String[]{"资金紧张", "对服务不满"}) {
+            ArrearsReasonBean reason = new ArrearsReasonBean();
+            reason.setTypeName(name);
+            fresh.add(reason);
+        }
+        ((ArrearsReasonAdapter) reasons.getAdapter()).setItems(fresh);
+        assertEquals(2, reasons.getCount());
     }
 }
