@@ -31,8 +31,9 @@ public class PointAdapter extends RecyclerView.Adapter {
         void onItemClick(String id);
     }
 
-    public PointAdapter(int type) {
+    public PointAdapter(int type, PointClickListener listener) {
         this.type = type;
+        this.listener = listener;
     }
 
 

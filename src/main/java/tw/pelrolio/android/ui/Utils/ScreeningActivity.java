@@ -85,7 +85,7 @@ public class ScreeningActivity extends BaseActivity implements SpaceAdapter.Spac
 
         // Type 1 installs the point adapter, every other type the room adapter.
         jiFangAdapter = new SpaceAdapter(this, this);
-        mAdapter = new PointAdapter(type);
+        mAdapter = new PointAdapter(type, this::OnItemClick);
         mBinding.rvMain.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvMain.setHasFixedSize(true);
         mBinding.rvMain.setItemAnimator(new DefaultItemAnimator());

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -243,5 +244,7 @@ public class QualityOfflineCheckTest {
         List<String> shown = QualityTestSupport.texts(points.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("点位列表(2)") && shown.contains("大堂入口(任务1)")
                 && shown.contains("地址:1号楼大堂"));
+        ((View) QualityTestSupport.find(points.getWindow().getDecorView(), R.id.tv_item, "大堂入口(任务1)").getParent()).performClick();
+        assertEquals("P01", shadowOf(points).getResultIntent().getStringExtra("Id"));
     }
 }
