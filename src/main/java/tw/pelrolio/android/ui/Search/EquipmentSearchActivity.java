@@ -575,10 +575,10 @@ public class EquipmentSearchActivity extends BaseActivity implements EquipmentSe
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                // Unlike the suggestion lookups, a failed search shows the message and toggles the
-                // progress indicator.
-                mPresenter.setEquipmentSearchList(null);
+                // Unlike the suggestion lookups, a failed search shows the message (before the
+                // null result, which the pages can't take) and toggles the progress indicator.
                 showMsg(msg);
+                mPresenter.setEquipmentSearchList(null);
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,5 +124,21 @@ public class EquipmentSearchNewActivityTest {
         // the first tab, 档案, shows the found equipment's archive
         assertTrue(attribute("EquipmentManage_bl_GetEquipmentArchive").contains("<EquipmentID>E001</EquipmentID>"));
         assertTrue(shown.toString(), shown.contains("1号电梯") && shown.contains("示例电梯厂"));
+    }
+
+    @Test
+    public void theOlderEquipmentSearchShowsAFailedSearch() throws Exception {
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        assertTrue(new File(data, "EquipmentManage_bl_GetEquipmentSearch.json").delete());
+        backend = BackendTestSupport.start(data, tmp.newFolder());
+        EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
+                new Intent()).setup().get();
+        SearchTestSupport.settle();
+        search.findViewById(R.id.iv_equipment_scan).performClick();
+        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
+        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
+        SearchTestSupport.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("遇到了一个错误"));
     }
 }
