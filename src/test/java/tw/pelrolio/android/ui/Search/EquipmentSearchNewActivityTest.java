@@ -114,7 +114,7 @@ public class EquipmentSearchNewActivityTest {
         EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
                 new Intent()).setup().get();
         SearchTestSupport.settle();
-        search.findViewById(R.id.iv_equipment_scan).performClick();
+        SearchTestSupport.tap(search.findViewById(R.id.iv_equipment_scan));
         Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
         shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
         SearchTestSupport.settle();
@@ -135,7 +135,7 @@ public class EquipmentSearchNewActivityTest {
         EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
                 new Intent()).setup().get();
         SearchTestSupport.settle();
-        search.findViewById(R.id.iv_equipment_scan).performClick();
+        SearchTestSupport.tap(search.findViewById(R.id.iv_equipment_scan));
         Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
         shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
         SearchTestSupport.settle();
