@@ -49,6 +49,19 @@ public class EquipmentSearchNewActivityTest {
         BackendTestSupport.stop(backend);
     }
 
+    /** Opens the older equipment search and scans the code into it. */
+    private EquipmentSearchActivity scanInTheOlderSearch(String code) {
+        // MainActivity.toEquipmentSearchActivity starts it with no extras
+        EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
+                new Intent()).setup().get();
+        SearchTestSupport.settle();
+        SearchTestSupport.tap(search.findViewById(R.id.iv_equipment_scan));
+        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
+        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        SearchTestSupport.settle();
+        return search;
+    }
+
     private String attribute(String key) {
         return backend.last(key).params.get("Attribute");
     }
@@ -110,14 +123,7 @@ public class EquipmentSearchNewActivityTest {
 
     @Test
     public void theOlderEquipmentSearchOpensAndSearchesAScannedEquipment() {
-        // MainActivity.toEquipmentSearchActivity starts it with no extras
-        EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
-                new Intent()).setup().get();
-        SearchTestSupport.settle();
-        SearchTestSupport.tap(search.findViewById(R.id.iv_equipment_scan));
-        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
-        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
-        SearchTestSupport.settle();
+        EquipmentSearchActivity search = scanInTheOlderSearch("E001");
         assertTrue(attribute("EquipmentManage_bl_GetEquipmentSearch").contains("<EquipmentID>E001</EquipmentID>"));
         List<String> shown = SearchTestSupport.texts(search.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.contains("DT-001"));
@@ -132,13 +138,7 @@ public class EquipmentSearchNewActivityTest {
         File data = BackendTestSupport.copyOfData(tmp.newFolder());
         assertTrue(new File(data, "EquipmentManage_bl_GetEquipmentSearch.json").delete());
         backend = BackendTestSupport.start(data, tmp.newFolder());
-        EquipmentSearchActivity search = Robolectric.buildActivity(EquipmentSearchActivity.class,
-                new Intent()).setup().get();
-        SearchTestSupport.settle();
-        SearchTestSupport.tap(search.findViewById(R.id.iv_equipment_scan));
-        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
-        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "E001"));
-        SearchTestSupport.settle();
+        scanInTheOlderSearch("E001");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("遇到了一个错误"));
     }
 }
