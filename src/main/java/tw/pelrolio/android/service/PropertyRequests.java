@@ -27,7 +27,6 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -117,8 +116,9 @@ public class PropertyRequests {
     public interface PropertyApi {
         String serviceUrl = "http://127.0.0.1:18080/";
 
-        @GET("TWService")
-        Observable<String> getStringData(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("TWService")
+        Observable<String> getStringData(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("TWService")

@@ -35,7 +35,7 @@ public class DownloadThread extends Thread {
             // data must be a DownloadInfoBean. Any other type throws here and is only printed.
             RequestParams mRequestParams = ((DownloadInfoBean) data).mRequestParams;
 
-            x.http().get(mRequestParams, new RequestCallback<String>() {
+            x.http().post(mRequestParams, new RequestCallback<String>() {
 
                 @Override
                 protected void doSuccess(String string) {

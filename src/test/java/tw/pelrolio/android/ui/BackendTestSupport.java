@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
@@ -157,6 +158,15 @@ public final class BackendTestSupport {
         BackendStandIn.Request request = backend.last(key);
         assertNotNull("no request " + key, request);
         return request.params.get("Attribute");
+    }
+
+    /** Every request that carried an Attribute, and with it the account, went as a POST, out of the URL. */
+    public static void assertAttributesPosted(BackendStandIn backend) {
+        for (BackendStandIn.Request request : backend.requests()) {
+            if (request.params.containsKey("Attribute")) {
+                assertEquals(request.key, "POST", request.method);
+            }
+        }
     }
 
     /** Whether a request of Class_Command carried the part in its Attribute. */

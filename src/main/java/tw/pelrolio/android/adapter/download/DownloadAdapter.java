@@ -79,7 +79,7 @@ public class DownloadAdapter extends SectionedRecyclerAdapter {
             return;
         }
         info.state = DownloadInfoBean.DownloadState.Downloading;
-        info.cancel = x.http().get(info.mRequestParams, new RequestCallback<String>() {
+        info.cancel = x.http().post(info.mRequestParams, new RequestCallback<String>() {
             @Override
             protected void doSuccess(String result) {
                 info.state = save(info.taskName, result)

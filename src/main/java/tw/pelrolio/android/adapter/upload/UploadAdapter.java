@@ -239,12 +239,12 @@ public class UploadAdapter extends SectionedRecyclerAdapter {
     }
 
     /**
-     * Sends the task as a GET request. On success with no files, the item is finished and the
+     * Sends the task as a POST request. On success with no files, the item is finished and the
      * listener is told. With files, the item moves to the attachment state. Either outcome
      * repaints the whole list in onFinished.
      */
     private Callback.Cancelable startUploadTask(final UploadInfoBean info) {
-        return x.http().get(info.mRequestParams, new RequestCallback<String>() {
+        return x.http().post(info.mRequestParams, new RequestCallback<String>() {
             @Override
             protected void doSuccess(String success) {
                 super.doSuccess(success);

@@ -95,6 +95,7 @@ public class LegacySyncTest {
         assertNotNull(quality.findCheckById("Q3001"));
         assertNotNull(quality.findProblemById("PB01"));
         assertEquals("E1", EquipmentModelImpl.getInstance().findAllPatrols().get(0).getTaskId());
+        BackendTestSupport.assertAttributesPosted(backend);
 
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
@@ -119,6 +120,7 @@ public class LegacySyncTest {
         });
         assertTrue(backend.last("QualityManage_GetQualityInspectSaveNew").params.get("Attribute").contains("Q9"));
         assertNotNull(backend.last("Files_saveQualityTaskFiles"));
+        BackendTestSupport.assertAttributesPosted(backend);
         assertTrue(quality.findAllChecks() == null || quality.findAllChecks().isEmpty());
 
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -78,6 +78,7 @@ public class LoginActivityTest {
         Robolectric.buildActivity(MainActivity.class, next).setup();
         String home = MainTestSupport.waitFor(() -> backend.last("UserManage_GetOrganList")).params.get("Attribute");
         assertTrue(home, home.contains("<Account>0001-zhangsan</Account><LoginPwd>E10ADC3949BA59ABBE56E057F20F883E</LoginPwd>"));
+        BackendTestSupport.assertAttributesPosted(backend);
         assertEquals("13800000000", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

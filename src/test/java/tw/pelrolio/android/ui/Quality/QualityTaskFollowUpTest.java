@@ -96,6 +96,7 @@ public class QualityTaskFollowUpTest {
         String filter = backend.last("ComprehensiveInspectionManage_bl_SearchTask").params.get("Attribute");
         assertTrue(filter, filter.contains("<TaskState>执行中</TaskState><TaskType>计划任务</TaskType>"));
         assertTrue(filter, filter.contains("<TaskRoleCode>R02</TaskRoleCode>"));
+        BackendTestSupport.assertAttributesPosted(backend);
         assertEquals("品质任务跟进列表", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(QualityTestSupport.texts(list.getWindow().getDecorView()).contains("地库品质巡查"));
 

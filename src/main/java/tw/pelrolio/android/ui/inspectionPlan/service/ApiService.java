@@ -22,7 +22,6 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -42,15 +41,17 @@ public class ApiService {
     private static UserModel userModel = UserDao.getInstance();
 
     public interface Api {
-        @GET("TWService")
-        Observable<String> baseGet(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("TWService")
+        Observable<String> baseGet(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("TWService")
         Observable<String> basePost(@FieldMap Map<String, String> params);
 
-        @GET("TWService")
-        Observable<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(@QueryMap Map<String, String> params);
+        @FormUrlEncoded
+        @POST("TWService")
+        Observable<BaseResponse<List<PointIncident>>> GetTaskPointIncidents(@FieldMap Map<String, String> params);
 
         /**
          * 文件下载
