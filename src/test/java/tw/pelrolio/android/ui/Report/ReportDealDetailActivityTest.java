@@ -1,8 +1,12 @@
 package tw.pelrolio.android.ui.Report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Report.JhReportTypeBean;
+import tw.pelrolio.android.ui.Report.Fragment.ReportDealInfoFragment;
 import tw.pelrolio.android.ui.BackendTestSupport;
 import tw.pelrolio.backend.BackendStandIn;
 
@@ -85,5 +91,29 @@ public class ReportDealDetailActivityTest {
                 return ((TextView) activity.findViewById(R.id.tv_report_num)).getText().toString().endsWith("BS20260005");
             }
         });
+    }
+
+    @Test
+    public void showsTheCategoryPickedInTheSelection() throws Exception {
+        Intent intent = new Intent().putExtra("IncidentID", "9005").putExtra("IsAll", true).putExtra("isOffLine", false);
+        final ReportDealDetailActivity activity = Robolectric.buildActivity(ReportDealDetailActivity.class, intent).setup().get();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.last("IncidentManage_GetIncidentDetail") != null;
+            }
+        });
+        ReportDealInfoFragment info = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ReportDealInfoFragment) {
+                info = (ReportDealInfoFragment) fragment;
+            }
+        }
+        info.toSelectReportCategory("户内", 1, "101", "物业类");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportTypeSelectActivity.class.getName(), started.getComponent().getClassName());
+        JhReportTypeBean type = new com.google.gson.Gson().fromJson(
+                "{\"CorpTypeID\":\"201\",\"TypeCode\":\"0001\",\"TypeName\":\"水电维修\"}", JhReportTypeBean.class);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("ReportTypeBean", type));
+        assertEquals("水电维修", ((TextView) activity.findViewById(R.id.tv_report_category)).getText().toString());
     }
 }

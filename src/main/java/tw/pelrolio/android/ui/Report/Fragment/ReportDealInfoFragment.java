@@ -1575,8 +1575,8 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
 
     /**
      * Request codes here must match the startActivityForResult calls in this class: 3 camera, 4
-     * picture editor, 9 image picker, 12 signature, 15 cancel, 16 small type, 17 forward, 18
-     * equipment, 51 service fee, 54 completion, 65 follow-up.
+     * picture editor, 7 category, 9 image picker, 12 signature, 15 cancel, 16 small type, 17
+     * forward, 18 equipment, 51 service fee, 54 completion, 65 follow-up.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1626,6 +1626,13 @@ public class ReportDealInfoFragment extends BaseNewFragment implements FileAdapt
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String mImagePath = data.getStringExtra("key_image_path");
                     mPresenter.addFile(mImagePath);
+                }
+                break;
+            case 7:
+                //报事类别选择返回事件
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    JhReportTypeBean mBean = data.getParcelableExtra("ReportTypeBean");
+                    setTvReportCategoryText(mBean.getTypeName());
                 }
                 break;
             case 16:
