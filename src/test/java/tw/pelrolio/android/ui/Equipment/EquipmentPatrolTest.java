@@ -177,6 +177,22 @@ public class EquipmentPatrolTest {
     }
 
     @Test
+    public void anEquipmentLineRangeWithOneBoundIsShownAndChecked() throws Exception {
+        List<EquipmentLineBean> lines = model.getLines("ET1", "TE1");
+        lines.get(1).setNumType("5,10");
+        model.saveEquipmentLine(lines, "1");
+        EquipmentBean equipment = model.getEquipmentBeanList("ET1").get(0);
+        EquipmentLineActivity line = Robolectric.buildActivity(EquipmentLineActivity.class, new Intent()
+                .putExtra("EquipmentBean", equipment).putExtra("Type", 2).putExtra("tskType", "1").putExtra("isDone", false)).setup().get();
+        View root = line.getWindow().getDecorView();
+        // 9 is below the lower bound 10.
+        tap(root, "10.0");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("9");
+        tapInDialog("确定");
+        assertTrue(((RadioButton) root.findViewById(R.id.rb_conclusion_false)).isChecked());
+    }
+
+    @Test
     public void spaceLinesAreSavedAndTheTaskIsCompleted() throws Exception {
         EquipmentPatrolDetailActivity detail = arrive().get();
         View space = spacePage(detail);
