@@ -384,6 +384,23 @@ public class InspectionPlanTest {
         assertEquals(1, model.getPointState("T1", "P1"));
     }
 
+    /** A point's saved report, saved again from 亮点建议 without choosing anyone, keeps its rectify and check people. */
+    @Test
+    public void reportSavedAgainKeepsItsPeople() throws Exception {
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(store.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "ComprehensiveInspectionManage_bl_GetPointReport.json", "\\\"PR1\\\"", "\\\"PR1\\\","
+                + "RectificationPersonLiable:U0002,RectificationPersonLiableName:李四,AcceptanceResponsiblePerson:U0003,AcceptanceResponsiblePersonName:王五");
+        backend = BackendTestSupport.startOnAppThreads(data, store.newFolder());
+        download("2099-12-31", 0);
+        InspectionObjectActivity object = openPoint();
+        tap(object.getWindow().getDecorView(), "亮点建议");
+        awaitShown(object.getWindow().getDecorView(), "李四");
+        PatrolTestSupport.fragment(object, lightsPotFragment.class).getView().findViewById(R.id.bt_save).performClick();
+        String report = awaitRequest(backend, "ComprehensiveInspectionManage_bl_SavePointReport").params.get("Attribute");
+        assertTrue(report, report.contains("{&quot;RectificationPersonLiable&quot;:&quot;U0002&quot;,&quot;AcceptanceResponsiblePerson&quot;:&quot;U0003&quot;}"));
+    }
+
     @Test
     public void recordingWhoseCompressionFailsIsAttached() throws Exception {
         download("2099-12-31", 0);

@@ -24,8 +24,8 @@ import tw.pelrolio.android.util.AppUtils;
 public class lightsPotPresenterImpl implements lightsPotContract.lightsPotPresenter {
 
     /**
-     * Comma-joined user codes from onUserSelect, for example "01,02". getReport sends them, and a
-     * blank value is sent as "".
+     * Comma-joined user codes from the loaded report or onUserSelect, for example "01,02".
+     * getReport sends them, and a blank value is sent as "".
      */
     private String mCheckUser;
     private String mRectifyUser;
@@ -91,6 +91,8 @@ public class lightsPotPresenterImpl implements lightsPotContract.lightsPotPresen
 
         LightsPotBean.ReportBean report = model.getReport();
         if (report != null) {
+            mRectifyUser = report.getRectificationPersonLiable();
+            mCheckUser = report.getAcceptanceResponsiblePerson();
             mView.setTvRectifyText(report.getRectificationPersonLiableName());
             mView.setTvCheckText(report.getAcceptanceResponsiblePersonName());
         }
