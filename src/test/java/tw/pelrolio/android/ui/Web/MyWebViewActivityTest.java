@@ -1,6 +1,8 @@
 package tw.pelrolio.android.ui.Web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import tw.pelrolio.android.R;
@@ -37,8 +40,12 @@ public class MyWebViewActivityTest {
     }
 
     private ShadowWebView open(Intent intent) {
+        return shadowOf(webView(intent));
+    }
+
+    private android.webkit.WebView webView(Intent intent) {
         MyWebViewActivity activity = Robolectric.buildActivity(MyWebViewActivity.class, intent).setup().get();
-        return shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.wv_myweb)).getView());
+        return (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.wv_myweb)).getView();
     }
 
     @Test
@@ -57,5 +64,17 @@ public class MyWebViewActivityTest {
         String url = backend.getUrl() + "OaAuditPages/incident/auditlist.aspx?CommID=101";
         ShadowWebView web = open(new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Url", url));
         assertEquals(url, web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void linkToAnOutsideSiteOpensOutsideThisScreen() {
+        // The 报事审核 page: a link to its next page stays here, one to an outside site goes to the browser
+        String url = backend.getUrl() + "OaAuditPages/incident/auditlist.aspx?CommID=101";
+        android.webkit.WebView view = webView(new Intent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("Url", url));
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, backend.getUrl() + "OaAuditPages/incident/auditdetail.aspx?ID=1"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.org/"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/", browser.getDataString());
     }
 }
