@@ -485,6 +485,25 @@ public class InspectionPlanTest {
         assertNull(model.getTaskPoint("T1", "P1").getDidTime());
     }
 
+    /** The 扫码 of a point's row that reads a finished point's code, or no point's, says why it failed. */
+    @Test
+    public void rowScanOfAnotherCodeSaysWhyItFailed() throws Exception {
+        download("2099-12-31", 0);
+        model.complete("T1", "P2");
+        InspectionPlanDetailActivity detail = openDetail(0);
+        View row = find(detail.getWindow().getDecorView(), "东门岗亭");
+        while (row.findViewById(R.id.ll_scan) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_scan).performClick();
+        scan(detail, "P2");
+        awaitToast("扫描失败,该点位任务已完成");
+        row.findViewById(R.id.ll_scan).performClick();
+        scan(detail, "P9");
+        awaitToast("扫描失败,请检查是否到达对应的点位或是否逾期");
+        assertNull(model.getTaskPoint("T1", "P1").getDidTime());
+    }
+
     /** The track's tap on a planned point opens its screen with the task's and point's ids alone. */
     @Test
     public void plannedPointOpensFromItsIdsAlone() throws Exception {

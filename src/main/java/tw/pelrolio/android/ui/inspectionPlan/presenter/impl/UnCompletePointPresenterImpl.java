@@ -481,25 +481,25 @@ public class UnCompletePointPresenterImpl implements UnCompletePointPresenter {
                                 //扫描失败
                                 mView.showMsg("扫描失败,请重试");
                             }
+                        }
 
-                            //查找扫描到的已完成点位
-                            List<TaskPoint> scanList2 = mInspectionPlanModel.loadScanPointList(mPointBean.getTaskId(), result, true);
-                            if (scanList2 == null || scanList2.size() <= 0) {
-                                //扫描失败
-                                scanPoint = new TaskPoint();
-                                for (int i = 0; i < temporaryPoints.size(); i++) {
-                                    if (result.equals(temporaryPoints.get(i).getPointId())) {
-                                        scanPoint = temporaryPoints.get(i);
-                                    }
+                        //查找扫描到的已完成点位
+                        List<TaskPoint> scanList2 = mInspectionPlanModel.loadScanPointList(mPointBean.getTaskId(), result, true);
+                        if (scanList2 == null || scanList2.size() <= 0) {
+                            //扫描失败
+                            scanPoint = new TaskPoint();
+                            for (int i = 0; i < temporaryPoints.size(); i++) {
+                                if (result.equals(temporaryPoints.get(i).getPointId())) {
+                                    scanPoint = temporaryPoints.get(i);
                                 }
-                                if (scanPoint.getPointState() == 1) {
-                                    mView.showMsg("扫描失败,该点位任务已完成");
-                                } else {
-                                    mView.showMsg("扫描失败,请检查是否到达对应的点位或是否逾期");
-                                }
-                            } else {
-                                mView.showMsg("扫描失败,该点位任务已完成");
                             }
+                            if (scanPoint.getPointState() == 1) {
+                                mView.showMsg("扫描失败,该点位任务已完成");
+                            } else {
+                                mView.showMsg("扫描失败,请检查是否到达对应的点位或是否逾期");
+                            }
+                        } else {
+                            mView.showMsg("扫描失败,该点位任务已完成");
                         }
                     } else {
                         if (scanList.get(0).isScan()) {
