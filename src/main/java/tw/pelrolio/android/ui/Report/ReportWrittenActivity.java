@@ -300,10 +300,10 @@ public class ReportWrittenActivity extends BaseActivity implements ReportWritten
                             }, str, R.color.material_blue, false);
 
                         } else {
-                            showMsg(response.getData().toString());
+                            showMsg(String.valueOf(response.getData()));
                         }
                     }else
-                    showMsg(response.getData().toString());
+                    showMsg(String.valueOf(response.getData()));
                 }
             }
 

@@ -1,6 +1,7 @@
 package tw.pelrolio.android.ui.Report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.BackendTestSupport;
@@ -79,5 +82,43 @@ public class ReportForwardActivityTest {
         String sent = backend.last("IncidentManage_TransmitIncident").params.get("Attribute");
         assertTrue(sent, sent.contains("<IncidentID>9005</IncidentID>") && sent.contains("<TypeCode>201</TypeCode>")
                 && sent.contains("<UserCodes>U0002</UserCodes>") && sent.contains("需电梯公司处理"));
+    }
+
+    @Test
+    public void showsAFirstRefusalWithoutData() throws Exception {
+        ReportForwardActivity activity = forwardRefusedWith("{\"Result\": false}");
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Forwards incident 9005 to the one person offered, the stand-in refusing with the answer, until a message shows. */
+    private ReportForwardActivity forwardRefusedWith(String answer) throws Exception {
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "IncidentManage_TransmitIncident.json", "{\"Result\": true, \"data\": \"操作成功\"}", answer);
+        backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
+        Intent intent = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "9005").putExtra("IncidentPlace", "公区")
+                .putExtra("DrClass", 1).putExtra("IsTouSu", false).putExtra("BigTypeName", "水电维修")
+                .putExtra("CorpTypeID", "201").putExtra("Dyty", "物业类");
+        ReportForwardActivity activity = Robolectric.buildActivity(ReportForwardActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_dispatch_user).performClick();
+        final Dialog dialog = ReportTestSupport.latestDialog();
+        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return users.getAdapter().getCount() == 1;
+            }
+        });
+        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.ed_report_del_reason)).setText("需电梯公司处理");
+        ShadowToast.reset();
+        activity.findViewById(R.id.bt_repeat_ok).performClick();
+        ReportTestSupport.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return activity;
     }
 }
