@@ -90,6 +90,12 @@ public class ReportForwardActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void showsAFirstRefusalGivenAsText() throws Exception {
+        forwardRefusedWith("{\"Result\": false, \"data\": \"该报事已完成，不能转发\"}");
+        assertEquals("该报事已完成，不能转发", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Forwards incident 9005 to the one person offered, the stand-in refusing with the answer, until a message shows. */
     private ReportForwardActivity forwardRefusedWith(String answer) throws Exception {
         BackendTestSupport.stop(backend);
