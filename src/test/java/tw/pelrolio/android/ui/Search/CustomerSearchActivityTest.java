@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,6 +99,21 @@ public class CustomerSearchActivityTest {
         assertTrue(reporting, reporting.contains("水龙头漏水"));
         assertTrue(backend.last("PMSCustomerInfo_GetCustIncidentInfo").params.get("Attribute")
                 .contains("<CustID>1001</CustID>"));
+    }
+
+    @Test
+    public void theProfileDialsTheCustomersLandline() throws Exception {
+        BackendTestSupport.stop(backend);
+        File data = BackendTestSupport.copyOfData(tmp.newFolder());
+        BackendTestSupport.replaceInAnswer(data, "PMSCustomerInfo_GetCustBasicInfo.json",
+                "\\\"FixedTel\\\": \\\"\\\"", "\\\"FixedTel\\\": \\\"0755-1234567\\\"");
+        backend = BackendTestSupport.start(data, tmp.newFolder());
+        Intent profile = new Intent().putExtra("CustID", "1001");
+        CustomerInfoActivity info = Robolectric.buildActivity(CustomerInfoActivity.class, profile).setup().get();
+        SearchTestSupport.settle();
+        info.findViewById(R.id.tv_customer_landlinephone).performClick();
+        assertEquals("拨打:0755-1234567?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -84,18 +84,16 @@ public class CustomerBasicPresenterImpl implements CustomerBasicPresenter {
         if (customerBasic == null) {
             return;
         }
-        // This checks the fixed-line field against the same 11-character rule used for mobiles.
+        // A fixed line has no set length (12345678, 0755-1234567), so only its digits are checked.
         if (AppUtils.isBlank(customerBasic.getFixedTel())) {
             mView.showMsg("未填写联系电话");
-        } else if (customerBasic.getFixedTel().length() != 11) {
-            mView.showMsg("联系电话有误(不是有效11位移动电话号码)");
         } else {
             try {
-                // parseLong is used only as a check. It throws on letters or spaces, and the
-                // parsed value is discarded.
-                Long.parseLong(customerBasic.getFixedTel());
+                // parseLong is used only as a check, on the number without its dashes. It throws on
+                // letters or spaces, and the parsed value is discarded.
+                Long.parseLong(customerBasic.getFixedTel().replace("-", ""));
             } catch (NumberFormatException e) {
-                mView.showMsg("联系电话有误(不是有效11位移动电话号码)");
+                mView.showMsg("联系电话有误");
                 return;
             }
             mView.callContact(customerBasic.getFixedTel());
@@ -107,7 +105,7 @@ public class CustomerBasicPresenterImpl implements CustomerBasicPresenter {
         if (customerBasic == null) {
             return;
         }
-        // Same checks as callContact(), applied to the mobile phone field.
+        // The mobile field must be 11 characters that parse as a number.
         if (AppUtils.isBlank(customerBasic.getMobilePhone())) {
             mView.showMsg("未填写联系电话");
         } else if (customerBasic.getMobilePhone().length() != 11) {
