@@ -3,11 +3,7 @@ package tw.pelrolio.android.ui.Report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
@@ -58,17 +54,7 @@ public class ReportDispatchSingleDetailActivityTest {
         activity.findViewById(R.id.btn_dispatch).performClick();
         assertEquals("请选择责任人", ReportTestSupport.toast());
 
-        activity.findViewById(R.id.tv_dispatch_user).performClick();
-        final Dialog dialog = ReportTestSupport.latestDialog();
-        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
-        ReportTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return users.getAdapter().getCount() == 1;
-            }
-        });
-        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ReportTestSupport.pickTheOnePerson(activity);
         assertTrue(((TextView) activity.findViewById(R.id.tv_dispatch_user)).getText().toString().startsWith("李工"));
 
         activity.findViewById(R.id.btn_dispatch).performClick();

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -49,26 +45,21 @@ public class ReportForwardActivityTest {
         BackendTestSupport.stop(backend);
     }
 
-    @Test
-    public void forwardsToThePickedPerson() throws Exception {
+    /** The forward screen of incident 9005, as the deal screen starts it. */
+    private static ReportForwardActivity open() {
         Intent intent = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "9005").putExtra("IncidentPlace", "公区")
                 .putExtra("DrClass", 1).putExtra("IsTouSu", false).putExtra("BigTypeName", "水电维修")
                 .putExtra("CorpTypeID", "201").putExtra("Dyty", "物业类");
-        ReportForwardActivity activity = Robolectric.buildActivity(ReportForwardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ReportForwardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void forwardsToThePickedPerson() throws Exception {
+        ReportForwardActivity activity = open();
         activity.findViewById(R.id.bt_repeat_ok).performClick();
         assertEquals("请选择责任人", ReportTestSupport.toast());
 
-        activity.findViewById(R.id.tv_dispatch_user).performClick();
-        final Dialog dialog = ReportTestSupport.latestDialog();
-        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
-        ReportTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return users.getAdapter().getCount() == 1;
-            }
-        });
-        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ReportTestSupport.pickTheOnePerson(activity);
         activity.findViewById(R.id.bt_repeat_ok).performClick();
         assertEquals("请填写转发原因", ReportTestSupport.toast());
 
@@ -102,21 +93,8 @@ public class ReportForwardActivityTest {
         File data = BackendTestSupport.copyOfData(tmp.newFolder());
         BackendTestSupport.replaceInAnswer(data, "IncidentManage_TransmitIncident.json", "{\"Result\": true, \"data\": \"操作成功\"}", answer);
         backend = BackendTestSupport.startOnAppThreads(data, tmp.newFolder());
-        Intent intent = new Intent().putExtra("CommID", "101").putExtra("IncidentID", "9005").putExtra("IncidentPlace", "公区")
-                .putExtra("DrClass", 1).putExtra("IsTouSu", false).putExtra("BigTypeName", "水电维修")
-                .putExtra("CorpTypeID", "201").putExtra("Dyty", "物业类");
-        ReportForwardActivity activity = Robolectric.buildActivity(ReportForwardActivity.class, intent).setup().get();
-        activity.findViewById(R.id.tv_dispatch_user).performClick();
-        final Dialog dialog = ReportTestSupport.latestDialog();
-        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
-        ReportTestSupport.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return users.getAdapter().getCount() == 1;
-            }
-        });
-        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ReportForwardActivity activity = open();
+        ReportTestSupport.pickTheOnePerson(activity);
         ((EditText) activity.findViewById(R.id.ed_report_del_reason)).setText("需电梯公司处理");
         ShadowToast.reset();
         activity.findViewById(R.id.bt_repeat_ok).performClick();

@@ -2,8 +2,11 @@ package tw.pelrolio.android.ui.Report;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -13,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.ui.PatrolTestSupport;
 
 /**
@@ -48,6 +52,21 @@ public final class ReportTestSupport {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the person picker of tv_dispatch_user, waits for its one person, ticks them and confirms. */
+    static void pickTheOnePerson(Activity activity) throws Exception {
+        activity.findViewById(R.id.tv_dispatch_user).performClick();
+        final Dialog dialog = latestDialog();
+        final ListView users = (ListView) dialog.findViewById(R.id.lv_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return users.getAdapter().getCount() == 1;
+            }
+        });
+        users.getAdapter().getView(0, null, users).findViewById(R.id.tv_text).performClick();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static String photo(File dir, String name) throws Exception {
